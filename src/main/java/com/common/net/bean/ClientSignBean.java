@@ -1,0 +1,11 @@
+package com.common.net.bean;
+
+import unnamed.UserSession;
+
+public class ClientSignBean extends BaseNetBean {
+    public String clientsign;
+
+    public ClientSignBean(UserSession nvSession) {
+        super(nvSession);
+    }
+}

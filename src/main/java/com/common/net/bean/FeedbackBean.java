@@ -1,0 +1,17 @@
+package com.common.net.bean;
+
+import unnamed.UserSession;
+
+public class FeedbackBean extends BaseNetBean {
+
+    public String from;
+
+    public String msg;
+
+    public String fbemail;
+
+    public FeedbackBean(UserSession nvsession) {
+        super(nvsession);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.common.net.bean;
+
+import unnamed.UserSession;
+
+public class LoginBean extends BaseNetBean {
+
+
+    public String nprefix;
+
+    public String authtel;
+
+    public String smscode;
+
+    public LoginBean(UserSession nvSession) {
+        super(nvSession);
+    }
+}

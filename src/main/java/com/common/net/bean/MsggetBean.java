@@ -1,0 +1,19 @@
+package com.common.net.bean;
+
+import android.content.Context;
+
+import unnamed.AppUtils;
+import unnamed.UserSession;
+
+public class MsggetBean extends BaseNetBean {
+
+    public int ostype;
+
+    public String appversion;
+
+    public MsggetBean(Context context, UserSession nvSession) {
+        super(nvSession);
+        this.appversion = AppUtils.getAppVersion(context);
+        this.ostype = 1;
+    }
+}

@@ -1,0 +1,13 @@
+package com.common.net.bean;
+
+import unnamed.UserSession;
+
+public class NiceTelBuyBean extends BaseNetBean {
+
+
+    public int nicetelid;
+
+    public NiceTelBuyBean(UserSession nvSession) {
+        super(nvSession);
+    }
+}

@@ -1,0 +1,33 @@
+package com.common.net.bean;
+
+import unnamed.UserSession;
+
+/**
+ * 代登录返回bean
+ */
+public class TokenResult extends BaseNetBean {
+
+
+    public TokenResult() {
+    }
+
+    public TokenResult(UserSession nvSession) {
+        super(nvSession);
+    }
+
+    /**
+     * 是否更新手机号 0：否，1：是
+     */
+    public int logintype;
+
+    /**
+     * 国家区号
+     */
+    public String ncode;
+
+    /**
+     * 手机号码
+     */
+    public String authtel;
+
+}

@@ -1,0 +1,20 @@
+package com.common.net.bean;
+
+import android.content.Context;
+
+import unnamed.AppUtils;
+import unnamed.UserSession;
+
+public class UseVpnBean1 extends ClientSignBean {
+
+    /**
+     * 0:无VPN
+     * 1:有VPN
+     */
+    public int usevpn;
+
+    public UseVpnBean1(Context context, UserSession nvSession) {
+        super(nvSession);
+        usevpn = AppUtils.isVpnActive(context) ? 1 : 0;
+    }
+}

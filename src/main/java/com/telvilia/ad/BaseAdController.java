@@ -1,0 +1,274 @@
+package com.telvilia.ad;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.telvilia.db.data.table.BaseDataTable;
+import com.telvilia.db.data.table.UserInfo;
+import com.telvilia.ui.base.BaseActivity;
+
+import freecall.phone.free.call.wifi.calling.R;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+import unnamed.AdLoadError;
+import unnamed.AdManager;
+import unnamed.AdStateListener;
+import unnamed.NetUtils;
+
+/**
+ * 广告控制基类
+ */
+public abstract class BaseAdController extends AdStateListener {
+    public Activity activity;
+    
+    /**
+     * Optional weak link to a host activity. getLiveActivity prefers it while it is alive and not
+     * finishing.
+     */
+    public WeakReference activityRef;
+    
+    /** 广告管理 */
+    public final AdManager adManager;
+    
+    /** 广告计数 */
+    public final AdCountUtils countUtils;
+    
+    /**
+     * 广告位ID
+     */
+    public String adUnitId;
+    
+    /**
+     * 待重载
+     */
+    public boolean pendingReload;
+    
+    /**
+     * Set by destroy(); setAdUnitId resets it when a different unit id is applied.
+     */
+    public boolean destroyed;
+    
+    /**
+     * 重试次数
+     */
+    public int retryCount;
+    
+    /**
+     * The manager and counter are obtained for the given activity. That activity remains the
+     * fallback in getLiveActivity.
+     */
+    public BaseAdController(Activity hostActivity) {
+        super();
+        this.activity = hostActivity;
+        AdManager manager = AdManager.getInstance(hostActivity);
+        this.adManager = manager;
+        this.countUtils = AdCountUtils.Companion.getInstance(this.activity);
+    }
+    
+    public final void setActivityRef(Activity activity) {
+        // Passing null clears the link instead of wrapping null.
+        this.activityRef = activity == null ? null : new WeakReference(activity);
+    }
+    
+    public void setRetryCount(int i) {
+        this.retryCount = i;
+    }
+    
+    public final int getRetryCount() {
+        return this.retryCount;
+    }
+    
+    public final void setPendingReload(boolean z) {
+        this.pendingReload = z;
+    }
+    
+    /**
+     * Falls back to the constructor activity when the weak link is unset, collected or finishing.
+     */
+    public final Activity getLiveActivity() {
+        Reference ref = this.activityRef;
+        if (ref != null) {
+            Activity liveActivity = (Activity) ref.get();
+            if (liveActivity != null && !liveActivity.isFinishing()) {
+                return liveActivity;
+            }
+        }
+        return this.activity;
+    }
+    
+    public final void clearCallbacks() {
+    }
+    
+    /**
+     * Read-and-clear: returns true at most once per setPendingReload(true).
+     */
+    public final boolean consumePendingReload() {
+        boolean pending = this.pendingReload;
+        this.pendingReload = false;
+        return pending;
+    }
+    
+    public final boolean isDestroyed() {
+        return destroyed;
+    }
+    
+    public final AdManager getAdManager() {
+        return this.adManager;
+    }
+    
+    public final AdCountUtils getCountUtils() {
+        return this.countUtils;
+    }
+    
+    /**
+     * Returns true when the global skip flag is set, and false without user info. It also returns
+     * false when adallowvpn is 0 and a VPN is connected; otherwise true.
+     */
+    public final boolean isVpnAllowed() {
+        boolean skipCheck = AdManager.skipVpnCheck;
+        boolean result = true;
+        if (skipCheck) {
+            return true;
+        }
+        UserInfo userInfo = UserInfo.getInstance(this.activity);
+        if (userInfo == null) {
+            return false;
+        }
+        return userInfo.adallowvpn == 0 && NetUtils.isVpnConnected(this.activity) ? false : result;
+    }
+    
+    /**
+     * Missing user info counts as abnormal.
+     */
+    public final boolean isAdNormal() {
+        UserInfo userInfo = UserInfo.getInstance(this.activity);
+        return userInfo != null && userInfo.adabnormal == 0;
+    }
+    
+    public boolean hasAdUnitId() {
+        return !TextUtils.isEmpty(this.adUnitId);
+    }
+    
+    public final boolean canShowAd() {
+        return this.countUtils.canShow(this);
+    }
+    
+    /**
+     * Every gate must pass: a unit id, a normal ad state, the VPN rule, and load and click counts
+     * within limits.
+     */
+    public boolean canLoadAd() {
+        return hasAdUnitId() && isAdNormal() && isVpnAllowed() && this.countUtils.isLoadCountAllowed() && this.countUtils.isClickCountAllowed();
+    }
+    
+    /**
+     * 点击触底
+     */
+    public boolean checkClickLimit() {
+        if (!hasAdUnitId()) {
+            return false;
+        }
+        BaseDataTable dataTable = BaseDataTable.getInstance(this.activity);
+        int totalClickCount = this.countUtils.getTotalClickCount();
+        UserInfo userInfo = UserInfo.getInstance(this.activity);
+        if (userInfo != null) {
+            // 点击上限
+            int maxClickCount = userInfo.admaxclick;
+            // A cap below 1 disables the hard limit. With admaxclick 5, clicking is blocked once
+            // the total reaches 5.
+            if (1 <= maxClickCount && maxClickCount <= totalClickCount) {
+                // 点击触底
+                Activity baseActivity = this.activity;
+                // Hosts that are not a BaseActivity get no message but are still blocked.
+                BaseActivity baseActivity2 = baseActivity instanceof BaseActivity ? (BaseActivity) baseActivity : null;
+                if (baseActivity2 != null) {
+                    BaseActivity.showMessage(baseActivity2, R.string.ad_click_no, false, 2, null);
+                }
+                return false;
+            }
+        }
+        // 点击提醒
+        int clickRemind = dataTable.clickremind;
+        // Returns false only when showMessage returned non-null, after syncing the remind count. A
+        // non-BaseActivity host falls through to true.
+        if (1 <= clickRemind && clickRemind <= totalClickCount && !this.countUtils.hasRemindCount(totalClickCount)) {
+            Activity baseActivity3 = this.activity;
+            BaseActivity baseActivity4 = baseActivity3 instanceof BaseActivity ? (BaseActivity) baseActivity3 : null;
+            if (!(baseActivity4 == null || BaseActivity.showMessage(baseActivity4, R.string.ad_click_remind, false, 2, null) == null)) {
+                this.countUtils.syncRemindCount();
+                return false;
+            }
+        }
+        return true;
+    }
+    
+    public final void onAdShown() {
+        this.countUtils.recordShow(this);
+    }
+    
+    public final void setAdUnitId(String str) {
+        // An empty id clears the unit and leaves the controller destroyed.
+        if (TextUtils.isEmpty(str)) {
+            this.adUnitId = null;
+            destroy();
+            return;
+        }
+        // Same id does nothing. A new id first destroys the old state, then resets destroyed so
+        // the controller is usable again.
+        if (!TextUtils.equals(str, this.adUnitId)) {
+            destroy();
+            this.destroyed = false;
+            this.adUnitId = str;
+            canLoadAd();
+        }
+    }
+    
+    public final Activity getHostActivity() {
+        return this.activity;
+    }
+    
+    public final Activity getActivity() {
+        return this.activity;
+    }
+    
+    public final String getAdUnitId() {
+        return this.adUnitId;
+    }
+    
+    /**
+     * Sets the id without the destroy and reset done by setAdUnitId.
+     */
+    public final void setAdUnitIdRaw(String str) {
+        this.adUnitId = str;
+    }
+    
+    public void destroy() {
+        this.destroyed = true;
+    }
+    
+    @Override
+    public void onAdClicked() {
+    }
+    
+    @Override
+    public void onAdClosed() {
+    }
+    
+    @Override
+    public void onAdImpression() {
+    }
+    
+    @Override
+    public void onAdFailedToLoad(AdLoadError error) {
+    }
+    
+    @Override
+    public void onAdOpened() {
+    }
+    
+    @Override
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.telvilia.net.bean;
+
+import android.content.Context;
+
+import com.telvilia.db.data.table.BaseDataTable;
+
+import unnamed.b4;
+
+/**
+ * Same usevpn rule as UseVpnBean, built on ClientSignBean to add clientsign.
+ */
+public class UseVpnBean1 extends ClientSignBean {
+
+    public int usevpn;  //服务器侧fake状态标记 fake/real
+
+    public UseVpnBean1(Context context, BaseDataTable table) {
+        super(table);
+        this.usevpn = (b4.n(context)) ? 1 : 0;
+    }
+}

@@ -1,0 +1,45 @@
+package com.telvilia.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.util.Objects;
+
+public abstract class BindActivity<T extends ViewBinding> extends BaseActivity implements ViewBinder {
+	/**
+	 * Holds a value only between onCreate and onDestroy; getBinding returns null outside that
+	 * span.
+	 */
+	public T binding;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// group、attach 取默认值
+		ViewBinding viewBinding = ViewBinder.DefaultImpls.inflate$default(this, getLayoutInflater(), null, false, 6, null);
+		// Inflation must produce a binding, otherwise this throws before setContentView.
+		Objects.requireNonNull(viewBinding);
+		binding = (T) viewBinding;
+		View view = binding.getRoot();
+		setContentView(view);
+	}
+
+	@Override
+	public void onDestroy() {
+		binding = null;
+		super.onDestroy();
+	}
+
+	@Override
+	public ViewBinding inflate2(LayoutInflater inflater, ViewGroup group, boolean attach) {
+		return ViewBinder.DefaultImpls.inflate2(this, inflater, group, attach);
+	}
+
+	public final T getBinding() {
+		return binding;
+	}
+}

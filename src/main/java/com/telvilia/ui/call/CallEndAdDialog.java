@@ -1,0 +1,89 @@
+package com.telvilia.ui.call;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.telvilia.databinding.DialogCallEndAdBinding;
+import com.telvilia.ui.base.BindDialog;
+
+import org.jetbrains.annotations.NotNull;
+
+import freecall.phone.free.call.wifi.calling.R;
+
+import unnamed.AdHolder;
+import unnamed.AdViewUtils;
+
+public final class CallEndAdDialog extends BindDialog<DialogCallEndAdBinding>
+		implements DialogInterface.OnDismissListener {
+
+	public AdHolder ad;
+
+	public CallEndAdDialog(@NotNull Activity activity) {
+		super(activity);
+	}
+
+	/**
+	 * The ad must be set before show, because onCreate binds it on the first show; an ad set
+	 * afterwards is never bound.
+	 */
+	public final void showAd(@NotNull AdHolder ad) {
+		this.ad = ad;
+		show();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		DialogCallEndAdBinding binding = getBinding();
+		if (binding != null) {
+			binding.close.setOnClickListener(this::onCloseClicked);
+			AdViewUtils.init(binding.adView);
+			AdViewUtils.bind(binding.adView, ad);
+		}
+		// Only the close button or back can dismiss the dialog.
+		setCanceledOnTouchOutside(false);
+		setOnDismissListener(this);
+	}
+
+	@NotNull
+	@Override
+	public DialogCallEndAdBinding inflate2(@NotNull LayoutInflater inf, ViewGroup parent, boolean attach) {
+		DialogCallEndAdBinding binding = DialogCallEndAdBinding.inflate(inf, parent, attach);
+		return binding;
+	}
+
+	@Override
+	public boolean adjustLayoutParams(@NotNull WindowManager.LayoutParams params) {
+		params.windowAnimations = R.style.anim_slide_begin_bottom;
+		params.gravity = Gravity.BOTTOM;
+		params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+		params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+		return true;
+	}
+
+	private void onCloseClicked(View view) {
+		dismiss();
+	}
+
+	/**
+	 * Every dismissal destroys the ad, so the same instance cannot be shown again.
+	 */
+	@Override
+	public void onDismiss(@NotNull DialogInterface dialogInterface) {
+		releaseAd();
+	}
+
+	private void releaseAd() {
+		if (ad != null) {
+			ad.destroy();
+		}
+		ad = null;
+	}
+
+}

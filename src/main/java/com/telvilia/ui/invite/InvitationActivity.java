@@ -1,0 +1,121 @@
+package com.telvilia.ui.invite;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telvilia.databinding.ActivityInvitationBinding;
+import com.telvilia.db.data.table.UserInfo;
+import com.telvilia.ui.base.BindActivity;
+
+import freecall.phone.free.call.wifi.calling.R;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DensityUtils;
+
+public final class InvitationActivity extends BindActivity<ActivityInvitationBinding> {
+    public static final InvitationActivity.Companion Companion = new InvitationActivity.Companion(null);
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public static void startDefault(InvitationActivity.Companion companion, Activity activity, boolean freeState, int mask, Object unused) {
+            // When bit 2 of mask is set, freeState is replaced by false.
+            companion.start(activity, (mask & 2) != 0 ? false : freeState);
+        }
+
+        public final void start(Activity activity, boolean freeState) {
+            Intent intent = new Intent(activity, InvitationActivity.class);
+            activity.startActivity(intent);
+        }
+
+        public Companion() {
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.title_invite_friend);
+        ActivityInvitationBinding binding = getBinding();
+        if (binding != null) {
+            binding.b.setOnClickListener(this);
+            binding.e.setOnClickListener(this);
+            binding.d.setOnClickListener(this);
+            binding.c.setOnClickListener(this);
+            binding.f.setOnClickListener(this);
+            // promomsg is shown as stored; a null value leaves the text empty.
+            binding.j.setText(getBaseData().promomsg);
+        }
+    }
+
+    @Override
+    public void onUnDoubleClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_copy:
+                UserInfo userInfo = getBaseData().mUserInfo;
+                // Copying needs loaded user info. Without it, or without a ClipboardManager,
+                // nothing is copied and no message appears.
+                if (userInfo != null) {
+                    Object systemService = getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
+                    if (clipboardManager != null) {
+                        // The clip label is null; only usercode is placed on the clipboard.
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText(null, userInfo.usercode));
+                        showMessage(R.string.text_copied_to_clipboard);
+                    }
+                }
+                break;
+            case R.id.btn_enter:
+                // start returns without opening anything when no user info is loaded.
+                InviteCodeActivity.Companion.start(this);
+                break;
+            case R.id.btn_invite:
+                shareInvite();
+                break;
+            case R.id.btn_link:
+                Object systemService2 = getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager2 = systemService2 instanceof ClipboardManager ? (ClipboardManager) systemService2 : null;
+                if (clipboardManager2 != null) {
+                    // This builds the same invite_tips text as shareInvite, so the copied text and
+                    // the shared text match.
+                    String string = getString(R.string.invite_tips, DensityUtils.getShareLink(this));
+                    clipboardManager2.setPrimaryClip(ClipData.newPlainText(null, string));
+                    showMessage(R.string.link_copied_to_clipboard);
+                    break;
+                }
+                break;
+            case R.id.btn_list:
+                startActivity(new Intent(this, InviteListActivity.class));
+                break;
+        }
+    }
+
+    @Override
+    public boolean useViewBinding() {
+        return true;
+    }
+
+    @Override
+    public ActivityInvitationBinding inflate2(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        ActivityInvitationBinding inflate = ActivityInvitationBinding.inflate(layoutInflater, viewGroup, attachToParent);
+        return inflate;
+    }
+
+    public final void shareInvite() {
+        // A plain-text ACTION_SEND wrapped in a chooser, so the target app is picked on each
+        // share.
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        String string = getString(R.string.invite_tips, DensityUtils.getShareLink(this));
+        intent.putExtra("android.intent.extra.TEXT", string);
+        startActivity(Intent.createChooser(intent, getString(R.string.invite_friend)));
+    }
+}

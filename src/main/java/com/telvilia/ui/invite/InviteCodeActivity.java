@@ -1,0 +1,134 @@
+package com.telvilia.ui.invite;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.telvilia.databinding.ActivityInviteCodeBinding;
+import com.telvilia.db.data.table.BaseDataTable;
+import com.telvilia.ui.base.BaseActivity;
+import com.telvilia.ui.base.BindActivity;
+import com.common.net.bean.InviteVerifyBean;
+
+import freecall.phone.free.call.wifi.calling.R;
+import unnamed.ApiResult;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DrawerHelper;
+import unnamed.KeyboardUtils;
+import unnamed.StringSearchKt;
+import unnamed.UserAccountService;
+
+public final class InviteCodeActivity extends BindActivity<ActivityInviteCodeBinding> {
+    public static final InviteCodeActivity.Companion Companion = new InviteCodeActivity.Companion(null);
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final void start(Activity activity) {
+            // Opens only with user info loaded. verifyInviteCode builds its request from the same
+            // base data.
+            if (BaseDataTable.getInstance(activity).mUserInfo == null) {
+                return;
+            }
+            activity.startActivity(new Intent(activity, InviteCodeActivity.class));
+        }
+
+        public Companion() {
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.invite_title);
+        ActivityInviteCodeBinding binding = getBinding();
+        if (binding != null) {
+            binding.b.setOnClickListener(this);
+            binding.c.setOnClickListener(this);
+            EditText editText = binding.d;
+            // Raises the keyboard for the field that onUnDoubleClick later reads as the code.
+            KeyboardUtils.showKeyboard(editText);
+        }
+    }
+
+    @Override
+    public void onUnDoubleClick(View v) {
+        if (v.getId() == R.id.btn_input) {
+            ActivityInviteCodeBinding binding = getBinding();
+            if (binding != null) {
+                // The input is trimmed first, so whitespace-only input counts as empty and sends
+                // no request.
+                String code = StringSearchKt.trim(binding.d.getText().toString()).toString();
+                if (TextUtils.isEmpty(code)) {
+                    showMessage(R.string.tips_input_code);
+                    return;
+                }
+                KeyboardUtils.hideKeyboard(this);
+                verifyInviteCode(code);
+                return;
+            }
+            // With no binding the click is ignored.
+            return;
+        }
+        if (v.getId() == R.id.btn_later) {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean useViewBinding() {
+        return true;
+    }
+
+    @Override
+    public ActivityInviteCodeBinding inflate2(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        ActivityInviteCodeBinding inflate = ActivityInviteCodeBinding.inflate(layoutInflater, viewGroup, attachToParent);
+        return inflate;
+    }
+
+    public final void verifyInviteCode(String code) {
+        // The request carries the current base data plus the trimmed code.
+        InviteVerifyBean inviteVerifyBean = new InviteVerifyBean(getBaseData());
+        inviteVerifyBean.inputcode = code;
+        // The loading dialog shown here is hidden first thing in onVerifyResult, on success and
+        // failure alike.
+        BaseActivity.showLoadingDialogDefault(this, 0, 1, null);
+        UserAccountService.send(this, "/invite/verifycode", inviteVerifyBean, (context, result) -> onVerifyResult(this, context, result));
+    }
+
+    public static final void onVerifyResult(InviteCodeActivity activity, Context context, ApiResult apiResult) {
+        BaseActivity.hideLoadingDialogDefault(activity, 0, 1, null);
+        if (apiResult.isSuccess()) {
+            // On success the user info is pushed. If no tips dialog is returned, the activity
+            // finishes at once; otherwise it finishes when the dialog is dismissed.
+            UserAccountService.pushUserInfo(context, activity.getBaseData());
+            Dialog dialog = BaseActivity.showTipsDialogDefault(activity, R.string.tips_invite_success, false, 2, null);
+            if (dialog == null) {
+                activity.finish();
+            } else {
+                dialog.setOnDismissListener(dialogInterface -> onDialogDismissed(activity, dialogInterface));
+            }
+            return;
+        }
+        // On failure the server message is shown and the screen stays open, so the code can be
+        // edited and sent again.
+        activity.showMessageText(apiResult.getMessage());
+    }
+
+    public static final void onDialogDismissed(InviteCodeActivity activity, DialogInterface dialogInterface) {
+        // finish() only schedules teardown, so the activity still serves as the context for the
+        // notification that follows.
+        activity.finish();
+        DrawerHelper.notifyChanged(activity, 8);
+    }
+}

@@ -1,0 +1,122 @@
+package com.telvilia.ui.login;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.telvilia.databinding.ActivityLoginVerificationBinding;
+import com.telvilia.db.data.table.UserInfo;
+import com.telvilia.view.VerificationCodeEdit;
+import com.common.net.bean.LoginBean;
+import com.common.net.bean.TokenResult;
+
+import freecall.phone.free.call.wifi.calling.R;
+
+import unnamed.ApiCallback;
+import unnamed.ApiResult;
+import unnamed.KeyboardUtils;
+import unnamed.PhoneFormatter;
+import unnamed.UserAccountService;
+
+/**
+ * SMS-code login against /user/login. It uses the same layout as FireBaseVerificationActivity, but
+ * textTips opens the no-SMS dialog.
+ */
+public class LoginVerificationActivity extends VerificationActivity implements VerificationCodeEdit.OnCodeCompleteListener {
+    public ActivityLoginVerificationBinding binding5;
+
+    public VerificationExtra extras;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The cast is unchecked: an extra of another type throws ClassCastException.
+        extras = (VerificationExtra) getIntent().getSerializableExtra("base_extras_name");
+        // Returns before setContentView, so binding5 stays null when this returns true.
+        if (finishIfParamsNull(extras)) return;
+        binding5 = ActivityLoginVerificationBinding.inflate(getLayoutInflater());
+        setContentView(binding5.getRoot());
+        initViews();
+    }
+
+    private void initViews() {
+        binding5.verCode.setOnInputListener(this);
+        binding5.textTel.setText(PhoneFormatter.format(extras.country, extras.tel));
+        binding5.verCode.showKeyboard();
+        binding5.textTips.setOnClickListener(this);
+    }
+
+    @Override
+    public void onUnDoubleClick(View view) {
+        if (view.getId() == R.id.text_tips) {
+            showNoSmsDialog();
+        }
+    }
+
+    @Override
+    public void onCodeComplete(String code) {
+        KeyboardUtils.hideKeyboard(this);
+        showLoadingDialog();
+        login(extras, code);
+    }
+
+    public void login(VerificationExtra extra, String code) {
+        LoginBean lb = new LoginBean(getBaseData());
+        // Country code and number are joined with no separator, e.g. 44 and "7700900123" give
+        // "447700900123". nprefix keeps the code alone.
+        lb.authtel = extra.country.code + extra.tel;
+        lb.nprefix = String.valueOf(extra.country.code);
+        lb.smscode = code;
+        // The callback casts res.getRequest() to LoginBean, so the request sent here must stay a
+        // LoginBean.
+        UserAccountService.sendInternal(this, "/user/login", lb, lb, new ApiCallback<TokenResult>() {
+            @Override
+            public Class<TokenResult> getResultClass() {
+                return TokenResult.class;
+            }
+
+            @Override
+            public void onResult(Context ctx, ApiResult res, TokenResult data) {
+                // The loading dialog is hidden on both success and failure.
+                hideLoadingDialog();
+                if (res.isSuccess()) {
+                    // The token is stored before the phone number and before onLoginSuccess runs.
+                    getBaseData().setToken(ctx, data);
+                    UserInfo ui = UserInfo.getInstance(LoginVerificationActivity.this);
+                    // Without a UserInfo the number is not saved locally, but login still
+                    // completes.
+                    if (ui != null) {
+                        LoginBean usi = (LoginBean) res.getRequest();
+                        ui.updateTel(LoginVerificationActivity.this, usi);
+                    }
+                    onLoginSuccess(data);
+                } else {
+                    // On failure the screen stays open with the code cleared for another try.
+                    binding5.verCode.clearCode();
+                    showErrorDialog(res.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * Yes closes this screen and No only dismisses. Touching outside does not cancel, so the user
+     * must choose.
+     */
+    public void showNoSmsDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.no_sms_tops_1);
+        builder.setPositiveButton(R.string.yes, (dialog, which) -> onConfirmExit(dialog, which));
+        builder.setNegativeButton(R.string.no, null);
+        Dialog dialog = builder.show();
+        if (dialog != null) dialog.setCanceledOnTouchOutside(false);
+    }
+
+    public final void onConfirmExit(DialogInterface dialog, int which) {
+        finish();
+    }
+}

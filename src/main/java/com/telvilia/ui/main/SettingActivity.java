@@ -1,0 +1,101 @@
+package com.telvilia.ui.main;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.telvilia.databinding.ActivitySettingBinding;
+import com.telvilia.db.data.table.UserInfo;
+import com.telvilia.ui.base.BindActivity;
+
+import freecall.phone.free.call.wifi.calling.R;
+
+public final class SettingActivity extends BindActivity<ActivitySettingBinding> implements RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener {
+    @Override
+    public boolean useViewBinding() {
+        return true;
+    }
+
+    @Override
+    public ActivitySettingBinding inflate2(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+        ActivitySettingBinding inflate = ActivitySettingBinding.inflate(inflater, viewGroup, z);
+        return inflate;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.title_setting);
+        ActivitySettingBinding activitySettingBinding = (ActivitySettingBinding)this.getBinding();
+        if (activitySettingBinding != null) {
+            UserInfo userInfo = UserInfo.getInstance(this);
+            // Default choice, kept when there is no user or no stored value matches.
+            int checkedId = R.id.caller_unit;
+            if (userInfo == null) {
+                activitySettingBinding.authTelText.setVisibility(8);
+                // No user: notifications show as on, and later toggles change nothing because both
+                // listeners need a user.
+                activitySettingBinding.notifySwitch.setChecked(true);
+            } else {
+                // Showing the own number is only possible with a verified number
+                if (TextUtils.isEmpty(userInfo.authtel)) {
+                    activitySettingBinding.authTelText.setVisibility(8);
+                    // Without a verified number a stored 1 cannot be shown, so it falls back to
+                    // caller_unit; only 2 keeps caller_dialing.
+                    checkedId = userInfo.show_caller_id == 2 ? R.id.caller_dialing : R.id.caller_unit;
+                } else {
+                    activitySettingBinding.authTelText.setVisibility(View.VISIBLE);
+                    activitySettingBinding.authTelText.setText(String.format("+%s", userInfo.authtel));
+                    int showCallerId = userInfo.show_caller_id;
+                    // Mapping: 1 selects caller_number, 2 caller_dialing, anything else stays
+                    // caller_unit.
+                    if (showCallerId != 1) {
+                        if (showCallerId == 2) {
+                            checkedId = R.id.caller_dialing;
+                        }
+                    } else {
+                        checkedId = R.id.caller_number;
+                    }
+                }
+                activitySettingBinding.notifySwitch.setChecked(userInfo.check_in_notification != 0);
+            }
+            // The loaded state is set before the listeners are attached, so check() and
+            // setChecked() don't write the loaded values back.
+            activitySettingBinding.callerGroup.check(checkedId);
+            activitySettingBinding.callerGroup.setOnCheckedChangeListener(this);
+            activitySettingBinding.notifySwitch.setOnCheckedChangeListener(this);
+            // The list never scrolls vertically on its own.
+            activitySettingBinding.recycler.setLayoutManager(new LinearLayoutManager(this) {
+                @Override
+                public boolean canScrollVertically() {
+                    return false;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        UserInfo userInfo = UserInfo.getInstance(this);
+        if (userInfo == null) {
+            return;
+        }
+        // Stored values: caller_dialing is 2, caller_number is 1, any other id is 0.
+        userInfo.updateShowCallerId(this, checkedId == R.id.caller_dialing ? 2 : (checkedId == R.id.caller_number ? 1 : 0));
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        UserInfo userInfo = UserInfo.getInstance(this);
+        if (userInfo != null) {
+            // Stored as 1 for on and 0 for off; onCreate reads any nonzero value as on.
+            userInfo.updateCheckInNotification(this, b ? 1 : 0);
+        }
+    }
+}

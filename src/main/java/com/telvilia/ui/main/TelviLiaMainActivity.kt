@@ -1,0 +1,640 @@
+package com.telvilia.ui.main
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.GravityCompat
+
+import com.telvilia.TelviLiaApp
+import com.telvilia.ad.ActivityAd
+import com.telvilia.databinding.ActivityTelviliaMainBinding
+import com.telvilia.db.data.table.CountryTable
+import com.telvilia.db.data.table.UserInfo
+import com.telvilia.ui.call.CallActivity
+import com.telvilia.ui.call.CallBaseActivity
+import com.telvilia.ui.call.CallRateActivity
+import com.telvilia.ui.invite.InvitationActivity
+import com.telvilia.ui.invite.InviteCodeActivity
+import com.telvilia.ui.login.TelviLiaLoginActivity
+import com.telvilia.ui.main.dialog.RateUsDialog
+import com.telvilia.ui.main.dialog.RegisterCoinsDialog
+import com.telvilia.ui.main.dialog.SignInHoursDialog
+import com.telvilia.ui.main.fragment.HomeFragment
+import com.telvilia.ui.main.fragment.RecentFragment
+import com.telvilia.ui.pay.OrderManager
+import com.telvilia.ui.pay.PlanManager
+import com.common.call.CallParam
+import com.common.net.bean.AdSignBean
+import com.common.net.bean.BaseNetBean
+import com.common.net.bean.MsggetBean
+import com.common.net.bean.RewardResult
+import com.common.net.bean.SignListResult
+
+import freecall.phone.free.call.wifi.calling.R
+
+import java.lang.reflect.Type
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import unnamed.ActivityHelper
+import unnamed.AdConfig
+import unnamed.AdData
+import unnamed.AdLoaderC
+import unnamed.AdLoaderD
+import unnamed.AdManager
+import unnamed.AdPlacementProvider
+import unnamed.ApiCallback
+import unnamed.ApiResult
+import unnamed.DrawerHelper
+import unnamed.GenericTypes
+import unnamed.RewardAdBase.RewardCallback
+import unnamed.SignListCallback
+import unnamed.ThreadUtils
+import unnamed.UserAccountService
+
+/**
+ * Main screen: hosts the home fragment and the side drawer, owns the interstitial, reward and
+ * banner ads, and runs the hourly sign-in reward flow. It reacts to the app-wide actions listed in
+ * getBroadcastActions.
+ */
+class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), RewardCallback, RecentFragment.CallListener {
+    private var homeFragment: HomeFragment? = null
+    var recentFragment: RewardAdManager? = null
+        private set
+    private var signInHoursDialog: SignInHoursDialog? = null
+    private var lastSignListTime: Long = 0
+    private var interstitialAd: AdPlacementProvider? = null
+    private var rewardAd: AdManager? = null
+    private var bannerAd: AdLoaderC? = null
+    private var currentAd: AdData? = null
+    private var lastBackPressTime = 0L
+    private var msgRequested = false
+    private val rateUsDialogLazy = lazy { RateUsDialog(this) }
+
+    override fun getBroadcastActions(): Array<String> {
+        return arrayOf(
+            "action:user_change",
+            "action:user_info_update",
+            "action:click_sign_in",
+            "action:click_mine",
+            "action:ad_unit_update",
+            "action:show_interstitial_ad",
+            "action:click_notify",
+            "action:value_config_update",
+            "action:cache_ad",
+        )
+    }
+
+    override fun onBroadcastReceived(action: String, intent: Intent) {
+        super.onBroadcastReceived(action, intent)
+
+        when (action) {
+            "action:user_change" -> {
+                // Resetting lastSignListTime to 0 lets the new user's sign-in list bypass the
+                // 12-hour throttle in fetchSignList.
+                binding?.drawer?.postDelayed({
+                    lastSignListTime = 0L
+                    fetchSignList()
+                }, 200)
+                updateUserId()
+                recentFragment?.setUserId(baseData.userid)
+                // Messages are requested only once the home fragment exists.
+                if (homeFragment != null) {
+                    requestMessages()
+                }
+                OrderManager.get(this, baseData.userid).refresh()
+                PlanManager.updatePlanet(this)
+            }
+            "action:user_info_update" -> {
+                signInHoursDialog?.reloadBalance()
+                updateAccountInfo()
+            }
+
+            "action:click_sign_in" -> showSignInDialog()
+            "action:show_interstitial_ad" -> {
+                // A true "base_extras_name" extra forces the interstitial. Otherwise the popup
+                // setting in baseData decides.
+                val name = intent.getBooleanExtra("base_extras_name", false)
+                val isShow = if (name) {
+                    true
+                } else {
+                    shouldShowAdPopup()
+                }
+                // The place is -1 when the sender gave none.
+                val place = intent.getIntExtra("base_extras_place", -1)
+
+                if (isShow) {
+                    interstitialAd?.setAutoShow(true)
+                    interstitialAd?.showAd(place)
+                }
+            }
+
+            "action:click_notify" -> {
+                refreshHome()
+            }
+            "action:value_config_update" -> {
+                val coins = intent.getIntExtra("base_extras_name", 0)
+                showRegisterCoins(coins)
+            }
+            "action:ad_unit_update" -> {
+                updateAdUnits()
+            }
+            "action:click_mine" -> {
+                binding?.drawer?.openDrawer(GravityCompat.START)
+                DrawerHelper.onOpen(this)
+            }
+
+            "action:cache_ad" -> {
+                interstitialAd?.cacheAd()
+                recentFragment?.cacheAd()
+                rewardAd?.cacheAd()
+                bannerAd?.cacheAd()
+            }
+        }
+    }
+
+    private fun refreshHome() {
+        val app = TelviLiaApp.getInstance(this)
+        val curr = app.currentActivity
+        // Does nothing while a call screen is in front, so a notification click never closes an
+        // active call.
+        if (curr is CallActivity) {
+            return
+        }
+        app.finishActivitiesExceptMain()
+        homeFragment?.showCoins()
+    }
+
+    override fun finish() {
+        ActivityHelper.onFinish(this)
+        super.finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The ActivityAd is stored in the app object for the life of the app.
+        TelviLiaApp.getInstance(this).cacheObject(ActivityAd(this))
+        // setupDrawer must run before initHomeFragment, because it calls initAds, which creates
+        // recentFragment. initHomeFragment then passes the user id to it.
+        setupDrawer()
+        initHomeFragment()
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val binding = binding
+                // An open drawer takes the first back press, and the activity stays open.
+                if (binding?.drawer?.isDrawerOpen(GravityCompat.START) == true) {
+                    binding.drawer.closeDrawers()
+                    return
+                }
+
+                // The app exits only on a second press within 2000 ms. A first press at t=0 shows
+                // the hint, and a press at t=1500 finishes.
+                val now = System.currentTimeMillis()
+                if (now - lastBackPressTime > 2000) {
+                    lastBackPressTime = now
+                    showMessage(R.string.press_exit)
+                    return
+                }
+                finish()
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        val app = TelviLiaApp.getInstance(this)
+        // Cached ad objects are removed from the app object before they are destroyed.
+        app.removeCachedObject(AdManager::class.java)
+        app.removeCachedObject(AdLoaderC::class.java)
+        app.removeCachedObject(AdPlacementProvider::class.java)
+        app.removeCachedObject(AdLoaderD::class.java)
+        app.removeCachedObject(RewardAdManager::class.java)
+
+        interstitialAd?.destroy()
+        interstitialAd = null
+        rewardAd?.destroy()
+        rewardAd = null
+        bannerAd?.destroy()
+        bannerAd = null
+
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        fetchSignList()
+        showRegisterCoins(baseData.regreward)
+    }
+
+    fun closeDrawer() {
+        binding?.drawer?.closeDrawers()
+    }
+
+    override fun onUnDoubleClick(v: View) {
+        when (v.id) {
+            R.id.drawer_setting -> {
+                startActivity(Intent(this, SettingActivity::class.java))
+                closeDrawer()
+            }
+            R.id.drawer_invite -> {
+                if (checkLogin()) {
+                    return
+                }
+                InvitationActivity.start(this)
+                closeDrawer()
+            }
+            R.id.drawer_code -> {
+                if (checkLogin()) {
+                    return
+                }
+                InviteCodeActivity.start(this)
+                closeDrawer()
+            }
+            R.id.drawer_call_rate -> {
+                if (checkLogin()) {
+                    return
+                }
+                startActivity(Intent(this, CallRateActivity::class.java))
+                closeDrawer()
+            }
+            R.id.drawer_rate_us -> {
+                if (checkLogin()) {
+                    return
+                }
+                getRateUsDialog().show()
+                closeDrawer()
+            }
+            R.id.drawer_feed_back -> {
+                if (checkLogin()) {
+                    return
+                }
+                startActivity(Intent(this, FeedBackActivity::class.java))
+                closeDrawer()
+            }
+            R.id.drawer_about -> {
+                startActivity(Intent(this, AboutActivity::class.java))
+                closeDrawer()
+            }
+            R.id.text_bind -> {
+                if (checkLogin()) {
+                    return
+                }
+                startActivity(Intent(this, TelviLiaLoginActivity::class.java))
+                closeDrawer()
+            }
+            R.id.text_bind_i -> {
+                showTips(R.string.tips_bind)
+            }
+        }
+    }
+
+    override fun onCall(param: CallParam) {
+        val country = param.country
+        endCallFor(country as CountryTable, param.tel)
+    }
+
+    fun getRateUsDialog(): RateUsDialog = rateUsDialogLazy.value
+
+    private fun setupDrawer() {
+        binding?.let {
+            it.drawerContent.apply {
+                drawerSetting.apply {
+                    root.setOnClickListener(this@TelviLiaMainActivity)
+                    title.setText(R.string.settings)
+                    icon.setImageResource(R.drawable.drawer_settings)
+                }
+                drawerInvite.apply {
+                    root.setOnClickListener(this@TelviLiaMainActivity)
+                    title.setText(R.string.invite_friend)
+                    icon.setImageResource(R.drawable.drawer_invitefriends)
+                }
+                drawerCode.apply {
+                    root.setOnClickListener(this@TelviLiaMainActivity)
+                    title.setText(R.string.enter_code)
+                    icon.setImageResource(R.drawable.drawer_rate_us)
+                    // The enter-code row has a click listener but starts hidden.
+                    root.visibility = View.GONE
+                }
+                drawerCallRate.apply {
+                    root.setOnClickListener(this@TelviLiaMainActivity)
+                    title.setText(R.string.call_rate)
+                    icon.setImageResource(R.drawable.drawer_callrate)
+                }
+                drawerRateUs.apply {
+                    root.setOnClickListener(this@TelviLiaMainActivity)
+                    title.setText(R.string.rate_us)
+                    icon.setImageResource(R.drawable.drawer_rate_us)
+                }
+                drawerFeedBack.apply {
+                    root.setOnClickListener(this@TelviLiaMainActivity)
+                    title.setText(R.string.feed_back)
+                    icon.setImageResource(R.drawable.drawer_feedback)
+                }
+                drawerAbout.apply {
+                    root.setOnClickListener(this@TelviLiaMainActivity)
+                    title.setText(R.string.about)
+                    icon.setImageResource(R.drawable.drawer_about)
+                }
+
+                textBind.apply {
+                    // Assigning flags replaces every paint flag with underline alone, so
+                    // anti-aliasing has to be switched back on.
+                    paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    paint.isAntiAlias = true
+                    setOnClickListener(this@TelviLiaMainActivity)
+                }
+                textBindI.setOnClickListener(this@TelviLiaMainActivity)
+            }
+        }
+
+        updateUserId()
+        updateAccountInfo()
+        initAds()
+    }
+
+    private fun updateAccountInfo() {
+        binding?.let {
+            // The phone line shows only when the user info holds an authtel. It gets a "+" prefix,
+            // so "1234" shows as "+1234".
+            if (baseData.mUserInfo == null || TextUtils.isEmpty(baseData.mUserInfo.authtel)) {
+                it.drawerContent.textTel.visibility = View.GONE
+                it.drawerContent.textBind.setText(R.string.bind)
+            } else {
+                it.drawerContent.textTel.visibility = View.VISIBLE
+                it.drawerContent.textTel.text = String.format("+%s", baseData.mUserInfo.authtel)
+                it.drawerContent.textBind.setText(R.string.relogin)
+            }
+        }
+    }
+
+    fun initAds() {
+        val app = TelviLiaApp.getInstance(this)
+        // Each ad object is stored in its field and also cached in the app object; onDestroy
+        // removes both.
+        app.cacheObject(AdPlacementProvider(this).also { interstitialAd = it })
+        app.cacheObject(AdManager(this).also { rewardAd = it })
+        app.cacheObject(AdLoaderC(this).also { bannerAd = it })
+        val recentAd = RewardAdManager.create(this, this)
+        // rewardAd has to be created first, because it is handed to the reward manager here.
+        recentAd.bindRewardAd(rewardAd)
+        recentFragment = recentAd
+        // This runs last, so every ad object exists when its unit id is set.
+        updateAdUnits()
+    }
+
+    fun shouldShowAdPopup(): Boolean = baseData.adCommonPopup(this)
+
+    fun updateAdUnits() {
+        // When AdConfig.get returns null, every ad keeps its current unit id.
+        AdConfig.get(this)?.let { adUnit ->
+            interstitialAd?.setAdUnitIdRaw(adUnit.interstitialUnitId())
+            rewardAd?.setAdUnitIdRaw(adUnit.rewardUnitId())
+            bannerAd?.setAdUnitIdRaw(adUnit.bannerUnitId())
+            recentFragment?.setAdUnitIdRaw(adUnit.signInUnitId())
+        }
+    }
+
+    fun initHomeFragment() {
+        val homeFragment = HomeFragment()
+        supportFragmentManager.beginTransaction().add(R.id.frame, homeFragment).commit()
+        homeFragment.setCallListener(this)
+        this.homeFragment = homeFragment
+
+        binding?.drawer?.isEnabled = true
+
+        updateUserId()
+        updateAccountInfo()
+        // recentFragment is null if initAds has not run. The user id is then not passed on.
+        recentFragment?.setUserId(baseData.userid)
+        fetchSignList()
+        showRegisterCoins(baseData.regreward)
+
+        requestMessages()
+    }
+
+    /**
+     * The registration bonus shows at most once: only with a home fragment, a newly created
+     * account, positive coins, and only if regReward is not yet set. regReward is set before the
+     * dialog shows, so calls from onResume and initHomeFragment cannot show it twice.
+     */
+    fun showRegisterCoins(coins: Int) {
+        if (homeFragment == null) {
+            return
+        }
+        if (!baseData.newCreate) {
+            return
+        }
+        if (coins <= 0) {
+            return
+        }
+        if (baseData.regReward) {
+            return
+        }
+        baseData.regReward = true
+        val registerDialog = RegisterCoinsDialog(this, coins)
+        registerDialog.show()
+    }
+
+    /**
+     * The dialog is created on first use and reused after that. Nothing shows while recentFragment
+     * is null.
+     */
+    fun showSignInDialog() {
+        val recentFragment = recentFragment
+        if (recentFragment != null) {
+            if (signInHoursDialog == null) {
+                signInHoursDialog = SignInHoursDialog(this, recentFragment)
+            }
+            signInHoursDialog?.show()
+        }
+    }
+
+    fun requestSignInReward(ad: AdData) {
+        // When checkLogin() returns true, no request is sent.
+        if (checkLogin()) {
+            return
+        }
+        val b = AdSignBean(this, baseData)
+        // The ad's tag must be an Int holding the sign-in hour. The operation time is 0 when the
+        // ad has no record.
+        b.signhour = ad.tag as Int
+        b.oprtime = ad.record?.time ?: 0
+        UserAccountService.request(this, "/ad/sign", b, object : ApiCallback<RewardResult> {
+            override fun responseClass(): Class<RewardResult> {
+                return RewardResult::class.java
+            }
+
+            override fun onResult(context: Context, result: ApiResult, reward: RewardResult?) {
+                if (!result.isSuccess) {
+                    // A -1 code still marks the hour as signed in locally and refreshes the
+                    // dialog, then shows the server message.
+                    if (result.code == -1) {
+                        baseData.mUserInfo?.updateSignInState(this@TelviLiaMainActivity, b.signhour)
+                        signInHoursDialog?.refreshHour(b.signhour)
+                    }
+                    showMessageText(result.message)
+                    return
+                }
+
+                // Only backstatus 1 counts as a valid sign-in.
+                if (reward!!.backstatus != 1) {
+                    showMessage(R.string.sign_in_invalid)
+                    return
+                }
+
+                // Coins and the sign-in state change only when UserInfo.addReward reports success.
+                if (UserInfo.addReward(context, reward)) {
+                    ad.setRewardCoins(reward.addcoins)
+                    baseData.mUserInfo?.updateSignInState(this@TelviLiaMainActivity, b.signhour)
+                    signInHoursDialog?.refreshHour(b.signhour)
+                }
+            }
+        })
+    }
+
+    fun updateUserId() {
+        binding?.let {
+            if (TextUtils.isEmpty(baseData.userid)) {
+                it.drawerContent.textId.visibility = View.GONE
+            } else {
+                it.drawerContent.textId.visibility = View.VISIBLE
+                it.drawerContent.textId.text = getString(R.string.account_id_str, baseData.userid)
+            }
+        }
+    }
+
+    /**
+     * Skipped when baseData is invalid or a request was already made; the current flag is returned
+     * in both cases. The reply arrives in onResult below.
+     */
+    fun requestMessages(): Boolean {
+        if (baseData.isInvalid) {
+            return msgRequested
+        }
+        if (msgRequested) {
+            return msgRequested
+        }
+        val b = MsggetBean(this, baseData)
+        UserAccountService.request(this, "/extra/msgget", b, this)
+        return true
+    }
+
+    /**
+     * Shows the message text from a successful reply. Empty data, JSON that fails to parse, or an
+     * empty "msgcontent" shows nothing.
+     */
+    override fun onResult(context: Context, result: ApiResult) {
+        if (!result.isSuccess) {
+            return
+        }
+        val data = result.data
+        if (TextUtils.isEmpty(data)) {
+            return
+        }
+        val json = try {
+            JSONObject(data)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            return
+        }
+        val content = json.optString("msgcontent")
+        if (TextUtils.isEmpty(content)) {
+            return
+        }
+        val message = try {
+            // "@#" marks a line break, so "Hi@#Bye" shows as two lines.
+            content.replace("@#".toRegex(), "\n")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+        showTipsText(message)
+    }
+
+    /**
+     * Fetches which sign-in hours the current user has claimed, and stores them in UserInfo.
+     */
+    fun fetchSignList() {
+        if (baseData.isInvalid) {
+            return
+        }
+        // Sign-in states are refreshed at most every 12 hours
+        if (System.currentTimeMillis() - lastSignListTime < 12 * 60 * 60 * 1000) {
+            return
+        }
+        val b = BaseNetBean(baseData)
+        val callback: SignListCallback<SignListResult> = object : SignListCallback<SignListResult> {
+            override fun responseType(): Type {
+                return GenericTypes.parameterized(List::class.java, SignListResult::class.java).type
+            }
+
+            override fun key(): String {
+                return "signlist"
+            }
+
+            override fun onResult(context: Context, result: ApiResult, list: List<SignListResult>?) {
+                if (!result.isSuccess) {
+                    return
+                }
+                val activity = this@TelviLiaMainActivity
+                // The list is applied through ThreadUtils.execute, not inside this callback.
+                ThreadUtils.execute { updateSignList(activity, b, list) }
+            }
+
+            private fun updateSignList(
+                activity: TelviLiaMainActivity,
+                b: BaseNetBean,
+                list: List<SignListResult>?
+            ) {
+                val mUserInfo = UserInfo.getInstance(activity) ?: return
+                val userid = b.userid
+                // The result is applied only if the stored user is still the one the request was
+                // built for. A reply for a previous user is dropped, and lastSignListTime stays
+                // unchanged, so the next call fetches again.
+                if (mUserInfo.userid == userid) {
+                    activity.lastSignListTime = System.currentTimeMillis()
+                    // Sign-in state is cleared and then rebuilt from each returned signhour, so
+                    // hours missing from the list count as unclaimed.
+                    mUserInfo.sign_in_hours_state = 0
+                    mUserInfo.sign_in_time = activity.lastSignListTime
+                    for (signListResult in list!!) {
+                        mUserInfo.addSignInState(signListResult.signhour)
+                    }
+                    mUserInfo.saveSignInState(activity)
+                    activity.signInHoursDialog?.refreshAll()
+                }
+            }
+        }
+        UserAccountService.request(applicationContext, "/ad/signlist", b, callback)
+    }
+
+    override fun onAdLoaded(ad: AdData) {
+        // Keeps the most recently loaded ad. getRewardAd returns it.
+        currentAd = ad
+    }
+
+    override fun getRewardAd(): AdData? {
+        return currentAd
+    }
+
+    override fun endActiveCall() {
+        super.endActiveCall()
+        // Clears the home screen's call state after the base class ends the call.
+        homeFragment?.setCallState(null)
+    }
+
+    // Asks the server for the sign-in reward tied to this ad
+    override fun onAdShowFailed(ad: AdData) {
+        super.onAdShowFailed(ad)
+        requestSignInReward(ad)
+    }
+
+    override fun applyDefaultStyle() {
+    }
+}

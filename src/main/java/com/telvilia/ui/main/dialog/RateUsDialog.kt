@@ -1,0 +1,82 @@
+package com.telvilia.ui.main.dialog
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+
+import com.telvilia.databinding.DialogRateUsBinding
+import com.telvilia.ui.base.BindDialog
+import com.telvilia.ui.main.FeedBackActivity
+
+import freecall.phone.free.call.wifi.calling.R
+
+import unnamed.AppUtils
+import unnamed.OnViewClickListener
+
+class RateUsDialog(context: Activity) : BindDialog<DialogRateUsBinding>(context) {
+
+    private val clickListener by lazy { RateUsClickListener() }
+
+    override fun setupLayoutParams(params: WindowManager.LayoutParams): Boolean {
+        // -1 is WindowManager.LayoutParams.MATCH_PARENT, so the dialog spans the full window
+        // width.
+        params.width = -1
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding?.let {
+            it.hateText.setOnClickListener(clickListener)
+            it.loveText.setOnClickListener(clickListener)
+            it.callTipsText.setOnClickListener(clickListener)
+            it.coinsTipsText.setOnClickListener(clickListener)
+            it.rewardTipsText.setOnClickListener(clickListener)
+            it.otherTipsText.setOnClickListener(clickListener)
+        }
+    }
+
+    /**
+     * Resets to the rating view on every show, so a reopened dialog never starts on the back
+     * layout.
+     */
+    override fun show() {
+        super.show()
+        binding?.let {
+            it.rateLayout.visibility = View.VISIBLE
+            it.backLayout.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The extra is added only when a name is given; every call here passes none, so
+     * FeedBackActivity gets no name.
+     */
+    private fun openFeedBack(name: String? = null) {
+        activity.startActivity(Intent(activity, FeedBackActivity::class.java).apply {
+            name?.let {
+                putExtra("base_extras_name", name)
+            }
+        })
+    }
+
+    private inner class RateUsClickListener : OnViewClickListener() {
+        /**
+         * The dialog closes after any click, including an id the when does not match.
+         */
+        override fun onViewClick(v: View) {
+            when (v.id) {
+                R.id.text_hate -> openFeedBack()
+                R.id.text_love -> AppUtils.rateApp(activity)
+
+                R.id.tips_call,
+                R.id.tips_coins,
+                R.id.tips_reward,
+                R.id.tips_other -> openFeedBack()
+            }
+            dismiss()
+        }
+    }
+}

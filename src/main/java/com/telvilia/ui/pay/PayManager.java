@@ -1,0 +1,561 @@
+package com.telvilia.ui.pay;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.ArrayMap;
+
+import com.telvilia.TelviLiaApp;
+import com.telvilia.db.data.impl.ProductResultImpl;
+import com.telvilia.db.data.table.ProductTokenTable;
+import com.android.billingclient.api.Purchase;
+
+import freecall.phone.free.call.wifi.calling.R;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.BillingTask;
+import unnamed.RequestCallback;
+import unnamed.RequestResult;
+import unnamed.ResultListener;
+import unnamed.ThreadUtils;
+import unnamed.UserAccountService;
+import unnamed.ae1;
+import unnamed.ak;
+import unnamed.e80;
+import unnamed.ob;
+import unnamed.og;
+import unnamed.rb;
+import unnamed.sb;
+import unnamed.sv0;
+import unnamed.tv0;
+import unnamed.wt0;
+import unnamed.wu0;
+import unnamed.xu0;
+
+/**
+ * Keeps one billing client per uid and queues BillingTask work until a connection attempt ends.
+ * Purchases are stored under uid only after the billing client confirms them.
+ */
+public final class PayManager implements
+    xu0,
+    Runnable,
+    rb,
+    wu0 {
+
+    /**
+     * Shared entry point. getOrCreate keeps at most one instance in the app object cache.
+     */
+    public static final PayManagerFactory factory = new PayManagerFactory();
+
+    public final Context appContext;
+    public final String uid;
+    public ob billingClient;
+    /**
+     * While true, disconnectIfIdle leaves the client alone. resetConnection clears this flag
+     * first.
+     */
+    public final AtomicBoolean keepAlive;
+    /**
+     * Set before h(this) and cleared in c(), so a second attempt is never started while one is
+     * pending.
+     */
+    public final AtomicBoolean connecting;
+    /**
+     * Tasks waiting on a connection. deliverPendingCallbacks always clears this list, even for
+     * tasks it skipped.
+     */
+    public final ArrayList<BillingTask> pendingCallbacks;
+
+    @Override // unnamed.wu0
+    public void a(
+        com.android.billingclient.api.a p0,
+        List<Purchase> result
+    ) {
+        e80.f(p0, "p0");
+        e80.f(result, "result");
+        ThreadUtils.Companion threadUtils = ThreadUtils.Companion;
+        // Drop any queued run of this first, so the postDelayed below never stacks a second timer.
+        threadUtils.removeCallbacks(this);
+
+        if (p0.b() == 0) {
+            // Nothing left to handle: release the client unless keepAlive is set. Returning before
+            // the re-post ends the polling.
+            if (result.isEmpty()) {
+                threadUtils.runOnUiThread(() -> {
+                    e80.f(this, "this$0");
+                    disconnectIfIdle();
+                });
+
+                return;
+            }
+
+            // A non-zero b() skips this and still re-posts. 1000 * 60 * 5 = 300000 ms, so polling
+            // keeps going.
+            for (Purchase purchase : result) {
+                handlePurchase(purchase);
+            }
+        }
+
+        // queue next inspection
+        threadUtils.postDelayed(this, 1000 * 60 * 5);
+    }
+
+    /**
+     * purchases may be null. Results whose b() is non-zero are ignored.
+     */
+    @Override
+    public void b(
+        com.android.billingclient.api.a p0,
+        List<Purchase> purchases
+    ) {
+        e80.f(p0, "p0");
+
+        if (p0.b() == 0) {
+            if (purchases != null) {
+                for (Purchase purchase : purchases) {
+                    handlePurchase(purchase);
+                }
+            }
+        }
+    }
+
+    /**
+     * Clear connecting before the tasks run, so a task that calls connectAndRun can start a new
+     * attempt. p0.a() becomes the failure message.
+     */
+    @Override
+    public void c(com.android.billingclient.api.a p0) {
+        e80.f(p0, "p0");
+        connecting.set(false);
+        deliverPendingCallbacks(
+            p0.b() == 0,
+            p0.a()
+        );
+    }
+
+    @Override
+    public void d() {
+    }
+
+    /**
+     * Fetches the product list, read under the key productlist. On success, the details query and
+     * the cache replacement run at the same time. The listener gets the server list, not the
+     * cached rows.
+     */
+    private final void updateProducts(final ResultListener listener) {
+        UserAccountService.send(
+            appContext,
+            "/pay/product",
+            new RequestCallback<List<ProductResult>>() {
+                @Override
+                public Type getType() {
+                    Type type = ae1.c(
+                        List.class,
+                        ProductResult.class
+                    ).e();
+                    e80.e(type, "getType(...)");
+                    return type;
+                }
+
+                @Override
+                public String getDataKey() {
+                    return "productlist";
+                }
+
+                @Override
+                public void onResponse(
+                    Context context,
+                    RequestResult result,
+                    List<ProductResult> list
+                ) {
+                    e80.f(context, "context");
+                    e80.f(result, "result");
+                    if (!result.isSuccess()) {
+                        postFailure(listener, result);
+                        return;
+                    }
+
+                    e80.c(list);
+                    queryProductDetails(list, listener);
+
+                    ThreadUtils.Companion threadUtils = ThreadUtils.Companion;
+                    // Replaces the cached rows, so the next loadProducts can answer from cache
+                    // before the server replies.
+                    threadUtils.runInBackground(() -> new ProductResultImpl(appContext)
+                        .truncateAndInsert(list)
+                    );
+                }
+            }
+        );
+    }
+
+    public final void postFailure(
+        final ResultListener listener,
+        final RequestResult result
+    ) {
+        ThreadUtils.Companion.runOnUiThread(() -> {
+            e80.f(listener, "$listener");
+            e80.f(this, "this$0");
+            e80.f(result, "$result");
+            listener.onResult(appContext, result, null);
+        });
+    }
+
+    /**
+     * A null list means failure: the listener gets a new RequestResult carrying message and no
+     * list. Otherwise the result is null and the list is passed.
+     */
+    public final void postProductList(
+        final ResultListener listener,
+        final List<ProductResult> list,
+        final String message
+    ) {
+        ThreadUtils.Companion.runOnUiThread(() -> {
+            e80.f(listener, "$listener");
+            e80.f(this, "this$0");
+
+            if (list == null) {
+                RequestResult result = new RequestResult();
+                result.setMessage(message);
+                listener.onResult(appContext, result, null);
+            } else {
+                listener.onResult(appContext, null, list);
+            }
+        });
+    }
+
+    /**
+     * Builds one inapp entry per productgpayid and asks for details once the connection is ready.
+     * The listener is always answered on the UI thread.
+     */
+    public final void queryProductDetails(
+        final List<ProductResult> products,
+        final ResultListener listener
+    ) {
+        ThreadUtils.Companion.runOnUiThread(() -> {
+            e80.f(products, "$list");
+            e80.f(this, "this$0");
+            e80.f(listener, "$listener");
+
+            List<sv0.b> skuList = new ArrayList<>();
+            for (ProductResult pr : products) {
+                sv0.b p = sv0.b.a()
+                    .b(pr.productgpayid)
+                    .c("inapp")
+                    .a();
+                e80.e(p, "build(...)");
+                skuList.add(p);
+            }
+
+            connectAndRun(new BillingTask(false, true, null, 4, null) {
+                @Override
+                public void run() {
+                    // When the client is missing or c() is false, the listener still gets
+                    // getErrorMessage() rather than waiting forever.
+                    if (billingClient != null
+                        && billingClient.c()
+                    ) {
+                        sv0 params = sv0.a()
+                            .b(skuList)
+                            .a();
+                        e80.e(params, "build(...)");
+
+                        if (billingClient != null) {
+                            billingClient.f(
+                                params,
+                                (
+                                    br,
+                                    details
+                                ) -> {
+                                    e80.f(products, "$list");
+                                    e80.f(this, "this$0");
+                                    e80.f(listener, "$listener");
+                                    e80.f(br, "billingResult");
+
+                                    if (br.b() == 0) {
+                                        if (details == null
+                                            || details.isEmpty()
+                                        ) {
+                                            postProductList(
+                                                listener,
+                                                null,
+                                                appContext.getString(
+                                                    R.string.tips_no_product
+                                                )
+                                            );
+                                        } else {
+                                            // Index the reply by product id. A duplicate id keeps
+                                            // the last entry.
+                                            Map<String, wt0> local = new ArrayMap<>();
+                                            for (wt0 item : details) {
+                                                String id = item.b();
+                                                e80.e(id, "getProductId(...)");
+                                                local.put(id, item);
+                                            }
+
+                                            List<ProductResult> result = new ArrayList<>();
+                                            for (ProductResult item : products) {
+                                                wt0 detail = local.get(item.productgpayid);
+
+                                                // Products absent from the reply are dropped. The
+                                                // result keeps the order of products, not the reply.
+                                                // If nothing matches, the listener gets an empty
+                                                // list, not tips_no_product.
+                                                if (detail != null) {
+                                                    item.mSkuDetails = detail;
+                                                    result.add(item);
+                                                }
+                                            }
+                                            postProductList(listener, result, null);
+                                        }
+                                    } else {
+                                        postProductList(listener, null, br.a());
+                                    }
+                                }
+                            );
+                        }
+                    } else {
+                        postProductList(listener, null, getErrorMessage());
+                    }
+                }
+            });
+        });
+    }
+
+    /**
+     * With cached rows the listener is answered twice: once from the cache and once after the
+     * server list arrives. The two answers can come in either order. With an empty cache, only the
+     * server path answers.
+     */
+    public final void loadProducts(ResultListener listener) {
+        e80.f(listener, "listener");
+
+        ThreadUtils.Companion.runInBackground(() -> {
+            e80.f(this, "this$0");
+            e80.f(listener, "$listener");
+
+            List<ProductResult> products =
+                new ProductResultImpl(appContext)
+                    .find();
+            if (products.isEmpty()) return;
+            queryProductDetails(products, listener);
+        });
+
+        updateProducts(listener);
+    }
+
+    /**
+     * Only purchases whose d() is 1 go on. Without a client, the purchase is skipped and only the
+     * next query brings it back.
+     */
+    public final void handlePurchase(Purchase purchase) {
+        if (purchase.d() != 1) return;
+
+        if (billingClient != null) {
+            ak params = ak.b()
+                .b(purchase.e())
+                .a();
+            e80.e(params, "build(...)");
+
+            if (billingClient != null) billingClient.a(
+                params,
+                (result, outToken) -> {
+                    e80.f(purchase, "$purchase");
+                    e80.f(result, "result");
+                    e80.f(outToken, "<anonymous parameter 1>");
+                    e80.f(this, "this$0");
+
+                    // The token row is saved only when this call reports b() == 0. Otherwise
+                    // nothing is recorded for this purchase.
+                    if (result.b() == 0) {
+                        ProductTokenHelper.Companion.save(
+                            appContext,
+                            new ProductTokenTable(uid, purchase)
+                        );
+                    }
+                }
+            );
+        }
+    }
+
+    public PayManager(Context context, String id) {
+        uid = id;
+
+        // The application context is kept, so the cached instance never holds an Activity.
+        Context ctxApp = context.getApplicationContext();
+        e80.e(ctxApp, "getApplicationContext(...)");
+
+        this.appContext = ctxApp;
+        this.keepAlive = new AtomicBoolean(false);
+        this.connecting = new AtomicBoolean(false);
+        this.pendingCallbacks = new ArrayList<>();
+    }
+
+    public final void setKeepAlive(boolean alive) {
+        this.keepAlive.set(alive);
+    }
+
+    /**
+     * Reconnects without queueing a task. This is also the body of the run posted by a().
+     */
+    public final void retryConnection() {
+        connectAndRun(null);
+    }
+
+    /**
+     * keepAlive must be cleared first, or disconnectIfIdle returns without closing.
+     */
+    public final void resetConnection() {
+        setKeepAlive(false);
+        disconnectIfIdle();
+    }
+
+    public final void disconnectIfIdle() {
+        if (this.keepAlive.get()) return;
+
+        ob client = this.billingClient;
+        if (client != null) {
+            if (client.c()) {
+                client.b();
+            }
+            // The field is nulled even when c() was false, so the next connectAndRun builds a
+            // fresh client. Queued tasks stay in the list.
+            this.billingClient = null;
+        }
+    }
+
+    /**
+     * On success every task runs. On failure only tasks with shouldRunOnFailure() run, each given
+     * message first. The others are dropped.
+     */
+    public final void deliverPendingCallbacks(
+        boolean connected,
+        String message
+    ) {
+        for (BillingTask item : this.pendingCallbacks) {
+            if (connected) {
+                item.execute();
+            } else if (item.shouldRunOnFailure()) {
+                item.setErrorMessage(message);
+                item.execute();
+            }
+        }
+
+        this.pendingCallbacks.clear();
+
+        // Each successful delivery also queries inapp purchases, with this as the listener.
+        if (connected) {
+            tv0 params = tv0.a()
+                .b("inapp")
+                .a();
+            e80.e(params, "build(...)");
+
+            if (this.billingClient != null) this.billingClient.g(
+                params,
+                this
+            );
+        }
+    }
+
+    /**
+     * A null cb queues nothing. The client is built lazily with this as its listener. When c() is
+     * true the queue runs at once; otherwise a single attempt starts and its outcome arrives in
+     * c(). Calls made during that attempt only add to the queue.
+     */
+    public final void connectAndRun(BillingTask cb) {
+        if (cb != null) this.pendingCallbacks.add(cb);
+        if (this.billingClient == null) {
+            this.billingClient = ob.e(this.appContext)
+                .b()
+                .c(this)
+                .a();
+        }
+
+        ob client = this.billingClient;
+        if (client != null) {
+            if (client.c()) {
+                deliverPendingCallbacks(true, null);
+            } else if (!this.connecting.get()) {
+                this.connecting.set(true);
+                client.h(this);
+            }
+        }
+    }
+
+    public final void launchBillingFlow(
+        final Activity activity,
+        final wt0 skuDetails
+    ) {
+        e80.f(activity, "activity");
+        e80.f(skuDetails, "skuDetails");
+
+        // If the client is gone or c() is false, the task does nothing and no error reaches the
+        // caller.
+        connectAndRun(new BillingTask(false, false, null, 7, null) {
+            @Override
+            public void run() {
+                wt0 details = skuDetails;
+                ob client = billingClient;
+                Activity hostActivity = activity;
+                if (client == null) return;
+
+                if (client.c()) {
+                    sb.b param = sb.b.a()
+                        .b(details)
+                        .a();
+                    e80.e(param, "build(...)");
+
+                    sb params = sb.a()
+                        .b(og.e(param))
+                        .a();
+                    e80.e(params, "build(...)");
+
+                    client.d(hostActivity, params);
+                }
+            }
+        });
+    }
+
+    /**
+     * Posted by a() every 300000 ms. Each run reconnects, and a successful delivery queries
+     * purchases again.
+     */
+    @Override
+    public void run() {
+        retryConnection();
+    }
+
+    public static final class PayManagerFactory {
+
+        /**
+         * The cached instance is reused only when e80.b(id, exist.uid) holds. Otherwise its
+         * connection is closed and a new instance replaces it in the cache, so a different uid
+         * never shares a client.
+         */
+        public final PayManager getOrCreate(
+            Context context,
+            String id
+        ) {
+            e80.f(context, "context");
+            e80.f(id, "uid");
+
+            TelviLiaApp app = TelviLiaApp.getInstance(context);
+            Object obj = app.getCachedObject(PayManager.class);
+
+            PayManager exist = obj instanceof PayManager
+                ? (PayManager) obj : null;
+            if (exist != null) {
+                if (e80.b(id, exist.uid)) return exist;
+                exist.resetConnection();
+            }
+
+            PayManager manager = new PayManager(context, id);
+            app.cacheObject(manager);
+            return manager;
+        }
+    }
+}

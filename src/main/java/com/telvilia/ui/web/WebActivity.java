@@ -1,0 +1,345 @@
+package com.telvilia.ui.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.telvilia.TelviLiaApp;
+import com.telvilia.ad.BaseAdController;
+import com.telvilia.databinding.ActivityWebBinding;
+import com.telvilia.db.storage.TelviLiaStorage;
+import com.telvilia.ui.base.BindActivity;
+import com.telvilia.ui.main.RewardAdManager;
+import com.telvilia.ui.main.dialog.RewardCancelDialog;
+
+import freecall.phone.free.call.wifi.calling.R;
+
+import unnamed.BaseRewardAd;
+import unnamed.RewardAdSession;
+import unnamed.RewardEvent;
+import unnamed.e80;
+
+/**
+ * Loads one URL passed as base_extras_name. Cookies for that URL's host are kept across sessions
+ * in the air_talk_cookie preferences. A bridge named Android lets the page start a reward ad.
+ */
+public final class WebActivity
+    extends
+        BindActivity<ActivityWebBinding> {
+
+    public static final WebNavigator navigator = new WebNavigator();
+    public RewardAdManager rewardController;
+
+    @Override
+    public ActivityWebBinding inflate2(
+        LayoutInflater inf,
+        ViewGroup group,
+        boolean flag
+    ) {
+        e80.f(inf, "inf");
+
+        ActivityWebBinding bind =
+            ActivityWebBinding.inflate(inf, group, flag);
+        e80.e(bind, "inflate(...)");
+        return bind;
+    }
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+
+        String url = getIntent().getStringExtra("base_extras_name");
+        // Without a URL, nothing is set up, not even the reward controller's activity reference.
+        if (TextUtils.isEmpty(url)) {
+            finish();
+            return;
+        }
+
+        // The controller shows ads on this activity through this reference. onDestroy clears it.
+        rewardController =
+            RewardAdManager.Companion.getInstance(this);
+        if (rewardController != null) {
+            rewardController.setActivityRef(this);
+        }
+
+        CookieManager.getInstance().setAcceptCookie(true);
+
+        // Only pages on this host read or write the stored cookie, compared without regard to
+        // case. A URL with no host gives null, and then no page matches.
+        final String baseHost = Uri.parse(url).getHost();
+
+        ActivityWebBinding bind = getBinding();
+        if (bind != null) {
+            WebSettings cnf = bind.webView.getSettings();
+
+            cnf.setJavaScriptEnabled(true);
+            cnf.setDomStorageEnabled(true);
+            cnf.setCacheMode(WebSettings.LOAD_DEFAULT);
+
+            bind.webView.setWebViewClient(
+                new WebViewClient() {
+                    @Override
+                    public boolean shouldOverrideUrlLoading(
+                        WebView view,
+                        WebResourceRequest reqs
+                    ) {
+                        // Before each same-host navigation, the saved cookie string is restored.
+                        // With nothing saved, an empty string is set. Returning super's result
+                        // lets the WebView load the URL itself.
+                        if (reqs != null && isSameHost(reqs.getUrl(), baseHost)) {
+                            Context context = WebActivity.this;
+                            CookieManager cm = CookieManager.getInstance();
+                            SharedPreferences pref = context.getSharedPreferences(
+                                "air_talk_cookie",
+                                Context.MODE_PRIVATE
+                            );
+
+                            String cookie = pref.getString("air_talk_cookie", "");
+                            cm.setCookie(reqs.getUrl().toString(), cookie);
+                        }
+                        return super.shouldOverrideUrlLoading(view, reqs);
+                    }
+
+                    @Override
+                    public void onPageFinished(
+                        WebView view,
+                        String url
+                    ) {
+                        super.onPageFinished(view, url);
+
+                        // Pages on other hosts never overwrite the stored cookie.
+                        if (url == null || !isSameHost(Uri.parse(url), baseHost)) {
+                            return;
+                        }
+
+                        CookieManager cm = CookieManager.getInstance();
+                        String cookie = cm.getCookie(url);
+
+                        Context context = WebActivity.this;
+                        SharedPreferences pref = context.getSharedPreferences(
+                            "air_talk_cookie",
+                            Context.MODE_PRIVATE
+                        );
+
+                        SharedPreferences.Editor editor = pref.edit();
+                        editor.putString("air_talk_cookie", cookie);
+                        // apply() writes in the background, so a read right after may still see
+                        // the old value in other processes.
+                        editor.apply();
+                    }
+                }
+            );
+
+            WebView view = bind.webView;
+            RewardAdManager controller = rewardController;
+            e80.c(controller);
+
+            WebNavigator.JsBridge bridge = new WebNavigator.JsBridge(
+                controller,
+                bind.webView
+            );
+            // Registered before loadUrl, so the first page can already call window.Android.
+            view.addJavascriptInterface(bridge, "Android");
+
+            WebView webView = bind.webView;
+            e80.c(url);
+            webView.loadUrl(url);
+        }
+
+        // Back walks the WebView history first and closes the activity only when there is none
+        // left.
+        getOnBackPressedDispatcher().addCallback(
+            this,
+            new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    ActivityWebBinding bind = getBinding();
+                    if (bind != null) {
+                        WebView rwv = bind.webView;
+                        if (rwv != null && rwv.canGoBack()) {
+                            ActivityWebBinding bn = getBinding();
+                            WebView bindwv = bn != null ? bn.webView : null;
+                            if (bindwv != null) bindwv.goBack();
+                            return;
+                        }
+                    }
+                    finish();
+                }
+            }
+        );
+    }
+
+    /**
+     * False when either side is null. Hosts are compared without regard to case.
+     */
+    private static boolean isSameHost(Uri uri, String host) {
+        return host != null && uri != null && host.equalsIgnoreCase(uri.getHost());
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clear the reference before teardown, so the shared controller does not keep this
+        // destroyed activity.
+        BaseAdController controller = rewardController;
+        if (controller != null) {
+            controller.setActivityRef(null);
+        }
+        super.onDestroy();
+    }
+
+    public static final class WebNavigator {
+
+        public final void launch(
+            Activity activity,
+            String url
+        ) {
+            e80.f(activity, "activity");
+            e80.f(url, "url");
+
+            Intent intent = new Intent(activity, WebActivity.class);
+            intent.putExtra("base_extras_name", url);
+            activity.startActivity(intent);
+        }
+
+        public static final class JsBridge {
+
+            public final BaseRewardAd reward;
+            public final WebView webView;
+
+            public JsBridge(BaseRewardAd reward, WebView web) {
+                e80.f(reward, "reward");
+                e80.f(web, "web");
+
+                this.reward = reward;
+                this.webView = web;
+            }
+
+            public final WebView getWebView() {
+                return webView;
+            }
+
+            /**
+             * Runs on the UI thread. The cooldown is checked before the click limit. If either
+             * check fails, a toast is shown and no ad is requested.
+             */
+            private static void showRewardAd(
+                final Activity activity,
+                final JsBridge holder
+            ) {
+                e80.f(activity, "$activity");
+                e80.f(holder, "this$0");
+
+                if (TelviLiaStorage.Companion.isRewardCoolingDown(activity)) {
+                    TelviLiaApp.getInstance(activity)
+                        .showToastById(
+                            R.string.reward_wait_tips
+                        );
+                    return;
+                }
+
+                if (holder.reward.checkClickLimit()) {
+                    holder.reward.showAdOrReward(
+                        11,
+                        null,
+                        false,
+                        new BaseRewardAd.ExtendedRewardCallback() {
+                            // Set by onAdLoaded and cleared after every dismissal, so a dismissal
+                            // with no new load only resets it.
+                            private RewardAdSession loadedAd;
+
+                            @Override
+                            public void onRewardEarned(
+                                RewardEvent result
+                            ) {
+                                BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper
+                                    .onRewardEarnedWatch(this, result);
+                            }
+
+                            @Override
+                            public RewardAdSession getRewardAd() {
+                                return loadedAd;
+                            }
+
+                            @Override
+                            public String getWatchPath() {
+                                return "/ad/watch2";
+                            }
+
+                            @Override
+                            public void onAdLoaded(RewardAdSession ad) {
+                                loadedAd = ad;
+                            }
+
+                            @Override
+                            public void onAdDismissed() {
+                                RewardAdSession obj = getRewardAd();
+                                if (obj == null) {
+                                    onAdLoaded(null);
+                                    return;
+                                }
+
+                                // With a reward, the session is finished once getRemainingCount()
+                                // reaches 0 or less. Otherwise it reloads after getReloadDelay().
+                                // The page's global RewardAdsCallBack() is then called. Without a
+                                // reward, the cancel dialog is shown instead.
+                                if (obj.getReward() != null) {
+                                    if (obj.getRemainingCount() <= 0) obj.setFinished(true);
+                                    else obj.reload(
+                                        obj.getScene(),
+                                        obj.getAdManager().getReloadDelay()
+                                    );
+                                    holder.getWebView().loadUrl("javascript:RewardAdsCallBack()");
+                                } else {
+                                    RewardCancelDialog dlg = new RewardCancelDialog(activity);
+                                    dlg.show();
+                                }
+                                onAdLoaded(null);
+                            }
+
+                            @Override
+                            public void onAdClosed() {
+                                TelviLiaApp.getInstance(activity)
+                                    .showToastSafely(
+                                        "the ad show failed..."
+                                    );
+                            }
+
+                            @Override
+                            public void onAdShowFailed(RewardAdSession ad) {
+                                BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper
+                                    .recordWatch(this, ad);
+                            }
+                        }
+                    );
+                } else {
+                    TelviLiaApp.getInstance(activity)
+                        .showToastById(
+                            R.string.ad_reward_wait_tips
+                        );
+                }
+            }
+
+            @JavascriptInterface
+            public final void startFunction() {
+                // Script calls arrive off the UI thread, so the work is moved to the UI thread of
+                // the reward controller's activity.
+                Activity activity = reward.getActivity();
+                activity.runOnUiThread(() -> showRewardAd(activity, this));
+            }
+        }
+    }
+}

@@ -1,0 +1,538 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.telvilia.TelviLiaApp;
+import com.telvilia.ad.BaseAdController;
+import com.telvilia.ad.InterstitialAdBreakDialog;
+import com.telvilia.db.data.table.BaseDataTable;
+import com.telvilia.db.data.table.UserInfo;
+import com.telvilia.ui.main.dialog.NativeAdDialog;
+import com.telvilia.ui.main.dialog.RewardCancelDialog;
+import com.common.net.bean.AdWatchBean;
+import com.common.net.bean.RewardResult;
+
+import freecall.phone.free.call.wifi.calling.R;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Rewarded-ad controller. Holds at most one loaded session in loadedAd, routes show events to a
+ * per-show callback first and the constructor callback second, and notifies registered listeners
+ * when the ad state changes.
+ */
+public abstract class BaseRewardAd extends BaseAdController {
+
+    public interface RewardCallback {
+
+        RewardAdSession getRewardAd();
+
+        void onAdClosed();
+
+        void onRewardEarned(EarnedReward rewardItem);
+
+        void onAdLoaded(RewardAdSession ad);
+
+        void onAdDismissed();
+
+        void onAdShowFailed(RewardAdSession ad);
+
+        abstract class RewardCallbackHelper {
+            public static void onShowStart(RewardCallback self) {
+            }
+
+            /**
+             * Ends a show. A reward with coins > 0 opens the reward dialog, a reward with 0 coins
+             * only marks the session closed, and no reward opens the cancel dialog.
+             * onAdLoaded(null) then runs in every case.
+             */
+            public static void finishReward(RewardCallback self) {
+                RewardAdSession ad = self.getRewardAd();
+                if (ad != null) {
+                    if (ad.getRewardItem() != null) {
+                        if (ad.getCoins() > 0) {
+                            ad.showRewardDialog(ad.getExtra(), ad.getOwner().getFallbackAd());
+                        } else {
+                            ad.setClosed(true);
+                        }
+                    } else {
+                        new RewardCancelDialog(ad.getActivity()).show();
+                    }
+                }
+                self.onAdLoaded(null);
+            }
+
+            public static void onAdReady(RewardCallback self, RewardAdSession ad) {
+                self.onAdLoaded(ad);
+            }
+
+            public static void onRewardEarnedDefault(RewardCallback self, EarnedReward rewardItem) {
+                RewardAdSession ad = self.getRewardAd();
+                if (ad != null) {
+                    ad.setRewardItem(rewardItem);
+                }
+
+            }
+        }
+    }
+
+    public static final class NoOpRewardCallback implements RewardCallback {
+        public static final NoOpRewardCallback INSTANCE = new NoOpRewardCallback();
+
+        @Override
+        public RewardAdSession getRewardAd() {
+            return null;
+        }
+
+        @Override
+        public void onRewardEarned(EarnedReward rewardItem) {
+        }
+
+        @Override
+        public void onAdShowFailed(RewardAdSession ad) {
+        }
+
+        @Override
+        public void onAdLoaded(RewardAdSession ad) {
+        }
+
+        @Override
+        public void onAdClosed() {
+        }
+
+        @Override
+        public void onAdDismissed() {
+        }
+    }
+
+    public interface ExtendedRewardCallback extends RewardCallback {
+
+        String getWatchPath();
+
+        abstract class ExtendedRewardHelper {
+            public static String getWatchPathDefault(ExtendedRewardCallback self) {
+                return null;
+            }
+
+            public static void onDismissDefault(ExtendedRewardCallback self) {
+                RewardCallbackHelper.onShowStart(self);
+            }
+
+            public static void onAdClosedDefault(ExtendedRewardCallback self) {
+                RewardCallbackHelper.finishReward(self);
+            }
+
+            /**
+             * Reports the watch to the server. A null or empty path falls back to "/ad/watch".
+             * oprtime is 0 when the session has no record.
+             */
+            public static void recordWatch(ExtendedRewardCallback self, RewardAdSession ad) {
+                RewardCallbackHelper.onAdReady(self, ad);
+                AdWatchBean value = new AdWatchBean(ad.getActivity(), BaseDataTable.getInstance(ad.getActivity()));
+                AdRecord record = ad.getAdRecord();
+                value.oprtime = record != null ? record.getOperateTime() : 0;
+                String path = self.getWatchPath();
+                if (TextUtils.isEmpty(path))
+                    path = null;
+
+                if (path == null)
+                    path = "/ad/watch";
+
+                String finalPath = path;
+                UserAccountService.send(ad.getActivity().getApplicationContext(), finalPath, value, new ApiCallback() {
+                    @Override
+                    public Class getResultClass() {
+                        return RewardResult.class;
+                    }
+
+                    @Override
+                    public void onResult(Context context, ApiResult response, Serializable serializable) {
+                        handleResult(context, response, (RewardResult) serializable);
+                    }
+
+                    public void handleResult(Context context, ApiResult response, RewardResult result) {
+                        // Posted through ThreadUtils. Coins are set only on a successful response,
+                        // and finishReward shows the reward dialog only when they are above 0.
+                        ThreadUtils.INSTANCE.post(() -> {
+                            if (response.isSuccess()) {
+                                Objects.requireNonNull(result);
+                                ad.setCoins(result.addcoins);
+                                UserInfo.addReward(context, result);
+                            }
+
+                        });
+                    }
+                });
+            }
+
+            public static void onRewardEarnedWatch(ExtendedRewardCallback self, EarnedReward rewardItem) {
+                RewardCallbackHelper.onRewardEarnedDefault(self, rewardItem);
+            }
+        }
+    }
+
+    public AdSupplier adSupplier;
+
+    public final RewardCallback callback;
+    public BaseAdController fallbackAd;
+    public RewardAdSession loadedAd;
+    public RewardCallback currentCallback;
+    public String adUnitId2;
+    public final ArrayList callbacks = new ArrayList();
+    public NativeAdController nativeAd;
+
+    public BaseRewardAd(Activity activity, RewardCallback callback) {
+        super(activity);
+        this.callback = callback;
+        setAdSupplier(new DefaultAdSupplier());
+    }
+
+    public static final void reportRewardStart(BaseRewardAd rewardAd) {
+        rewardAd.reportAdRequest();
+    }
+
+    public static final RewardAdSession getLoadedAd(BaseRewardAd rewardAd) {
+        return rewardAd.loadedAd;
+    }
+
+    public static final AdSupplier getAdSupplier(BaseRewardAd rewardAd) {
+        return rewardAd.adSupplier;
+    }
+
+    public static final RewardCallback getCallback(BaseRewardAd rewardAd) {
+        return rewardAd.callback;
+    }
+
+    public static final RewardCallback getCurrentCallback(BaseRewardAd rewardAd) {
+        return rewardAd.currentCallback;
+    }
+
+    public static final String getAdUnitId2(BaseRewardAd rewardAd) {
+        return rewardAd.adUnitId2;
+    }
+
+    public static final void dispatchListeners(BaseRewardAd rewardAd) {
+        rewardAd.dispatchListenersClosed();
+    }
+
+    public static final void setLoadedAd(BaseRewardAd rewardAd, RewardAdSession loadedAd) {
+        rewardAd.loadedAd = loadedAd;
+    }
+
+    public static final void setCurrentCallback(BaseRewardAd rewardAd, RewardCallback currentCallback) {
+        rewardAd.currentCallback = currentCallback;
+    }
+
+    public final void setAdSupplier(AdSupplier supplier) {
+        adSupplier = supplier;
+    }
+
+    public final void setFallbackAd(BaseAdController fallbackAd) {
+        this.fallbackAd = fallbackAd;
+    }
+
+    public final BaseAdController getFallbackAd() {
+        return fallbackAd;
+    }
+
+    public boolean showWaitTips = true;
+
+    public final void setShowWaitTips(boolean show) {
+        showWaitTips = show;
+    }
+
+    /**
+     * Empty IDs and the current ID are ignored. A new ID drops the held ad first, so canLoadAd
+     * starts a fresh load with that ID.
+     */
+    public final void setAdUnitId2(String adUnitId) {
+        if (!TextUtils.isEmpty(adUnitId)) {
+            if (!Objects.equals(adUnitId, adUnitId2)) {
+                adUnitId2 = adUnitId;
+                destroy();
+                canLoadAd();
+            }
+
+        }
+    }
+
+    public final void attachNativeAd(NativeAdController nativeAd) {
+    }
+
+    @Override
+    public boolean hasAdUnitId() {
+        // Both adUnitId2 and the base unit ID must be present.
+        return !TextUtils.isEmpty(adUnitId2) && super.hasAdUnitId();
+    }
+
+    /**
+     * The checkClickLimit override below returns true only while a fully loaded session is held.
+     * That keeps loadedAd non-null on the native path.
+     */
+    public final void showAdOrReward(int loadRetryCount, Object extra, boolean nativeAdShow, RewardCallback callback) {
+        super.setRetryCount(loadRetryCount);
+        boolean reloadAd = consumePendingReload();
+        if (!checkClickLimit())
+            return;
+
+        if (nativeAdShow) {
+            NativeAdController nativeAd = this.nativeAd;
+            if (nativeAd != null && nativeAd.isAdAvailable()) {
+                CachedNativeAd cache = nativeAd.getCachedAd();
+                if (cache != null) {
+                    NativeAdDialog dialog = new NativeAdDialog(getHostActivity());
+                    dialog.showAd(nativeAd, cache);
+                    RewardAdSession adObject = loadedAd;
+                    Objects.requireNonNull(adObject);
+                    adObject.setNativeAdDialog(dialog);
+                }
+            }
+            showLoadedAd(extra, callback);
+        } else if (reloadAd) {
+            new InterstitialAdBreakDialog(getHostActivity(), () -> {
+                showLoadedAd(extra, callback);
+            }).show();
+        } else {
+            showLoadedAd(extra, callback);
+        }
+
+    }
+
+    public final void showLoadedAd(Object extra, RewardCallback rewardCallback) {
+        loadedAd.setExtra(extra);
+        // Set before show() so RewardAdListener events reach this per-show callback instead of the
+        // constructor one.
+        this.currentCallback = rewardCallback;
+        getCountUtils().countShow(this);
+        RewardAdSession ad = loadedAd;
+        if (ad != null) {
+            RewardVideoAd rewardedAd = ad.getRewardedAd();
+            if (rewardedAd != null) {
+                rewardedAd.show(getHostActivity(), rewardItem -> {
+                    dispatchReward(rewardItem);
+                });
+            }
+        }
+    }
+
+    /**
+     * Per-show callback wins. The constructor callback is used only when no per-show callback is
+     * set.
+     */
+    private void dispatchReward(EarnedReward rewardItem) {
+        if (currentCallback != null)
+            currentCallback.onRewardEarned(rewardItem);
+        else if (callback != null)
+            callback.onRewardEarned(rewardItem);
+    }
+
+    @Override
+    public boolean canLoadAd() {
+        if (!super.canLoadAd())
+            return false;
+        // Dropping an expired session first lets the check below start a replacement.
+        releaseExpiredAd();
+        if (loadedAd == null) {
+            RewardAdSession ad = createAndLoadAd();
+            this.loadedAd = ad;
+            if (ad != null) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    private void releaseExpiredAd() {
+        RewardAdSession ad = loadedAd;
+        if (ad != null && !ad.isValid()) {//如果过期了直接释放
+            loadedAd = null;
+        }
+    }
+
+    @Override
+    public boolean checkClickLimit() {
+        if (!super.checkClickLimit())
+            return false;
+        releaseExpiredAd();
+        RewardAdSession adObject = loadedAd;
+        // With no session, requests config if there is no unit ID, starts a load, shows the wait
+        // tip and refuses this click.
+        if (adObject == null) {
+            if (TextUtils.isEmpty(getAdUnitId())) {
+                getAdManager().requestConfig();
+            }
+
+            canLoadAd();
+            showWaitTipsIfEnabled();
+            return false;
+        } else {
+            // A session whose rewardedAd is still null is still loading, so the click is refused.
+            if (adObject.getRewardedAd() == null) {
+                showWaitTipsIfEnabled();
+                return false;
+            }
+        }
+
+        // Once the show is allowed, the native and fallback ads are preloaded.
+        NativeAdController nativeAd = this.nativeAd;
+        if (nativeAd != null)
+            nativeAd.loadAd();
+
+        BaseAdController fallback = this.fallbackAd;
+        if (fallback != null)
+            fallback.canLoadAd();
+
+        return true;
+    }
+
+    public final void showWaitTipsIfEnabled() {
+        if (showWaitTips)
+            TelviLiaApp.getInstance(getHostActivity()).showToastById(R.string.ad_reward_wait_tips);
+    }
+
+    @Override
+    public void setRetryCount(int loadRetryCount) {
+        // Mask 12 sets bits 4 and 8, so nativeAdShow becomes true and callback becomes null.
+        BaseRewardAd.showRewardWithDefaults(this, loadRetryCount, null, false, null, 12, null);
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        loadedAd = null;
+    }
+
+    public final void addCallback(AdStateListener callback) {
+        // A listener already in the list is not added again.
+        if (!callbacks.contains(callback))
+            callbacks.add(callback);
+    }
+
+    public final void removeCallback(AdStateListener callback) {
+        callbacks.remove(callback);
+    }
+
+    public final void reportAdRequest() {
+        getCountUtils().countRequest(this);
+        UserAccountService.reportAdOperate(getHostActivity(), getRetryCount(), 3);
+    }
+
+    public boolean isAdReady() {
+        releaseExpiredAd();
+        RewardAdSession adObject = loadedAd;
+        return (adObject != null ? adObject.getRewardedAd() : null) != null;
+    }
+
+    /**
+     * Returns the session right away, and rewardedAd is attached only when the load completes. A
+     * held session with a null rewardedAd therefore means loading. Returns null if setting up the
+     * request throws.
+     */
+    public final RewardAdSession createAndLoadAd() {
+
+        RewardAdSession adObject = new RewardAdSession(getHostActivity(), this);
+        adObject.setLoadRetryCount(getRetryCount());
+
+        try {
+            LoadRequest.Builder builder = new LoadRequest.Builder();
+            RequestConfigurator.configure(getHostActivity(), builder);
+            LoadRequest request = builder.build();
+            Activity activity = getHostActivity();
+            String adUnitId = getAdUnitId();
+            Objects.requireNonNull(adUnitId);
+            RewardVideoAd.load(activity, adUnitId, request, new RewardVideoLoadCallback() {
+                @Override
+                public void onFailed(LoadError error) {
+                    // On a failed load the session is dropped, so the next canLoadAd can retry.
+                    loadedAd = null;
+                    clearCallbacks();
+                    dispatchListenersClosed();
+                }
+
+                public void handleLoaded(RewardVideoAd rewardedAd) {
+                    VerificationOptions.Builder options = new VerificationOptions.Builder();
+                    // Verification uses adUnitId2, so it must be set before a load completes.
+                    String unitId = adUnitId2;
+                    Objects.requireNonNull(unitId);
+                    options.setId(unitId);
+                    AdSupplier supplier = adSupplier;
+                    if (supplier != null) {
+                        adObject.setAdRecord(supplier.createAd());
+                        AdRecord record = adObject.getAdRecord();
+                        Objects.requireNonNull(record);
+                        // The record's key goes out as verification data. recordWatch later reads
+                        // the operate time from the same record.
+                        options.setData(record.getKey());
+                    }
+
+                    rewardedAd.setVerificationOptions(options.build());
+                    rewardedAd.setImmersive(true);
+                    rewardedAd.setContentCallback(new RewardAdListener(BaseRewardAd.this));
+                    adObject.setRewardedAd(rewardedAd);
+                    dispatchListenersClosed();
+                }
+
+                @Override
+                public void onLoaded(Object ad) {
+                    this.handleLoaded((RewardVideoAd) ad);
+                }
+            });
+            return adObject;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Runs after a load succeeds, after a load fails and after a dismissal.
+     */
+    public final void dispatchListenersClosed() {
+        ArrayList listeners = this.callbacks;
+        for (Object listener : listeners) {
+            AdStateListener stateListener = (AdStateListener) listener;
+            stateListener.onAdStateChanged();
+        }
+
+    }
+
+    public interface AdSupplier {
+        AdRecord createAd();
+    }
+
+    public final class DefaultAdSupplier implements AdSupplier {
+        @Override
+        public AdRecord createAd() {
+            return new DefaultAdRecord();
+        }
+    }
+
+    public boolean hasLoadedAd() {
+        return loadedAd != null;
+    }
+
+    /**
+     * A non-null marker always throws. Bit 4 forces nativeAdShow to true, and bit 8 forces
+     * callback to null.
+     */
+    public static void showRewardWithDefaults(BaseRewardAd rewardAd, int loadRetryCount, Object extra, boolean nativeAdShow, RewardCallback callback, int defaultsMask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showReward");
+        } else {
+            if ((defaultsMask & 4) != 0) {
+                nativeAdShow = true;
+            }
+
+            if ((defaultsMask & 8) != 0) {
+                callback = null;
+            }
+
+            rewardAd.showAdOrReward(loadRetryCount, extra, nativeAdShow, callback);
+        }
+    }
+}

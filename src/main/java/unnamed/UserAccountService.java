@@ -1,0 +1,282 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.telvilia.TelviLiaApp;
+import com.telvilia.db.data.table.BaseDataTable;
+import com.telvilia.db.data.table.UserInfo;
+import com.common.net.bean.AdOperateBean;
+import com.common.net.bean.BaseNetBean;
+import com.common.net.bean.ClientSignBean;
+import com.common.net.bean.RegisterBean;
+import com.common.net.bean.TokenResult;
+
+import java.io.Serializable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * 用户账户服务
+ */
+public class UserAccountService {
+    public final Context context;
+    /**
+     * Set while a clientsign fetch or registration runs. It is cleared on an empty clientsign or
+     * when the registration reply arrives.
+     */
+    public final AtomicBoolean clientSignInFlight = new AtomicBoolean(false);
+    /**
+     * Every request passed to execute shares this pool, and at most five run at once.
+     */
+    public final ExecutorService executor = Executors.newFixedThreadPool(5);
+    // JSON 转换时忽略名为 token 的字段
+    public static final JsonMapper gson = new JsonMapperBuilder().addExclusion(new FieldFilter() {
+        @Override
+        public boolean skipClass(Class aClass) {
+            return false;
+        }
+
+        @Override
+        public boolean skipField(final FieldInfo field) {
+            // Any field named token, in any class, is skipped by this mapper.
+            return field.getName().equals("token");
+        }
+    }).build();
+    /**
+     * Static, so it spans all instances. Set when an update starts and cleared when its result
+     * arrives.
+     */
+    public static final AtomicBoolean updatingUserInfo = new AtomicBoolean(false);
+
+    public static boolean isUpdatingUserInfo() {
+        return updatingUserInfo.get();
+    }
+
+    public UserAccountService(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * 上报广告操作
+     */
+    public static void reportAdOperate(Context context, int placeId, int adtype) {
+        // Negative place ids are dropped without sending.
+        if (placeId < 0) {
+            return;
+        }
+        AdOperateBean bean = new AdOperateBean(context, BaseDataTable.getInstance(context));
+        bean.placeId = placeId;
+        bean.adtype = adtype;
+        send(context.getApplicationContext(), "/ad/operate", bean);
+    }
+
+    /**
+     * 没有正在进行的更新时刷新用户信息
+     */
+    public static void refreshUserInfo(Context context, BaseDataTable table) {
+        // Skips while an update is in flight. updateUserInfo itself does not check the flag.
+        if (updatingUserInfo.get()) {
+            return;
+        }
+        updateUserInfo(context, new BaseNetBean(table));
+    }
+
+    public static Object fromJson(String json, Class type) {
+        Object result;
+        // Every use of the shared mapper holds its lock.
+        synchronized (gson) {
+            try {
+                result = gson.parse(json, type);
+            } catch (Exception e) {
+                e.printStackTrace();
+                result = null;
+            }
+        }
+        return result;
+    }
+
+    public static void saveUserInfo(Context context, UserInfo info) {
+        BaseDataTable.getInstance(context).saveUserInfo(context, info);
+    }
+
+    /**
+     * 处理用户信息请求的结果并保存到本地
+     */
+    public static void onUserInfoResult(Context context, ApiResult result) {
+        // The flag is cleared and the end action posted before the success check, so a failed
+        // reply also ends the update.
+        updatingUserInfo.set(false);
+        ActionNotifier.post(context, "action:user_info_update_end");
+        if (!result.isSuccess()) {
+            return;
+        }
+        UserInfo info = (UserInfo) fromJson(result.getData(), UserInfo.class);
+        if (info == null) {
+            return;
+        }
+        // An authtel of "0" is stored as an empty string.
+        if ("0".equals(info.authtel)) {
+            info.authtel = "";
+        }
+        ThreadUtils.runOnWorker(() -> saveUserInfo(context, info));
+    }
+
+    public static void request(Context context, String path, ResultCallback callback) {
+        send(context, path, null, callback);
+    }
+
+    public static void send(Context context, String path, Object body) {
+        send(context, path, body, null);
+    }
+
+    public static void send(Context context, String path, Object body, ResultCallback callback) {
+        send(context, path, body, null, callback);
+    }
+
+    /**
+     * 发送请求，ClientSignBean 需先获取 clientsign
+     */
+    public static void send(Context context, String path, Object body, Object tag, ResultCallback callback) {
+        // A ClientSignBean is sent only after a clientsign is fetched and written into it. An
+        // empty clientsign reports "wait a moment" to the callback and sends nothing.
+        if (body instanceof ClientSignBean) {
+            ClientSignBean signBean = (ClientSignBean) body;
+            BaseDataTable.getClientSign(context, new ValueCallback() {
+                @Override
+                public void onValue(Context ctx, ApiResult result, Serializable serializable) {
+                    onClientSign(ctx, result, (String) serializable);
+                }
+
+                public void onClientSign(Context ctx, ApiResult result, String clientsign) {
+                    if (TextUtils.isEmpty(clientsign)) {
+                        callback.onResult(ctx, new ApiResult(path, "wait a moment", tag));
+                    } else {
+                        UserAccountService service = TelviLiaApp.from(ctx).accountService;
+                        signBean.clientsign = clientsign;
+                        service.execute(new ApiRequest(context, path, signBean, tag, callback));
+                    }
+                }
+            });
+        } else {
+            TelviLiaApp.from(context).accountService.execute(new ApiRequest(context, path, body, tag, callback));
+        }
+    }
+
+    public static String toJson(Object value) {
+        synchronized (gson) {
+            return gson.serialize(value);
+        }
+    }
+
+    /**
+     * 请求更新用户信息，主线程上转到线程池执行
+     */
+    public static void updateUserInfo(Context context, BaseNetBean bean) {
+        updatingUserInfo.set(true);
+        ActionNotifier.post(context, "action:user_info_update_start");
+        Runnable runnable = new ApiRequest(context.getApplicationContext(), "/user/account", bean, null,
+                (ctx, result) -> onUserInfoResult(ctx, result));
+        // On the main thread the request goes to the pool. Elsewhere it runs on, and blocks, the
+        // calling thread.
+        if (ThreadUtils.isMainThread()) {
+            TelviLiaApp.from(context).accountService.executor.execute(runnable);
+        } else {
+            runnable.run();
+        }
+    }
+
+    public static void updateUserInfoByToken(Context context, TokenResult result) {
+        updateUserInfo(context, new BaseNetBean(result));
+    }
+
+    public final void doRegister(final String clientsign, final String userId) {
+
+        ReferrerProvider.instance.getReferrer(context, new ValueCallback() {
+            @Override
+            public void onValue(Context context, ApiResult result, Serializable serializable) {
+                onReferrer(context, result, (String) serializable);
+            }
+
+            public void onReferrer(Context context, ApiResult result, String referrer) {
+                RegisterBean r = new RegisterBean(UserAccountService.this.context);
+                r.clientsign = clientsign;
+                r.userid = userId;
+                r.referrer = referrer;
+                // userId is passed as the request tag.
+                execute((new ApiRequest(UserAccountService.this.context, "/user", r, userId, new ApiCallback() {
+                    @Override
+                    public Class resultType() {
+                        return TokenResult.class;
+                    }
+
+                    @Override
+                    public void onResponse(Context context, ApiResult result, Serializable serializable) {
+                        onTokenResult(context, result, (TokenResult) serializable);
+                    }
+                    /**
+                     * 保存注册返回的Token到本地数据表
+                     */
+                    public final void applyTokenResult(final TokenResult tr, final ApiResult result) {
+                        // Cleared on every reply, even one without a token, so a later
+                        // ensureRegistered can start again.
+                        clientSignInFlight.set(false);
+                        if (tr == null) return;
+                        final BaseDataTable t;
+                        // The token is written only while the table reports invalid. newCreate is
+                        // true when the returned userid differs from the result tag.
+                        if ((t = BaseDataTable.getInstance(UserAccountService.this.context)).isInvalid()) {
+                            t.newCreate = !tr.userid.equals(result.getTag());
+                            t.setToken(UserAccountService.this.context, tr);
+                        }
+                    }
+
+                    public void onTokenResult(Context context, final ApiResult result, final TokenResult serializable) {
+                        ThreadUtils.runOnWorker(() -> applyTokenResult(serializable, result));
+                    }
+                })));
+            }
+        });
+    }
+
+    /**
+     * 获取 clientsign 后注册用户，已在进行中则忽略
+     */
+    public void ensureRegistered() {
+        // The flag lets only one clientsign fetch and registration run at a time.
+        if (clientSignInFlight.get()) {
+            return;
+        }
+        clientSignInFlight.set(true);
+        BaseDataTable.getClientSign(context, new ValueCallback() {
+            @Override
+            public void onValue(Context ctx, ApiResult result, Serializable serializable) {
+                onClientSign(ctx, result, (String) serializable);
+            }
+
+            public final void registerWith(String clientsign) {
+                String writeId = BaseDataTable.getWriteId(UserAccountService.this.context);
+                doRegister(clientsign, writeId);
+            }
+
+            public void onClientSign(Context ctx, ApiResult result, String clientsign) {
+                if (TextUtils.isEmpty(clientsign)) {
+                    clientSignInFlight.set(false);
+                } else {
+                    // Registration runs off the callback thread.
+                    ThreadUtils.runAsync(() -> registerWith(clientsign));
+                }
+            }
+        });
+    }
+
+    /**
+     * 线程池执行请求
+     *
+     * @param runnable Runnable
+     */
+    public final void execute(final ApiRequest runnable) {
+        executor.execute(runnable);
+    }
+}
