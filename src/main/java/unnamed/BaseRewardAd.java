@@ -16,7 +16,6 @@ import com.common.net.bean.RewardResult;
 
 import freecall.phone.free.call.wifi.calling.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -27,19 +26,40 @@ import java.util.Objects;
  */
 public abstract class BaseRewardAd extends BaseAdController {
 
+    /**
+     * Events of a rewarded ad's show. onAdShowFailed is the ad being shown, onAdClosed its failure
+     * to show, onAdDismissed its close, onAdLoaded(session) keeps the current session. The default
+     * bodies are the RewardCallbackHelper ones.
+     */
     public interface RewardCallback {
 
         RewardAdSession getRewardAd();
 
-        void onAdClosed();
+        default void onAdClosed() {
+        }
 
-        void onRewardEarned(EarnedReward rewardItem);
+        default void onRewardEarned(EarnedReward rewardItem) {
+            RewardCallbackHelper.onRewardEarnedDefault(this, rewardItem);
+        }
 
         void onAdLoaded(RewardAdSession ad);
 
-        void onAdDismissed();
+        default void onAdDismissed() {
+            RewardCallbackHelper.finishReward(this);
+        }
 
-        void onAdShowFailed(RewardAdSession ad);
+        default void onAdShowFailed(RewardAdSession ad) {
+            RewardCallbackHelper.onAdReady(this, ad);
+        }
+
+        default void onAdClicked() {
+        }
+
+        /**
+         * A load finished or failed, or a shown ad was closed (see addCallback).
+         */
+        default void onAdStateChanged() {
+        }
 
         abstract class RewardCallbackHelper {
             public static void onShowStart(RewardCallback self) {
@@ -55,7 +75,7 @@ public abstract class BaseRewardAd extends BaseAdController {
                 if (ad != null) {
                     if (ad.getRewardItem() != null) {
                         if (ad.getCoins() > 0) {
-                            ad.showRewardDialog(ad.getExtra(), ad.getOwner().getFallbackAd());
+                            ad.showRewardDialog(ad.getLoadRetryCount(), ad.getOwner().getFallbackAd());
                         } else {
                             ad.setClosed(true);
                         }
@@ -109,9 +129,19 @@ public abstract class BaseRewardAd extends BaseAdController {
         }
     }
 
+    /**
+     * A RewardCallback whose show reports the watch to the server (recordWatch) under its own path.
+     */
     public interface ExtendedRewardCallback extends RewardCallback {
 
-        String getWatchPath();
+        default String getWatchPath() {
+            return ExtendedRewardHelper.getWatchPathDefault(this);
+        }
+
+        @Override
+        default void onAdShowFailed(RewardAdSession ad) {
+            ExtendedRewardHelper.recordWatch(this, ad);
+        }
 
         abstract class ExtendedRewardHelper {
             public static String getWatchPathDefault(ExtendedRewardCallback self) {
@@ -143,15 +173,15 @@ public abstract class BaseRewardAd extends BaseAdController {
                     path = "/ad/watch";
 
                 String finalPath = path;
-                UserAccountService.send(ad.getActivity().getApplicationContext(), finalPath, value, new ApiCallback() {
+                UserAccountService.send(ad.getActivity().getApplicationContext(), finalPath, value, new ApiCallback<RewardResult>() {
                     @Override
                     public Class getResultClass() {
                         return RewardResult.class;
                     }
 
                     @Override
-                    public void onResult(Context context, ApiResult response, Serializable serializable) {
-                        handleResult(context, response, (RewardResult) serializable);
+                    public void onResult(Context context, ApiResult response, RewardResult result) {
+                        handleResult(context, response, result);
                     }
 
                     public void handleResult(Context context, ApiResult response, RewardResult result) {
@@ -182,8 +212,8 @@ public abstract class BaseRewardAd extends BaseAdController {
     public RewardAdSession loadedAd;
     public RewardCallback currentCallback;
     public String adUnitId2;
-    public final ArrayList callbacks = new ArrayList();
-    public NativeAdController nativeAd;
+    public final ArrayList<RewardCallback> callbacks = new ArrayList<>();
+    public AdManager nativeAd;
 
     public BaseRewardAd(Activity activity, RewardCallback callback) {
         super(activity);
@@ -260,7 +290,11 @@ public abstract class BaseRewardAd extends BaseAdController {
         }
     }
 
-    public final void attachNativeAd(NativeAdController nativeAd) {
+    /**
+     * The native controller whose ad is shown in a NativeAdDialog with this controller's ads.
+     */
+    public final void attachNativeAd(AdManager nativeAd) {
+        this.nativeAd = nativeAd;
     }
 
     @Override
@@ -274,17 +308,17 @@ public abstract class BaseRewardAd extends BaseAdController {
      * That keeps loadedAd non-null on the native path.
      */
     public final void showAdOrReward(int loadRetryCount, Object extra, boolean nativeAdShow, RewardCallback callback) {
-        super.setRetryCount(loadRetryCount);
+        this.retryCount = loadRetryCount;
         boolean reloadAd = consumePendingReload();
         if (!checkClickLimit())
             return;
 
         if (nativeAdShow) {
-            NativeAdController nativeAd = this.nativeAd;
-            if (nativeAd != null && nativeAd.isAdAvailable()) {
-                CachedNativeAd cache = nativeAd.getCachedAd();
+            AdManager nativeAd = this.nativeAd;
+            if (nativeAd != null && nativeAd.isAdEnabled()) {
+                NativeAdHolder cache = nativeAd.takeNativeAd();
                 if (cache != null) {
-                    NativeAdDialog dialog = new NativeAdDialog(getHostActivity());
+                    NativeAdDialog dialog = new NativeAdDialog(getLiveActivity());
                     dialog.showAd(nativeAd, cache);
                     RewardAdSession adObject = loadedAd;
                     Objects.requireNonNull(adObject);
@@ -293,7 +327,7 @@ public abstract class BaseRewardAd extends BaseAdController {
             }
             showLoadedAd(extra, callback);
         } else if (reloadAd) {
-            new InterstitialAdBreakDialog(getHostActivity(), () -> {
+            new InterstitialAdBreakDialog(getLiveActivity(), () -> {
                 showLoadedAd(extra, callback);
             }).show();
         } else {
@@ -303,16 +337,21 @@ public abstract class BaseRewardAd extends BaseAdController {
     }
 
     public final void showLoadedAd(Object extra, RewardCallback rewardCallback) {
-        loadedAd.setExtra(extra);
         // Set before show() so RewardAdListener events reach this per-show callback instead of the
         // constructor one.
         this.currentCallback = rewardCallback;
-        getCountUtils().countShow(this);
         RewardAdSession ad = loadedAd;
         if (ad != null) {
+            ad.setExtra(extra);
             RewardVideoAd rewardedAd = ad.getRewardedAd();
             if (rewardedAd != null) {
-                rewardedAd.show(getHostActivity(), rewardItem -> {
+                onAdShown();
+                // Shown on the screen in front (the game or web screen when it set itself with
+                // setActivityRef); the session's dialogs open there too.
+                Activity activity = getLiveActivity();
+                ad.setActivity(activity);
+                setShowing(true);
+                rewardedAd.show(activity, rewardItem -> {
                     dispatchReward(rewardItem);
                 });
             }
@@ -364,7 +403,7 @@ public abstract class BaseRewardAd extends BaseAdController {
         // tip and refuses this click.
         if (adObject == null) {
             if (TextUtils.isEmpty(getAdUnitId())) {
-                getAdManager().requestConfig();
+                getAdManager().refresh();
             }
 
             canLoadAd();
@@ -379,9 +418,9 @@ public abstract class BaseRewardAd extends BaseAdController {
         }
 
         // Once the show is allowed, the native and fallback ads are preloaded.
-        NativeAdController nativeAd = this.nativeAd;
+        AdManager nativeAd = this.nativeAd;
         if (nativeAd != null)
-            nativeAd.loadAd();
+            nativeAd.canLoadAd();
 
         BaseAdController fallback = this.fallbackAd;
         if (fallback != null)
@@ -392,13 +431,13 @@ public abstract class BaseRewardAd extends BaseAdController {
 
     public final void showWaitTipsIfEnabled() {
         if (showWaitTips)
-            TelviLiaApp.getInstance(getHostActivity()).showToastById(R.string.ad_reward_wait_tips);
+            TelviLiaApp.getInstance(getLiveActivity()).showToastById(R.string.ad_reward_wait_tips);
     }
 
     @Override
-    public void setRetryCount(int loadRetryCount) {
-        // Mask 12 sets bits 4 and 8, so nativeAdShow becomes true and callback becomes null.
-        BaseRewardAd.showRewardWithDefaults(this, loadRetryCount, null, false, null, 12, null);
+    public void showAd(int loadRetryCount) {
+        // Shown with the native ad and without a per-show callback.
+        showAdOrReward(loadRetryCount, null, true, null);
     }
 
     @Override
@@ -407,18 +446,18 @@ public abstract class BaseRewardAd extends BaseAdController {
         loadedAd = null;
     }
 
-    public final void addCallback(AdStateListener callback) {
+    public final void addCallback(RewardCallback callback) {
         // A listener already in the list is not added again.
         if (!callbacks.contains(callback))
             callbacks.add(callback);
     }
 
-    public final void removeCallback(AdStateListener callback) {
+    public final void removeCallback(RewardCallback callback) {
         callbacks.remove(callback);
     }
 
     public final void reportAdRequest() {
-        getCountUtils().countRequest(this);
+        getCountUtils().recordClick(this);
         UserAccountService.reportAdOperate(getHostActivity(), getRetryCount(), 3);
     }
 
@@ -440,7 +479,7 @@ public abstract class BaseRewardAd extends BaseAdController {
 
         try {
             LoadRequest.Builder builder = new LoadRequest.Builder();
-            RequestConfigurator.configure(getHostActivity(), builder);
+            AdRequestHelper.configure(getHostActivity(), builder);
             LoadRequest request = builder.build();
             Activity activity = getHostActivity();
             String adUnitId = getAdUnitId();
@@ -450,6 +489,7 @@ public abstract class BaseRewardAd extends BaseAdController {
                 public void onFailed(LoadError error) {
                     // On a failed load the session is dropped, so the next canLoadAd can retry.
                     loadedAd = null;
+                    onAdFailedToLoad(error);
                     clearCallbacks();
                     dispatchListenersClosed();
                 }
@@ -474,6 +514,7 @@ public abstract class BaseRewardAd extends BaseAdController {
                     rewardedAd.setImmersive(true);
                     rewardedAd.setContentCallback(new RewardAdListener(BaseRewardAd.this));
                     adObject.setRewardedAd(rewardedAd);
+                    onAdLoaded();
                     dispatchListenersClosed();
                 }
 
@@ -493,10 +534,8 @@ public abstract class BaseRewardAd extends BaseAdController {
      * Runs after a load succeeds, after a load fails and after a dismissal.
      */
     public final void dispatchListenersClosed() {
-        ArrayList listeners = this.callbacks;
-        for (Object listener : listeners) {
-            AdStateListener stateListener = (AdStateListener) listener;
-            stateListener.onAdStateChanged();
+        for (RewardCallback listener : new ArrayList<>(this.callbacks)) {
+            listener.onAdStateChanged();
         }
 
     }
@@ -514,25 +553,5 @@ public abstract class BaseRewardAd extends BaseAdController {
 
     public boolean hasLoadedAd() {
         return loadedAd != null;
-    }
-
-    /**
-     * A non-null marker always throws. Bit 4 forces nativeAdShow to true, and bit 8 forces
-     * callback to null.
-     */
-    public static void showRewardWithDefaults(BaseRewardAd rewardAd, int loadRetryCount, Object extra, boolean nativeAdShow, RewardCallback callback, int defaultsMask, Object marker) {
-        if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showReward");
-        } else {
-            if ((defaultsMask & 4) != 0) {
-                nativeAdShow = true;
-            }
-
-            if ((defaultsMask & 8) != 0) {
-                callback = null;
-            }
-
-            rewardAd.showAdOrReward(loadRetryCount, extra, nativeAdShow, callback);
-        }
     }
 }

@@ -39,6 +39,7 @@ public final class RewardAdListener extends ContentCallback {
 
     @Override
     public void onAdDismissed() {
+        rewardAd.setShowing(false);
         // The callback runs before the session is cleared, so its getRewardAd can still see the
         // session.
         BaseRewardAd.RewardCallback callback = BaseRewardAd.getCurrentCallback(rewardAd);
@@ -56,6 +57,7 @@ public final class RewardAdListener extends ContentCallback {
     @Override
     public void onAdFailedToShow(AdErrorInfo error) {
         // The session is cleared before the callback runs. No reload starts here.
+        rewardAd.setShowing(false);
         BaseRewardAd.setLoadedAd(rewardAd, null);
         BaseRewardAd.RewardCallback callback = BaseRewardAd.getCurrentCallback(rewardAd);
         BaseRewardAd.RewardCallback intermediary;
@@ -72,4 +74,4 @@ public final class RewardAdListener extends ContentCallback {
 
         intermediary.onAdClosed();
     }
-};
+}

@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import com.common.call.CallParam;
+import com.telvilia.ui.call.bean.CallParam;
 import com.common.net.bean.SipConfigResult;
 
 import java.util.ArrayList;
@@ -468,8 +468,9 @@ public abstract class SipCallManager {
 
         try {
             // The dialed user part is lineprefix, then country code, then tel, joined with no
-            // separator.
-            String fullTelNum = params.lineprefix + params.country.getCode() + params.tel;
+            // separator. A missing lineprefix (the normal line) adds nothing.
+            String prefix = params.lineprefix == null ? "" : params.lineprefix;
+            String fullTelNum = prefix + params.country.getCode() + params.tel;
             call.makeCall(this.buildSipUri(fullTelNum), prm);
             return (call);
         }

@@ -11,6 +11,10 @@ import com.common.net.bean.BaseNetBean;
 import com.common.net.bean.ClientSignBean;
 import com.common.net.bean.RegisterBean;
 import com.common.net.bean.TokenResult;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.Serializable;
 import java.util.concurrent.ExecutorService;
@@ -32,18 +36,18 @@ public class UserAccountService {
      */
     public final ExecutorService executor = Executors.newFixedThreadPool(5);
     // JSON 转换时忽略名为 token 的字段
-    public static final JsonMapper gson = new JsonMapperBuilder().addExclusion(new FieldFilter() {
+    public static final Gson gson = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
         @Override
-        public boolean skipClass(Class aClass) {
+        public boolean shouldSkipClass(Class aClass) {
             return false;
         }
 
         @Override
-        public boolean skipField(final FieldInfo field) {
-            // Any field named token, in any class, is skipped by this mapper.
+        public boolean shouldSkipField(final FieldAttributes field) {
+            // Any field named token, in any class, is skipped when writing; replies still carry it.
             return field.getName().equals("token");
         }
-    }).build();
+    }).create();
     /**
      * Static, so it spans all instances. Set when an update starts and cleared when its result
      * arrives.
@@ -88,7 +92,7 @@ public class UserAccountService {
         // Every use of the shared mapper holds its lock.
         synchronized (gson) {
             try {
-                result = gson.parse(json, type);
+                result = gson.fromJson(json, type);
             } catch (Exception e) {
                 e.printStackTrace();
                 result = null;
@@ -108,7 +112,7 @@ public class UserAccountService {
         // The flag is cleared and the end action posted before the success check, so a failed
         // reply also ends the update.
         updatingUserInfo.set(false);
-        ActionNotifier.post(context, "action:user_info_update_end");
+        BroadcastUtils.sendAction(context, "action:user_info_update_end");
         if (!result.isSuccess()) {
             return;
         }
@@ -153,20 +157,20 @@ public class UserAccountService {
                     if (TextUtils.isEmpty(clientsign)) {
                         callback.onResult(ctx, new ApiResult(path, "wait a moment", tag));
                     } else {
-                        UserAccountService service = TelviLiaApp.from(ctx).accountService;
+                        UserAccountService service = TelviLiaApp.getInstance(ctx).netClient;
                         signBean.clientsign = clientsign;
                         service.execute(new ApiRequest(context, path, signBean, tag, callback));
                     }
                 }
             });
         } else {
-            TelviLiaApp.from(context).accountService.execute(new ApiRequest(context, path, body, tag, callback));
+            TelviLiaApp.getInstance(context).netClient.execute(new ApiRequest(context, path, body, tag, callback));
         }
     }
 
     public static String toJson(Object value) {
         synchronized (gson) {
-            return gson.serialize(value);
+            return gson.toJson(value);
         }
     }
 
@@ -175,13 +179,13 @@ public class UserAccountService {
      */
     public static void updateUserInfo(Context context, BaseNetBean bean) {
         updatingUserInfo.set(true);
-        ActionNotifier.post(context, "action:user_info_update_start");
+        BroadcastUtils.sendAction(context, "action:user_info_update_start");
         Runnable runnable = new ApiRequest(context.getApplicationContext(), "/user/account", bean, null,
                 (ctx, result) -> onUserInfoResult(ctx, result));
         // On the main thread the request goes to the pool. Elsewhere it runs on, and blocks, the
         // calling thread.
         if (ThreadUtils.isMainThread()) {
-            TelviLiaApp.from(context).accountService.executor.execute(runnable);
+            TelviLiaApp.getInstance(context).netClient.executor.execute(runnable);
         } else {
             runnable.run();
         }
@@ -205,14 +209,14 @@ public class UserAccountService {
                 r.userid = userId;
                 r.referrer = referrer;
                 // userId is passed as the request tag.
-                execute((new ApiRequest(UserAccountService.this.context, "/user", r, userId, new ApiCallback() {
+                execute((new ApiRequest(UserAccountService.this.context, "/user", r, userId, new ApiCallback<Serializable>() {
                     @Override
-                    public Class resultType() {
+                    public Class getResultClass() {
                         return TokenResult.class;
                     }
 
                     @Override
-                    public void onResponse(Context context, ApiResult result, Serializable serializable) {
+                    public void onResult(Context context, ApiResult result, Serializable serializable) {
                         onTokenResult(context, result, (TokenResult) serializable);
                     }
                     /**

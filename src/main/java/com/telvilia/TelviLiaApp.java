@@ -16,6 +16,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import freecall.phone.free.call.wifi.calling.R;
 
@@ -29,9 +32,6 @@ import java.util.Map;
 import unnamed.AppBootstrap;
 import unnamed.ActivityTracker;
 import unnamed.ConfigInitializer;
-import unnamed.RefreshFooter;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
 import unnamed.ThreadUtils;
 import unnamed.UserAccountService;
 
@@ -48,7 +48,7 @@ public class TelviLiaApp extends Application {
     public final BaseDataTable dataTable = new BaseDataTable();
     public long lastActiveTime;
     public UserAccountService netClient;
-    public WeakReference currentActivity;
+    private WeakReference currentActivity;
 
     public static TelviLiaApp getInstance(Context context) {
         return instance;
@@ -74,12 +74,12 @@ public class TelviLiaApp extends Application {
     }
 
     public static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-        layout.a(android.R.color.darker_gray, android.R.color.white);
+        layout.setPrimaryColorsId(android.R.color.darker_gray, android.R.color.white);
         return new ClassicsHeader(context);
     }
 
     public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-        return new ClassicsFooter(context).l(20);
+        return new ClassicsFooter(context).setDrawableSize(20);
     }
 
     @Override

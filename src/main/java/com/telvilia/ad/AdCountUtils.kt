@@ -55,7 +55,7 @@ class AdCountUtils private constructor(cxt: Context) {
 
         // A second bean from CountIdAd keeps app-wide click totals. If it is missing, only the
         // per-unit click is recorded.
-        val hourActivity = CountIdAd.getInstance2(appContext) ?: return
+        val hourActivity = CountIdAd.getInstance(appContext) ?: return
         findBean(hourActivity)?.apply {
             checkClickCycleTime()
             ad_fail_count++
@@ -72,7 +72,7 @@ class AdCountUtils private constructor(cxt: Context) {
             return true
         }
         // Without the shared bean, clicks are refused.
-        val hourActivity = CountIdAd.getInstance2(appContext) ?: return false
+        val hourActivity = CountIdAd.getInstance(appContext) ?: return false
         findBean(hourActivity)?.apply {
             if (checkAdTime()) {
                 persistBean(this)
@@ -87,7 +87,7 @@ class AdCountUtils private constructor(cxt: Context) {
     }
 
     fun getTotalClickCount(): Int {
-        val hourActivity = CountIdAd.getInstance2(appContext) ?: return 0
+        val hourActivity = CountIdAd.getInstance(appContext) ?: return 0
         return findBean(hourActivity)?.ad_click_count ?: 0
     }
 
@@ -130,7 +130,7 @@ class AdCountUtils private constructor(cxt: Context) {
 
     /** Sets the remind count to the current click count. */
     fun syncRemindCount() {
-        val hourActivity = CountIdAd.getInstance2(appContext) ?: return
+        val hourActivity = CountIdAd.getInstance(appContext) ?: return
         findBean(hourActivity)?.apply {
             ad_remind_count = ad_click_count
             persistBean(this)
@@ -139,7 +139,7 @@ class AdCountUtils private constructor(cxt: Context) {
 
     /** Whether the remind count equals [count]. */
     fun hasRemindCount(count: Int): Boolean {
-        val hourActivity = CountIdAd.getInstance2(appContext) ?: return false
+        val hourActivity = CountIdAd.getInstance(appContext) ?: return false
         findBean(hourActivity)?.apply {
             return count == ad_remind_count
         }

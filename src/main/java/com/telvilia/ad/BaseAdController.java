@@ -12,10 +12,10 @@ import freecall.phone.free.call.wifi.calling.R;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import unnamed.AdLoadError;
-import unnamed.AdManager;
+import unnamed.AdConfig;
 import unnamed.AdStateListener;
-import unnamed.NetUtils;
+import unnamed.AppUtils;
+import unnamed.LoadError;
 
 /**
  * 广告控制基类
@@ -30,7 +30,7 @@ public abstract class BaseAdController extends AdStateListener {
     public WeakReference activityRef;
     
     /** 广告管理 */
-    public final AdManager adManager;
+    public final AdConfig adManager;
     
     /** 广告计数 */
     public final AdCountUtils countUtils;
@@ -56,13 +56,18 @@ public abstract class BaseAdController extends AdStateListener {
     public int retryCount;
     
     /**
+     * A shown full-screen ad is on screen; canShowAd reports it.
+     */
+    public boolean showing;
+    
+    /**
      * The manager and counter are obtained for the given activity. That activity remains the
      * fallback in getLiveActivity.
      */
     public BaseAdController(Activity hostActivity) {
         super();
         this.activity = hostActivity;
-        AdManager manager = AdManager.getInstance(hostActivity);
+        AdConfig manager = AdConfig.getInstance(hostActivity);
         this.adManager = manager;
         this.countUtils = AdCountUtils.Companion.getInstance(this.activity);
     }
@@ -72,8 +77,12 @@ public abstract class BaseAdController extends AdStateListener {
         this.activityRef = activity == null ? null : new WeakReference(activity);
     }
     
-    public void setRetryCount(int i) {
-        this.retryCount = i;
+    /**
+     * Shows the ad at a place (the place id its reports carry). Here it only keeps the place;
+     * controllers that show ads override it.
+     */
+    public void showAd(int place) {
+        this.retryCount = place;
     }
     
     public final int getRetryCount() {
@@ -114,7 +123,7 @@ public abstract class BaseAdController extends AdStateListener {
         return destroyed;
     }
     
-    public final AdManager getAdManager() {
+    public final AdConfig getAdManager() {
         return this.adManager;
     }
     
@@ -127,7 +136,7 @@ public abstract class BaseAdController extends AdStateListener {
      * false when adallowvpn is 0 and a VPN is connected; otherwise true.
      */
     public final boolean isVpnAllowed() {
-        boolean skipCheck = AdManager.skipVpnCheck;
+        boolean skipCheck = AdConfig.skipVpnCheck;
         boolean result = true;
         if (skipCheck) {
             return true;
@@ -136,7 +145,7 @@ public abstract class BaseAdController extends AdStateListener {
         if (userInfo == null) {
             return false;
         }
-        return userInfo.adallowvpn == 0 && NetUtils.isVpnConnected(this.activity) ? false : result;
+        return userInfo.adallowvpn == 0 && AppUtils.isVpnActive(this.activity) ? false : result;
     }
     
     /**
@@ -151,8 +160,23 @@ public abstract class BaseAdController extends AdStateListener {
         return !TextUtils.isEmpty(this.adUnitId);
     }
     
+    /**
+     * True while a shown ad of this controller is on screen.
+     */
     public final boolean canShowAd() {
-        return this.countUtils.canShow(this);
+        return this.showing;
+    }
+    
+    public final void setShowing(boolean showing) {
+        this.showing = showing;
+    }
+    
+    /**
+     * Ads are on: a unit id, a normal ad state and the VPN rule. The count limits are left to
+     * canLoadAd and checkClickLimit.
+     */
+    public boolean isAdEnabled() {
+        return hasAdUnitId() && isAdNormal() && isVpnAllowed();
     }
     
     /**
@@ -160,7 +184,7 @@ public abstract class BaseAdController extends AdStateListener {
      * within limits.
      */
     public boolean canLoadAd() {
-        return hasAdUnitId() && isAdNormal() && isVpnAllowed() && this.countUtils.isLoadCountAllowed() && this.countUtils.isClickCountAllowed();
+        return hasAdUnitId() && isAdNormal() && isVpnAllowed() && !this.countUtils.isRequestLimitReached(this) && this.countUtils.isClickAllowed();
     }
     
     /**
@@ -184,19 +208,19 @@ public abstract class BaseAdController extends AdStateListener {
                 // Hosts that are not a BaseActivity get no message but are still blocked.
                 BaseActivity baseActivity2 = baseActivity instanceof BaseActivity ? (BaseActivity) baseActivity : null;
                 if (baseActivity2 != null) {
-                    BaseActivity.showMessage(baseActivity2, R.string.ad_click_no, false, 2, null);
+                    baseActivity2.showAlertDialog(R.string.ad_click_no);
                 }
                 return false;
             }
         }
         // 点击提醒
         int clickRemind = dataTable.clickremind;
-        // Returns false only when showMessage returned non-null, after syncing the remind count. A
+        // Returns false only when showAlertDialog returned non-null, after syncing the remind count. A
         // non-BaseActivity host falls through to true.
         if (1 <= clickRemind && clickRemind <= totalClickCount && !this.countUtils.hasRemindCount(totalClickCount)) {
             Activity baseActivity3 = this.activity;
             BaseActivity baseActivity4 = baseActivity3 instanceof BaseActivity ? (BaseActivity) baseActivity3 : null;
-            if (!(baseActivity4 == null || BaseActivity.showMessage(baseActivity4, R.string.ad_click_remind, false, 2, null) == null)) {
+            if (!(baseActivity4 == null || baseActivity4.showAlertDialog(R.string.ad_click_remind) == null)) {
                 this.countUtils.syncRemindCount();
                 return false;
             }
@@ -206,6 +230,14 @@ public abstract class BaseAdController extends AdStateListener {
     
     public final void onAdShown() {
         this.countUtils.recordShow(this);
+    }
+    
+    /**
+     * A retry asked for by the user: counted as a retry, then a load is started.
+     */
+    public final void reloadAd() {
+        this.countUtils.recordRetry(this);
+        canLoadAd();
     }
     
     public final void setAdUnitId(String str) {
@@ -250,6 +282,7 @@ public abstract class BaseAdController extends AdStateListener {
     
     @Override
     public void onAdClicked() {
+        this.countUtils.recordClick(this);
     }
     
     @Override
@@ -261,7 +294,8 @@ public abstract class BaseAdController extends AdStateListener {
     }
     
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadError error) {
+        this.countUtils.recordRequest(this);
     }
     
     @Override
@@ -270,5 +304,6 @@ public abstract class BaseAdController extends AdStateListener {
     
     @Override
     public void onAdLoaded() {
+        this.countUtils.recordRequest(this);
     }
 }

@@ -79,8 +79,8 @@ public final class InterstitialAdBreakDialog extends BindDialog<DialogInterstiti
         remainingSeconds = 3;
         DialogInterstitialAdBreakBinding binding = (DialogInterstitialAdBreakBinding) getBinding();
         if (binding != null) {
-            // Closes the dialog one second after it is shown.
-            binding.timeText.postDelayed(() -> InterstitialAdBreakDialog.this.dismiss(), 1000L);
+            // Starts the 3-2-1 countdown; run() closes the dialog when it reaches 0.
+            binding.timeText.post(this);
         }
     }
 }

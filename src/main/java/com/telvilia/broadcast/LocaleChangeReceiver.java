@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.ActionLogger;
+import unnamed.BroadcastUtils;
 
 public final class LocaleChangeReceiver extends BroadcastReceiver {
     
@@ -12,7 +12,7 @@ public final class LocaleChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // With the constant on the left, a missing action simply fails the comparison.
         if ("android.intent.action.LOCALE_CHANGED".equals(intent.getAction())) {
-            ActionLogger.log(context, "action:locale_changed");
+            BroadcastUtils.sendAction(context, "action:locale_changed");
         }
     }
 }

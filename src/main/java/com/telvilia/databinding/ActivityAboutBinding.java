@@ -84,9 +84,7 @@ public final class ActivityAboutBinding implements ViewBinding {
             if (idLayout == null) {
                 break missingId;
             }
-            // This id is resolved through com.applovin.sdk.R rather than the app's R, so the
-            // layout must use that id.
-            id = com.applovin.sdk.R.id.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

@@ -70,9 +70,7 @@ public final class DialogAttentionBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the androidx.media R class, so the text view in the layout has to carry
-      // that same id rather than one declared in this app's resources.
-      id = androidx.media.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telvilia.view.RoundFrameLayout;
-import com.applovin.mediation.R;
+
+import freecall.phone.free.call.wifi.calling.R;
 
 /**
  * Holds the views of the coins tap tips dialog. They are found once in bind and never change
@@ -72,9 +73,9 @@ public final class DialogCoinsTapTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView tipsText = ViewBindings.findChildViewById(rootView, androidx.media.R.id.text);
+      TextView tipsText = ViewBindings.findChildViewById(rootView, R.id.text);
       if (tipsText == null) {
-        id = androidx.media.R.id.text;
+        id = R.id.text;
         break missingId;
       }
 

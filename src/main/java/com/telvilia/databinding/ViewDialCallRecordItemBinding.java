@@ -110,9 +110,7 @@ public final class ViewDialCallRecordItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the androidx.media R class. The lookup succeeds only if it equals the
-      // id the layout gives this RelativeLayout.
-      id = androidx.media.R.id.icon;
+      id = R.id.icon;
       RelativeLayout icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

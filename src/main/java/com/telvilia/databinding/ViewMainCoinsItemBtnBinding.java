@@ -88,9 +88,7 @@ public final class ViewMainCoinsItemBtnBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the com.applovin.sdk R class. The lookup finds the image only if that
-      // constant equals the id the layout assigns to it.
-      id = com.applovin.sdk.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -176,10 +176,9 @@ public final class ViewMainDrawerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This constant comes from com.applovin.sdk.R, the same one each drawer row uses for its
-      // image. If a row comes before the header image in the tree, this lookup may return that
-      // row's image instead.
-      id = com.applovin.sdk.R.id.image;
+      // Each drawer row uses the same id for its image. If a row comes before the header image in
+      // the tree, this lookup may return that row's image instead.
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

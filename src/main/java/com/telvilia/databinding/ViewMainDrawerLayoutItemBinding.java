@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
+import freecall.phone.free.call.wifi.calling.R;
 
 /**
  * Binding for one drawer row. ViewMainDrawerLayoutBinding.bind also uses it on each drawer_* view,
@@ -49,10 +49,7 @@ public final class ViewMainDrawerLayoutItemBinding implements ViewBinding {
   @NonNull
   public static ViewMainDrawerLayoutItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is named through the app's R class in full because R in this file is imported
-    // from com.applovin.sdk.
-    View root = inflater.inflate(
-        freecall.phone.free.call.wifi.calling.R.layout.view_main_drawer_layout_item, parent, false);
+    View root = inflater.inflate(R.layout.view_main_drawer_layout_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,15 +61,13 @@ public final class ViewMainDrawerLayoutItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      // R.id.image resolves through com.applovin.sdk.R, and the text id below resolves through
-      // androidx.media.R. The row's XML must use those id names.
       id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = androidx.media.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

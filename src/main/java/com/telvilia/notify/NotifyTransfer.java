@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.telvilia.TelviLiaApp;
 
-import unnamed.EventLogger;
+import unnamed.BroadcastUtils;
 import unnamed.NotifyHelper;
 
 public class NotifyTransfer extends BroadcastReceiver {
@@ -24,11 +24,15 @@ public class NotifyTransfer extends BroadcastReceiver {
 			if (am != null) {
 				am.moveTaskToFront(top.getTaskId(), ActivityManager.MOVE_TASK_WITH_HOME);
 			}
-			EventLogger.log(context, "action:click_notify");
+			BroadcastUtils.sendAction(context, "action:click_notify");
 		} else {
 			// With no top activity, the app is started fresh from its launcher entry.
 			Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-			context.startActivity(launcher);
+			if (launcher != null) {
+				// A receiver has no task of its own to start the activity in.
+				launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(launcher);
+			}
 		}
 	}
 }

@@ -10,7 +10,7 @@ import com.telvilia.db.data.table.CountryTable;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AppUtils;
+import unnamed.CallNumberUtils;
 
 public final class CountryResultContract extends ActivityResultContract<Intent, CountryTable> {
 
@@ -27,6 +27,6 @@ public final class CountryResultContract extends ActivityResultContract<Intent, 
 		if (resultCode != Activity.RESULT_OK) {
 			return null;
 		}
-		return (CountryTable) AppUtils.getExtra(intent, "base_extras_name", CountryTable.class);
+		return CallNumberUtils.getSerializable(intent, "base_extras_name", CountryTable.class);
 	}
 }

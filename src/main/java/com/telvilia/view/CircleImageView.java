@@ -18,7 +18,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.telvilia.R;
+import freecall.phone.free.call.wifi.calling.R;
 
 /**
  * Draws the image as a center-cropped circle, optionally inside a filled border ring borderWidth

@@ -14,7 +14,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.telvilia.R;
+import freecall.phone.free.call.wifi.calling.R;
 
 /**
  * A square {@code View} that paints a slanted band or a filled triangle in one

@@ -32,6 +32,6 @@ public class RegisterBean  implements Serializable {
         this.ostype = 1;
         this.appversion = AppUtils.getAppVersion(context);
         this.osdetail = Build.MODEL + Build.BOARD;
-        this.osversion = String.format(Locale.getDefault(),"", Build.VERSION.RELEASE, Build.VERSION.SDK_INT);
+        this.osversion = String.format(Locale.getDefault(), "%s(%d)", Build.VERSION.RELEASE, Build.VERSION.SDK_INT);
     }
 }

@@ -49,7 +49,7 @@ public class SipConfigResult extends BaseNetBean {
      * ip port
      */
     public String getSipIp() {
-        return String.format("", sipserverip, sipport);
+        return String.format("%s:%s", sipserverip, sipport);
     }
 
     public boolean isValid() {

@@ -48,6 +48,30 @@ public final class TelviLiaStorage implements Serializable {
         Companion.initStorageAsync(context);
     }
 
+    public static final boolean isSmsRecentlySent(Context context) {
+        return Companion.isSmsRecentlySent(context);
+    }
+
+    public static final void recordSmsTime(Context context) {
+        Companion.recordSmsTime(context);
+    }
+
+    public static final boolean isCallerIdTipsAtLimit(Context context) {
+        return Companion.isCallerIdTipsAtLimit(context);
+    }
+
+    public static final void incrementCallerIdTipsCount(Context context) {
+        Companion.incrementCallerIdTipsCount(context);
+    }
+
+    public static final CountryTable getCountryTable(Context context) {
+        return Companion.getCountryTable(context);
+    }
+
+    public static final void setDialCountryLocal(Context context, String local) {
+        Companion.setDialCountryLocal(context, local);
+    }
+
     private int gameChances;
     private long gameLastTime;
 

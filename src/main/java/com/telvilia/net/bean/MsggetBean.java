@@ -2,7 +2,7 @@ package com.telvilia.net.bean;
 
 import android.content.Context;
 
-import com.telvilia.TelviLiaApp;
+import unnamed.AppUtils;
 import com.telvilia.db.data.table.BaseDataTable;
 
 public class MsggetBean extends BaseNetBean {
@@ -13,7 +13,7 @@ public class MsggetBean extends BaseNetBean {
     public MsggetBean(Context context, BaseDataTable table) {
         super(table);
         // Set once here. ostype stays 1 for Android unless overwritten.
-        this.appversion = TelviLiaApp.k(context).h();
+        this.appversion = AppUtils.getAppVersion(context);
     }
 
 }

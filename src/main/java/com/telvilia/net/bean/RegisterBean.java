@@ -3,7 +3,7 @@ package com.telvilia.net.bean;
 import android.content.Context;
 import android.os.Build;
 
-import com.telvilia.TelviLiaApp;
+import unnamed.AppUtils;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -23,7 +23,7 @@ public class RegisterBean implements Serializable {
      * userid, clientsign and referrer stay null here.
      */
     public RegisterBean(Context context) {
-        this.appversion = TelviLiaApp.k(context).h();
+        this.appversion = AppUtils.getAppVersion(context);
 
         // Model and board are joined with no separator.
         this.osdetail = Build.MODEL + Build.BOARD;

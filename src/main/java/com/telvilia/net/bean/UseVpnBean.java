@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.telvilia.db.data.table.BaseDataTable;
 
-import unnamed.b4;
+import unnamed.AppUtils;
 
 public class UseVpnBean extends BaseNetBean {
 
@@ -13,6 +13,6 @@ public class UseVpnBean extends BaseNetBean {
     public UseVpnBean(Context context, BaseDataTable table) {
         super(table);
         // Sent as 1 or 0, worked out once when the bean is built.
-        this.usevpn = (b4.n(context)) ? 1 : 0;
+        this.usevpn = (AppUtils.isVpnActive(context)) ? 1 : 0;
     }
 }

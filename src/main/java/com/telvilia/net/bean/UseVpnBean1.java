@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.telvilia.db.data.table.BaseDataTable;
 
-import unnamed.b4;
+import unnamed.AppUtils;
 
 /**
  * Same usevpn rule as UseVpnBean, built on ClientSignBean to add clientsign.
@@ -15,6 +15,6 @@ public class UseVpnBean1 extends ClientSignBean {
 
     public UseVpnBean1(Context context, BaseDataTable table) {
         super(table);
-        this.usevpn = (b4.n(context)) ? 1 : 0;
+        this.usevpn = (AppUtils.isVpnActive(context)) ? 1 : 0;
     }
 }

@@ -22,12 +22,12 @@ import com.telvilia.db.data.table.BaseDataTable
 import freecall.phone.free.call.wifi.calling.R
 import java.io.Serializable
 import kotlin.system.exitProcess
-import unnamed.AppConfig
-import unnamed.CommonUtils
-import unnamed.DebounceClickListener
-import unnamed.ResultInfo
-import unnamed.ResultListener
-import unnamed.SingleClickListener
+import unnamed.ApiResult
+import unnamed.AdConfig
+import unnamed.AppUtils
+import unnamed.CallNumberUtils
+import unnamed.OnViewClickListener
+import unnamed.ResultCallback
 import unnamed.StatusBarUtils
 import unnamed.StyleHelper
 import unnamed.UserAccountService
@@ -36,16 +36,17 @@ import unnamed.UserAccountService
  * Base screen: debounces clicks, can wrap content in a shared title bar, registers local
  * broadcasts chosen by subclasses, and checks for a VPN on every resume.
  */
-abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultListener {
+abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultCallback {
     private val mBaseData: BaseDataTable by lazy { BaseDataTable.getInstance(this) }
-    private val mClickListener: DebounceClickListener by lazy { UnDoubleClickListener(this) }
+    val baseData: BaseDataTable get() = mBaseData
+    private val mClickListener: OnViewClickListener by lazy { UnDoubleClickListener(this) }
     private var loadingId: Int = 0
     private var loadingDialog: AlertDialog? = null
     private var vpnDialog: Dialog? = null
     private var receiver: BroadcastReceiver? = null
     private var binding: ActivityBaseBinding? = null
 
-    override fun onResult(context: Context, result: ResultInfo) {}
+    override fun onResult(context: Context, result: ApiResult) {}
 
     /**
      * Returns true while the account data is invalid and re-runs checkTable. When the data is
@@ -63,7 +64,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultL
         }
 
         if (mBaseData.mUserInfo == null) {
-            UserAccountService.pushUserInfo(this, mBaseData)
+            UserAccountService.refreshUserInfo(this, mBaseData)
         }
 
         return false
@@ -117,7 +118,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultL
                 // Calls super so that the base layout itself becomes the window content.
                 super.setContentView(root)
 
-                vAppbar.apply {
+                barView.apply {
                     val param = layoutParams.apply {
                         // The spacer matches the status bar height, because
                         // FLAG_TRANSLUCENT_STATUS lets content draw under the status bar.
@@ -126,8 +127,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultL
                     layoutParams = param
                 }
 
-                vBack.setOnClickListener(object : SingleClickListener() {
-                    override fun onSingleClick(v: View) = onBackPressedDispatcher.onBackPressed()
+                imageBack.setOnClickListener(object : OnViewClickListener() {
+                    override fun onViewClick(v: View) = onBackPressedDispatcher.onBackPressed()
                 })
             }.also { binding = it }
         }
@@ -154,7 +155,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultL
 
     // 检测到VPN且不允许使用时弹窗提示，弹窗关闭后退出应用
     fun checkVpn() {
-        if (AppConfig.skipVpnCheck) {
+        if (AdConfig.skipVpnCheck) {
             // 该版本不检测VPN
             return
         }
@@ -164,7 +165,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultL
             return
         }
 
-        if (!CommonUtils.isVpnConnected(this)) {
+        if (!AppUtils.isVpnActive(this)) {
             // 没有VPN
             return
         }
@@ -188,7 +189,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultL
 
     fun finishIfParamsNull(params: Any?): Boolean {
         if (params == null) {
-            if (TelviLiaApp.isDebuggable) {
+            if (TelviLiaApp.isDebuggable()) {
                 showMessage("params null")
             }
 
@@ -255,7 +256,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultL
         dismissLoading()
         val builder = AlertDialog.Builder(this, R.style.generic_dialog)
         // Only debuggable builds let the back key cancel the loading dialog.
-        builder.setCancelable(TelviLiaApp.isDebuggable)
+        builder.setCancelable(TelviLiaApp.isDebuggable())
         builder.setView(R.layout.view_generic_loading_dialog)
         loadingDialog = builder.create().apply {
             setCanceledOnTouchOutside(false)
@@ -271,8 +272,9 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultL
         if (loadingDialog != null && (loadingId == 0 || this.loadingId == loadingId)) {
             loadingDialog?.cancel()
             loadingDialog?.dismiss()
+            // Cleared only with the dialog: a non-matching id leaves it for the dismiss that matches.
+            loadingDialog = null
         }
-        loadingDialog = null
     }
 
     /*
@@ -283,7 +285,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultL
     }
 
     fun <T : Serializable?> getExtraSerializable(clazz: Class<T>): T? =
-            CommonUtils.getSerializableExtra(intent, "base_extras_name", clazz)
+            CallNumberUtils.getSerializable(intent, "base_extras_name", clazz)
 
     override fun setContentView(layoutResID: Int) {
         if (binding == null) {
@@ -300,11 +302,11 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultL
      * The title goes only to the shared bar; without binding the call does nothing.
      */
     override fun setTitle(charSequence: CharSequence) {
-        binding?.tvTitle?.text = charSequence
+        binding?.textTitle?.text = charSequence
     }
 
     override fun setTitle(titleId: Int) {
-        binding?.tvTitle?.setText(titleId)
+        binding?.textTitle?.setText(titleId)
     }
 
     override fun setContentView(view: View) {
@@ -315,7 +317,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultL
         }
     }
 
-    companion object Views {
+    companion object {
         /**
          * 切换浅色状态栏（深色状态栏图标），仅在Android 6.0及以上生效。
          * */

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.telvilia.TelviLiaApp
 import com.telvilia.db.data.table.BaseDataTable
-import unnamed.ViewClickListener
+import unnamed.OnViewClickListener
 
 abstract class BaseFragment : Fragment, View.OnClickListener {
     constructor() : super()
@@ -27,13 +27,13 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
     private var localReceiver: BroadcastReceiver? = null
 
     private val clickListenerLazy = lazy {
-        object : ViewClickListener() {
-            override fun onClicked(v: View) {
-                onViewClick(v)
+        object : OnViewClickListener() {
+            override fun onViewClick(v: View) {
+                this@BaseFragment.onViewClick(v)
             }
         }
     }
-    private val clickListener: ViewClickListener by clickListenerLazy
+    private val clickListener: OnViewClickListener by clickListenerLazy
 
     val baseData: BaseDataTable?
         get() = baseDataLazy.value
@@ -59,7 +59,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
     }
 
     fun showPrompt(message: Int) {
-        (activity as? BaseActivity)?.showPrompt(message)
+        (activity as? BaseActivity)?.showMessage(message)
     }
 
     fun recordEvent(name: String) {
@@ -83,14 +83,14 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        (activity as? BaseActivity)?.showVpnTipsIfNeeded()
+        (activity as? BaseActivity)?.checkVpn()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Subclasses return false from shouldApplyPadding to skip status bar padding.
         if (shouldApplyPadding()) {
-            BaseActivity.applyStatusBarPadding(view)
+            BaseActivity.setStatusBarPadding(view)
         }
 
         // If this returns null, no receiver is registered. An empty array still registers one,

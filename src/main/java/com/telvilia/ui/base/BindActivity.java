@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
-public abstract class BindActivity<T extends ViewBinding> extends BaseActivity implements ViewBinder {
+public abstract class BindActivity<T extends ViewBinding> extends BaseActivity implements ViewBindingBind<T> {
 	/**
 	 * Holds a value only between onCreate and onDestroy; getBinding returns null outside that
 	 * span.
@@ -20,7 +20,7 @@ public abstract class BindActivity<T extends ViewBinding> extends BaseActivity i
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// group、attach 取默认值
-		ViewBinding viewBinding = ViewBinder.DefaultImpls.inflate$default(this, getLayoutInflater(), null, false, 6, null);
+		ViewBinding viewBinding = inflate2(getLayoutInflater(), null, false);
 		// Inflation must produce a binding, otherwise this throws before setContentView.
 		Objects.requireNonNull(viewBinding);
 		binding = (T) viewBinding;
@@ -32,11 +32,6 @@ public abstract class BindActivity<T extends ViewBinding> extends BaseActivity i
 	public void onDestroy() {
 		binding = null;
 		super.onDestroy();
-	}
-
-	@Override
-	public ViewBinding inflate2(LayoutInflater inflater, ViewGroup group, boolean attach) {
-		return ViewBinder.DefaultImpls.inflate2(this, inflater, group, attach);
 	}
 
 	public final T getBinding() {

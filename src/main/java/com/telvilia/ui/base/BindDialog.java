@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.Objects;
 
-public class BindDialog<T extends ViewBinding> extends BaseDialog implements ViewBinder {
+public class BindDialog<T extends ViewBinding> extends BaseDialog implements ViewBindingBind<T> {
 
 	/**
 	 * Null until onCreate runs on the first show. It is not cleared on dismiss, so subclasses
@@ -28,17 +28,12 @@ public class BindDialog<T extends ViewBinding> extends BaseDialog implements Vie
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// group、attach 取默认值
-		ViewBinding viewBinding = ViewBinder.DefaultImpls.inflate$default(this, getLayoutInflater(), null, false, 6, null);
+		ViewBinding viewBinding = inflate2(getLayoutInflater(), null, false);
 		// Inflation must produce a binding, otherwise this throws before setContentView.
 		Objects.requireNonNull(viewBinding);
 		binding = (T) viewBinding;
 		View view = binding.getRoot();
 		setContentView(view);
-	}
-
-	@Override
-	public ViewBinding inflate2(LayoutInflater inflater, ViewGroup group, boolean attach) {
-		return ViewBinder.DefaultImpls.inflate2(this, inflater, group, attach);
 	}
 
 	public final T getBinding() {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
-public abstract class BindFragment<T extends ViewBinding> extends BaseFragment implements ViewBinder {
+public abstract class BindFragment<T extends ViewBinding> extends BaseFragment implements ViewBindingBind<T> {
 	/**
 	 * Valid only between onCreateView and onDestroyView, because the fragment can outlive its
 	 * views.
@@ -27,10 +27,6 @@ public abstract class BindFragment<T extends ViewBinding> extends BaseFragment i
 		super(layoutResId);
 	}
 
-	public ViewBinding bindView2(View view) {
-		return ViewBinder.DefaultImpls.bindView2(this, view);
-	}
-
 	@Override
 	@Nullable
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -39,12 +35,12 @@ public abstract class BindFragment<T extends ViewBinding> extends BaseFragment i
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		if (view == null) {
 			// attach 取默认值
-			ViewBinding viewBinding = ViewBinder.DefaultImpls.inflate$default(this, inflater, container, false, 4, null);
+			ViewBinding viewBinding = inflate2(inflater, container, false);
 			Objects.requireNonNull(viewBinding);
 			binding = (T) viewBinding;
 			return viewBinding.getRoot();
 		}
-		binding = (T) bindView2(view);
+		binding = (T) bindView(view);
 		return view;
 	}
 
@@ -52,11 +48,6 @@ public abstract class BindFragment<T extends ViewBinding> extends BaseFragment i
 	public void onDestroyView() {
 		binding = null;
 		super.onDestroyView();
-	}
-
-	@Override
-	public ViewBinding inflate2(LayoutInflater inflater, ViewGroup group, boolean attach) {
-		return ViewBinder.DefaultImpls.inflate2(this, inflater, group, attach);
 	}
 
 	public final T getBinding() {

@@ -13,7 +13,7 @@ abstract class BindHolder<T : ViewBinding>(parent: ViewGroup, layoutId: Int) : R
      * name its binding class as BindHolder's type argument.
      */
     private val bindingLazy: Lazy<T> = lazy {
-        bind(itemView)
+        bindView(itemView)
     }
 
     fun getBinding(): T = bindingLazy.value

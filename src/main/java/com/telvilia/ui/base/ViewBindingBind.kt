@@ -6,13 +6,17 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
-/** Creates view bindings by reflection, using the binding class given as the implementer's superclass type argument. */
+/**
+ * Creates view bindings by reflection, using the binding class given as the implementer's superclass type argument.
+ * The one binding hook of BindActivity, BindDialog, BindFragment and BindHolder: a subclass may override
+ * inflate2 / bindView to create its binding directly.
+ */
 interface ViewBindingBind<T : ViewBinding> {
     @Suppress("UNCHECKED_CAST")
-    fun inflateBinding(
+    fun inflate2(
         inf: LayoutInflater,
-        container: ViewGroup? = null,
-        forceInflateNotFix: Boolean = false
+        container: ViewGroup?,
+        forceInflateNotFix: Boolean
     ): T {
         val clazz = getViewBindingClass()
         val binding: T = if (container == null) {
@@ -28,7 +32,7 @@ interface ViewBindingBind<T : ViewBinding> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun bind(view: View): T {
+    fun bindView(view: View): T {
         val clazz = getViewBindingClass()
         val method = clazz.getMethod("bind", View::class.java)
         return method.invoke(null, view) as T

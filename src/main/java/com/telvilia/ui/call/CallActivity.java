@@ -19,12 +19,15 @@ import androidx.core.app.ActivityCompat;
 import com.telvilia.TelviLiaApp;
 import com.telvilia.databinding.ActivityTelviliaCallBinding;
 import com.telvilia.db.data.impl.CallRecordDataImpl;
+import com.telvilia.db.data.table.BaseDataTable;
 import com.telvilia.db.data.table.CallRecordData;
 import com.telvilia.ui.base.BaseActivity;
 import com.telvilia.ui.main.fragment.RecentFragment;
 import com.telvilia.view.DTMFDialView;
-import com.common.call.CallParam;
+import com.telvilia.ui.call.bean.CallParam;
 import com.common.net.bean.BaseNetBean;
+
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.Locale;
 import java.util.Timer;
@@ -32,7 +35,8 @@ import java.util.TimerTask;
 
 import freecall.phone.free.call.wifi.calling.R;
 
-import unnamed.AppUtils;
+import unnamed.ActiveCallScreen;
+import unnamed.CallNumberUtils;
 import unnamed.CallManager;
 import unnamed.CallStateEvent;
 import unnamed.CallStateListener;
@@ -45,7 +49,7 @@ import unnamed.UserAccountService;
  * 通话界面
  */
 public class CallActivity extends BaseActivity
-		implements CallStateListener, DTMFDialView.OnDialListener {
+		implements CallStateListener, DTMFDialView.OnDialListener, ActiveCallScreen {
 
 	private static final int MSG_CONNECTION_TIMEOUT = 250;
 	private static final int MSG_TIMER_CHECK = 251;
@@ -72,18 +76,19 @@ public class CallActivity extends BaseActivity
 	public Dialog tipsDialog;
 
 	private void initViews() {
-		binding.phoneNumber.setText(AppUtils.formatTel(callParam.country, callParam.tel));
+		binding.textTel.setText(CallNumberUtils.format(callParam.country.locale, callParam.tel,
+				PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
 
 		// These buttons stay disabled until call state events enable them.
-		binding.keypadButton.setEnabled(false);
-		binding.keypadButton.setOnClickListener(this::toggleDetails);
+		binding.dialPad.setEnabled(false);
+		binding.dialPad.setOnClickListener(this::toggleDetails);
 		binding.dialView.setupWithEdit(binding.dialEdit);
 		binding.dialView.setOnDialClickListener(this);
-		binding.hangUpButton.setOnClickListener(this::onHangUpClicked);
-		binding.muteButton.setEnabled(false);
-		binding.muteButton.setOnClickListener(this::onMuteClicked);
-		binding.speakerButton.setEnabled(false);
-		binding.speakerButton.setOnClickListener(this::onSpeakerClicked);
+		binding.terminateCall.setOnClickListener(this::onHangUpClicked);
+		binding.micro.setEnabled(false);
+		binding.micro.setOnClickListener(this::onMuteClicked);
+		binding.speaker.setEnabled(false);
+		binding.speaker.setOnClickListener(this::onSpeakerClicked);
 		timer = new Timer();
 
 		// Back is swallowed, so the screen can only be left through a hang-up or the end of the
@@ -146,8 +151,8 @@ public class CallActivity extends BaseActivity
 		if (callRecord.tel_out == 1) {
 			callRecord.country_local = callParam.country.getLocal();
 			callRecord.country_code = callParam.country.getCode();
-			callRecord.tel_format = AppUtils.formatTelByLocal(
-					callRecord.country_local, callRecord.tel);
+			callRecord.tel_format = CallNumberUtils.format(
+					callRecord.country_local, callRecord.tel, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
 		}
 	}
 
@@ -157,20 +162,20 @@ public class CallActivity extends BaseActivity
 		if (callParam.outgoingcall) {
 			startTimer();
 			callManager.makeCall(callParam);
-			binding.callState.setText(R.string.call_in_dialing);
+			binding.textState.setText(R.string.call_in_dialing);
 			showNotConnected();
 		} else {
 			connected = true;
 			connectedAt = System.currentTimeMillis();
-			binding.callState.setText(R.string.call_in_calling);
+			binding.textState.setText(R.string.call_in_calling);
 			startTimer();
 		}
 		createCallRecord();
 	}
 
 	public final void toggleDetails(View view) {
-		boolean show = binding.keypadLayout.getVisibility() == View.VISIBLE;
-		binding.keypadLayout.setVisibility(show ? View.GONE : View.VISIBLE);
+		boolean show = binding.layoutDial.getVisibility() == View.VISIBLE;
+		binding.layoutDial.setVisibility(show ? View.GONE : View.VISIBLE);
 	}
 
 	public final void onHangUpClicked(View view) {
@@ -178,17 +183,21 @@ public class CallActivity extends BaseActivity
 		finish();
 	}
 
+	// The engine's calls run on its own thread, so the UI thread queues them.
 	public final void onMuteClicked(View view) {
-		callManager.toggleMute();
+		callManager.toggleMuteAsync();
 	}
 
 	public final void onSpeakerClicked(View view) {
-		callManager.toggleSpeaker();
+		callManager.toggleSpeakerAsync();
 	}
 
 	public final void reportCallEnd() {
 		BaseNetBean bean = new BaseNetBean(getBaseData());
-		UserAccountService.send(this, "/call/end", bean);
+		// The user info is fetched once the server has charged the call, so the balance shows the
+		// charge.
+		UserAccountService.send(getApplicationContext(), "/call/end", bean,
+				(ctx, result) -> UserAccountService.refreshUserInfo(ctx, BaseDataTable.getInstance(ctx)));
 	}
 
 	public final void startTimer() {
@@ -219,6 +228,11 @@ public class CallActivity extends BaseActivity
 	}
 
 	public final void hangUp() {
+		endCall(true);
+	}
+
+	@Override
+	public void endCall() {
 		endCall(true);
 	}
 
@@ -279,10 +293,10 @@ public class CallActivity extends BaseActivity
 		int minR = (int) (sec % 60);
 		sec /= 60;
 		if (sec == 0) {
-			binding.callTime.setText(String.format(Locale.getDefault(), "%02d:%02d",
+			binding.textTimer.setText(String.format(Locale.getDefault(), "%02d:%02d",
 					minR, secR));
 		} else {
-			binding.callTime.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d",
+			binding.textTimer.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d",
 					sec, minR, secR));
 		}
 	}
@@ -320,9 +334,8 @@ public class CallActivity extends BaseActivity
 			CallEndActivity.start(this, callRecord);
 		}
 		if (TelviLiaApp.isDebuggable() || connected) {
-			reportCallEnd();
 			// 电话通了或者debug模式，回传用户信息
-			UserAccountService.pushUserInfo(this, getBaseData());
+			reportCallEnd();
 		}
 	}
 
@@ -343,10 +356,15 @@ public class CallActivity extends BaseActivity
 					// 收到挂断信号
 					callManager.onRemoteHangUp();
 					showMessageDialog(event.message);
+					// An empty reason shows no dialog; the screen closes at once rather than stay
+					// open with back blocked.
+					if (tipsDialog == null) {
+						finish();
+					}
 				}
 				break;
 			case 3: {
-				binding.callState.setText(R.string.call_in_ringing);
+				binding.textState.setText(R.string.call_in_ringing);
 				startTimer();
 				showNotConnected();
 				break;
@@ -354,14 +372,14 @@ public class CallActivity extends BaseActivity
 			case 4: {
 				connected = true;
 				connectedAt = System.currentTimeMillis();
-				binding.callState.setText(R.string.call_in_calling);
+				binding.textState.setText(R.string.call_in_calling);
 				startTimer();
-				binding.keypadButton.setEnabled(true);
+				binding.dialPad.setEnabled(true);
 				break;
 			}
 			case 5:
-				binding.speakerButton.setEnabled(true);
-				binding.speakerButton.setSelected(held);
+				binding.speaker.setEnabled(true);
+				binding.speaker.setSelected(held);
 				break;
 		}
 	}
@@ -443,19 +461,19 @@ public class CallActivity extends BaseActivity
 	public void onSpeakerChanged(boolean localHold) {
 		// Stored so case 5 can apply it once the speaker button is enabled.
 		held = localHold;
-		if (binding.speakerButton.isEnabled()) {
-			binding.speakerButton.setSelected(localHold);
+		if (binding.speaker.isEnabled()) {
+			binding.speaker.setSelected(localHold);
 		}
 	}
 
 	@Override
 	public void onDigit(char digit) {
-		callManager.sendDtmf(digit);
+		callManager.sendDtmfAsync(digit);
 	}
 
 	@Override
 	public void onMuteChanged(boolean enabled) {
-		binding.muteButton.setEnabled(true);
-		binding.muteButton.setSelected(enabled);
+		binding.micro.setEnabled(true);
+		binding.micro.setSelected(enabled);
 	}
 }

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telvilia.db.data.table.CountryTable;
 import com.telvilia.ui.base.BindActivity;
-import com.common.call.CallParam;
+import com.telvilia.ui.call.bean.CallParam;
 
 import org.jetbrains.annotations.NotNull;
 

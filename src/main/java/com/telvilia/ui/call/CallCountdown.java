@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.telvilia.TelviLiaApp;
 import com.telvilia.db.data.table.BaseDataTable;
 
-import unnamed.LocalBroadcasts;
+import unnamed.BroadcastUtils;
 import unnamed.ThreadUtils;
 
 /**
@@ -48,7 +48,7 @@ public final class CallCountdown implements Runnable {
     public void sendTick() {
         final Intent data = new Intent(ACTION_CALL_COUNTDOWN);
         data.putExtra(EXTRA_SECONDS, remaining);
-        LocalBroadcasts.send(context, data);
+        BroadcastUtils.send(context, data);
     }
 
     @Override
@@ -82,4 +82,11 @@ public final class CallCountdown implements Runnable {
     }
 
     public static final CallCountdown.Companion companion = new CallCountdown.Companion();
+
+    /**
+     * The shared countdown; the same as companion.getInstance, for callers written in Kotlin.
+     */
+    public static CallCountdown getInstance(final Context context) {
+        return companion.getInstance(context);
+    }
 }

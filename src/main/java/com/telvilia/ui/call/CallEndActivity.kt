@@ -20,12 +20,11 @@ import freecall.phone.free.call.wifi.calling.R
 
 import java.util.Locale
 
-import unnamed.AdLoader
 import unnamed.CallEndAdLoader
-import unnamed.StoreRating
-import unnamed.LoadedAd
-import unnamed.AdListener
-import unnamed.AdStats
+import unnamed.AppUtils
+import unnamed.NativeAdHolder
+import unnamed.AdEventListener
+import unnamed.UserAccountService
 
 class CallEndActivity : BindActivity<ActivityCallEndBinding>(), Runnable {
 
@@ -45,28 +44,28 @@ class CallEndActivity : BindActivity<ActivityCallEndBinding>(), Runnable {
     }
 
     private var callRecord: CallRecordData? = null
-    private var adInstance: AdLoader? = null
+    private var adInstance: CallEndAdLoader? = null
     private var retryCount = 0
 
     val handler by lazy { Handler() }
 
     override fun onUnDoubleClick(v: View) {
         when (v.id) {
-            R.id.btn_score -> StoreRating.open(this)
+            R.id.btn_score -> AppUtils.rateApp(this)
             R.id.btn_feedback ->
                 startActivity(Intent(this, FeedBackActivity::class.java))
         }
     }
 
-    private val adListener = object : AdListener() {
+    private val adListener = object : AdEventListener() {
         override fun onAdClicked() {
-            AdStats.record(this@CallEndActivity, 7, 2)
+            UserAccountService.reportAdOperate(this@CallEndActivity, 7, 2)
         }
     }
 
     private fun showAdIfNeeded() {
         val ad = adInstance ?: return
-        if (!ad.isEnabled()) return
+        if (!ad.isAdEnabled()) return
         val clicked = AdCountUtils.getInstance(this).getClickCount(ad)
         val max = UserInfo.getInstance(this)?.admaxclick ?: 0
         // A max of 0, or missing user info, means no click limit; with max 3, three clicks stop
@@ -84,7 +83,7 @@ class CallEndActivity : BindActivity<ActivityCallEndBinding>(), Runnable {
 
     override fun useViewBinding() = true
 
-    override fun inflateBinding(inf: LayoutInflater, group: ViewGroup?, z: Boolean): ActivityCallEndBinding {
+    override fun inflate2(inf: LayoutInflater, group: ViewGroup?, z: Boolean): ActivityCallEndBinding {
         return ActivityCallEndBinding.inflate(inf, group, z)
     }
 
@@ -93,8 +92,8 @@ class CallEndActivity : BindActivity<ActivityCallEndBinding>(), Runnable {
         binding?.let { b ->
             callRecord?.let {
                 b.tvPhone.text = it.telFormat
-                b.layoutDetails.tvCoins.text = it.tel_coins.toString()
-                b.layoutDetails.tvDuration.text = String.format(Locale.getDefault(), "%d min", it.tel_time_min)
+                b.layoutDetails.textCoins.text = it.tel_coins.toString()
+                b.layoutDetails.textTime.text = String.format(Locale.getDefault(), "%d min", it.tel_time_min)
             }
             b.btnFeedback.setOnClickListener(this)
             b.btnScore.setOnClickListener(this)
@@ -110,14 +109,15 @@ class CallEndActivity : BindActivity<ActivityCallEndBinding>(), Runnable {
         // A missing extra defaults to true, so ads are then placed.
         val place = intent.getBooleanExtra("base_extras_place", true)
         if (place) {
-            adInstance = CallEndAdLoader.Companion.get(this)?.apply { addListener(adListener) }
+            // Kotlin reaches the Java nested class Companion, not the static field of that name.
+            adInstance = CallEndAdLoader.Companion().get(this)?.apply { addAdListener(adListener) }
             showAdIfNeeded()
         }
     }
 
     override fun onDestroy() {
         // Detaches the listener so the loader no longer reports clicks to this destroyed activity.
-        adInstance?.removeListener(adListener)
+        adInstance?.removeAdListener(adListener)
         super.onDestroy()
     }
 
@@ -126,11 +126,11 @@ class CallEndActivity : BindActivity<ActivityCallEndBinding>(), Runnable {
         // Stops the delayed checks from showing a dialog once the activity is closing.
         if (isFinishing) return
         val ad = adInstance ?: return
-        if (!ad.isEnabled()) return
-        val tk: LoadedAd? = ad.fetchLoadedAd()
+        if (!ad.isAdEnabled()) return
+        val tk: NativeAdHolder? = ad.takeNativeAd()
         if (tk == null) {
             // Only load starts that return true count toward the retry limit.
-            if (ad.startLoad()) {
+            if (ad.canLoadAd()) {
                 retryCount++
             }
             // With adretry 2, polling stops on the third counted start.

@@ -16,13 +16,13 @@ import org.jetbrains.annotations.NotNull;
 
 import freecall.phone.free.call.wifi.calling.R;
 
-import unnamed.AdHolder;
-import unnamed.AdViewUtils;
+import unnamed.NativeAdBinder;
+import unnamed.NativeAdHolder;
 
 public final class CallEndAdDialog extends BindDialog<DialogCallEndAdBinding>
 		implements DialogInterface.OnDismissListener {
 
-	public AdHolder ad;
+	public NativeAdHolder ad;
 
 	public CallEndAdDialog(@NotNull Activity activity) {
 		super(activity);
@@ -32,7 +32,7 @@ public final class CallEndAdDialog extends BindDialog<DialogCallEndAdBinding>
 	 * The ad must be set before show, because onCreate binds it on the first show; an ad set
 	 * afterwards is never bound.
 	 */
-	public final void showAd(@NotNull AdHolder ad) {
+	public final void showAd(@NotNull NativeAdHolder ad) {
 		this.ad = ad;
 		show();
 	}
@@ -43,8 +43,8 @@ public final class CallEndAdDialog extends BindDialog<DialogCallEndAdBinding>
 		DialogCallEndAdBinding binding = getBinding();
 		if (binding != null) {
 			binding.close.setOnClickListener(this::onCloseClicked);
-			AdViewUtils.init(binding.adView);
-			AdViewUtils.bind(binding.adView, ad);
+			NativeAdBinder.prepare(binding.adView);
+			NativeAdBinder.bind(binding.adView, ad);
 		}
 		// Only the close button or back can dismiss the dialog.
 		setCanceledOnTouchOutside(false);

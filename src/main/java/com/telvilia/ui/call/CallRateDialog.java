@@ -18,7 +18,8 @@ import com.telvilia.databinding.ViewCallRateItemBinding;
 import com.telvilia.simple.SimpleItemAnimator;
 import com.telvilia.ui.base.BindDialog;
 import com.telvilia.ui.base.BindHolder;
-import com.common.call.CallRateBean;
+import com.telvilia.ui.call.bean.CallRateBean;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -33,8 +34,7 @@ import org.json.JSONObject;
 import freecall.phone.free.call.wifi.calling.R;
 import unnamed.ApiCallback;
 import unnamed.ApiResult;
-import unnamed.ListAdapterUtils;
-import unnamed.TypeCapture;
+import unnamed.ListUpdater;
 import unnamed.UserAccountService;
 
 /**
@@ -75,7 +75,7 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
             // A cached list is shown at once. A request is still sent every time, and the progress
             // bar stays visible until it succeeds.
             if (beans != null) {
-                ListAdapterUtils.Companion.replaceAll(adapter, rates, beans);
+                ListUpdater.replaceAll(adapter, rates, beans);
             }
             loadRates(local);
         }
@@ -89,11 +89,11 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
             UserAccountService.send(getActivity(), "/extra/callrate", jo, new ApiCallback<List<CallRateBean>>() {
                 @Override
                 public Type getType() {
-                    return TypeCapture.parameterized(List.class, CallRateBean.class).getType();
+                    return TypeToken.getParameterized(List.class, CallRateBean.class).getType();
                 }
 
                 @Override
-                public String getCacheKey() {
+                public String getDataKey() {
                     return "callratelist";
                 }
 
@@ -121,7 +121,7 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
                         final DialogCallRateBinding db = getBinding();
                         if (db != null) {
                             db.progressBar.setVisibility(View.GONE);
-                            ListAdapterUtils.Companion.updateWithEmptyView(adapter, rates, beans, db.notText);
+                            ListUpdater.replaceAll(adapter, rates, beans, db.tvNot);
                         }
                     }
                 }
@@ -150,15 +150,15 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
     public void onDismiss(@NonNull DialogInterface dialog) {
         final DialogCallRateBinding db = getBinding();
         if (db != null) {
-            db.notText.setVisibility(View.GONE);
+            db.tvNot.setVisibility(View.GONE);
         }
 
         // Clears the shared list so the next open does not briefly show the previous country's
         // rates.
-        ListAdapterUtils.Companion.replaceAll(adapter, rates, null);
+        ListUpdater.replaceAll(adapter, rates, null);
     }
 
-    public final class RateViewHolder extends BindHolder {
+    public final class RateViewHolder extends BindHolder<ViewCallRateItemBinding> {
 
         public RateViewHolder(ViewGroup parent) {
             super(parent, R.layout.view_call_rate_item);

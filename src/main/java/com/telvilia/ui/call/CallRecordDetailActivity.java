@@ -21,10 +21,10 @@ import java.util.Locale;
 
 import freecall.phone.free.call.wifi.calling.R;
 import unnamed.AdEventListener;
+import unnamed.AdManager;
 import unnamed.AppBootstrap;
 import unnamed.NativeAdBinder;
-import unnamed.NativeAdManager;
-import unnamed.NativeAdWrapper;
+import unnamed.NativeAdHolder;
 import unnamed.UserAccountService;
 
 public final class CallRecordDetailActivity extends CallBaseActivity<ActivityCallRecordDetailBinding>
@@ -42,7 +42,7 @@ public final class CallRecordDetailActivity extends CallBaseActivity<ActivityCal
     public static long lastAdTime;
     @Nullable
     public CallRecordData callRecord;
-    public NativeAdManager adManager;
+    public AdManager adManager;
     /**
      * Counts only forced loads that found no ad. It is never reset, and it is compared against
      * adretry in loadAd.
@@ -52,7 +52,7 @@ public final class CallRecordDetailActivity extends CallBaseActivity<ActivityCal
     @Nullable
     public NativeAdView nativeAdView;
     @Nullable
-    public NativeAdWrapper nativeAd;
+    public NativeAdHolder nativeAd;
     /**
      * 正在加载广告?
      */
@@ -61,7 +61,7 @@ public final class CallRecordDetailActivity extends CallBaseActivity<ActivityCal
     public Runnable countdownTask;
     public final AdEventListener adListener = new AdEventListener() {
         @Override
-        public void onAdEvent() {
+        public void onAdClicked() {
             UserAccountService.reportAdOperate(CallRecordDetailActivity.this, 6, 2);
         }
     };
@@ -77,7 +77,7 @@ public final class CallRecordDetailActivity extends CallBaseActivity<ActivityCal
             return;
         }
 
-        adManager = NativeAdManager.Companion.getInstance(this);
+        adManager = AdManager.Companion.getInstance(this);
         if (adManager != null) {
             adManager.addAdListener(adListener);
         }
@@ -113,9 +113,9 @@ public final class CallRecordDetailActivity extends CallBaseActivity<ActivityCal
         db.inviteButton.setOnClickListener(this);
 
         nativeAdView = db.nativeAdView;
-        NativeAdBinder.setup(nativeAdView);
+        NativeAdBinder.prepare(nativeAdView);
 
-        final CountryTable country = AppBootstrap.findCountry(callRecord.country_local);
+        final CountryTable country = AppBootstrap.findCountryByCode(callRecord.country_local);
         final DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM);
         final String dateText = formatter.format(new Date(callRecord.record_time));
         if (country == null) {
@@ -127,8 +127,8 @@ public final class CallRecordDetailActivity extends CallBaseActivity<ActivityCal
             db.dateText.setText(String.format("%s %s", country.locale, dateText));
         }
 
-        db.callCost.coinsText.setText(String.valueOf(callRecord.tel_coins));
-        db.callCost.timeText.setText(String.format(Locale.getDefault(), "%d min",
+        db.callCost.textCoins.setText(String.valueOf(callRecord.tel_coins));
+        db.callCost.textTime.setText(String.format(Locale.getDefault(), "%d min",
                 callRecord.tel_time_min));
     }
 
@@ -160,7 +160,7 @@ public final class CallRecordDetailActivity extends CallBaseActivity<ActivityCal
         }
 
         if (id == R.id.call_btn) {
-            final CountryTable country = AppBootstrap.findCountry(callRecord.country_local);
+            final CountryTable country = AppBootstrap.findCountryByCode(callRecord.country_local);
             if (country == null) {
                 showAlertDialog("this country line is not support!", true);
             } else {
@@ -254,7 +254,7 @@ public final class CallRecordDetailActivity extends CallBaseActivity<ActivityCal
         // Set before the lookup, so a miss leaves it true while the retry is pending.
         adLoading = true;
 
-        nativeAd = adManager.getLoadedAd();
+        nativeAd = adManager.takeNativeAd();
         if (nativeAd == null) {
             //后台不成功重试
             if (forceLoad && adManager.canLoadAd()) {

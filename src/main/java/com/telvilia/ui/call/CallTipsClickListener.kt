@@ -4,14 +4,14 @@ import android.content.Intent
 import android.view.View
 import com.telvilia.ui.main.SettingActivity
 import freecall.phone.free.call.wifi.calling.R
-import unnamed.SafeClickListener
+import unnamed.OnViewClickListener
 
-internal class CallTipsClickListener(private val dialog: CallTipsDialog): SafeClickListener(){
+internal class CallTipsClickListener(private val dialog: CallTipsDialog): OnViewClickListener(){
 
     /**
      * A click dismisses the dialog unless its branch returns first.
      */
-    override fun onSafeClick(v: View) {
+    override fun onViewClick(v: View) {
         when (v.id) {
             R.id.line_advance -> {
                 if (dialog.lineType == 2) {

@@ -20,23 +20,24 @@ import com.telvilia.db.storage.TelviLiaStorage
 import com.telvilia.ui.base.BindDialog
 import com.telvilia.ui.login.TelviLiaLoginActivity
 import com.telvilia.ui.login.LoginLinkActivity
-import com.common.call.CallLimitBean
-import com.common.call.CallParam
+import com.telvilia.ui.call.bean.CallLimitBean
+import com.telvilia.ui.call.bean.CallParam
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import freecall.phone.free.call.wifi.calling.R
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActivityHelper
+import unnamed.AdEventListener
 import unnamed.AdManager
 import unnamed.ApiCallback
 import unnamed.ApiResult
 import unnamed.AppBootstrap
-import unnamed.AppLauncher
-import unnamed.CallStateListener
-import unnamed.LoadedNativeAd
+import unnamed.AppUtils
+import unnamed.CallNumberUtils
 import unnamed.MoneyFormatter
-import unnamed.RewardUtils
+import unnamed.NativeAdBinder
+import unnamed.NativeAdHolder
 import unnamed.UserAccountService
-import java.io.Serializable
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -44,7 +45,7 @@ import java.util.Locale
 /**
  * 通话准备界面
  */
-class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<DialogCallTipsBinding>(activity), DialogInterface.OnDismissListener, Runnable {
+class CallTipsDialog(internal val activity: CallBaseActivity<*>) : BindDialog<DialogCallTipsBinding>(activity), DialogInterface.OnDismissListener, Runnable {
 
 
     /**
@@ -55,12 +56,12 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
     private val clickListener: CallTipsClickListener = CallTipsClickListener(this)
     internal var lineType = 0
     private var adManager: AdManager? = null
-    private var pendingTask: LoadedNativeAd? = null
+    private var pendingTask: NativeAdHolder? = null
     private var retryCount = 0
     private var country: CountryTable? = null
     private var tel: String = ""
 
-    private val adCallback = object : CallStateListener {
+    private val adCallback = object : AdEventListener() {
         override fun onAdClicked() {
             UserAccountService.reportAdOperate(activity, 6, 2)
         }
@@ -73,7 +74,7 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
 
         //注册广告监听
         adManager = AdManager.getInstance(activity)?.apply {
-            addListener(adCallback)
+            addAdListener(adCallback)
         }
     }
 
@@ -85,8 +86,8 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
     /**
      * The tips dialog closes right away. Dismissing the message dialog then starts CallCountdown.
      */
-    private fun showMessage(msg: String) {
-        activity.showMessageDialog(msg)?.setOnDismissListener { di: DialogInterface ->
+    private fun showMessage(msg: String?) {
+        activity.showAlertDialog(msg)?.setOnDismissListener { di: DialogInterface ->
             onMessageDismiss(di)
         }
         dismiss()
@@ -113,7 +114,7 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
         this.pendingTask = pendingTask
         if (pendingTask != null) {
             binding.nativeAdView.visibility = View.VISIBLE
-            RewardUtils.showNativeAd(binding.nativeAdView, pendingTask)
+            NativeAdBinder.bind(binding.nativeAdView, pendingTask)
             return
         }
         if (isRetry && manager.isLoadFailed()) {
@@ -139,7 +140,7 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
     }
 
     fun isVpnActive(): Boolean {
-        return AppLauncher.isVpnConnected(activity)
+        return AppUtils.isVpnActive(activity)
     }
 
 
@@ -159,16 +160,16 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
                 put("line", lineType)
                 // Code and number are joined with no separator, e.g. "44" + "2071234567" gives
                 // "442071234567".
-                put("destination", country!!.code + tel)
+                put("destination", "${country!!.code}$tel")
                 // Without user info the request is sent with anonymous = 0.
                 put("anonymous", baseDataTable.mUserInfo?.show_caller_id ?: 0)
-                UserAccountService.send(activity, "/call/limit", this, object : ApiCallback {
-                    override fun responseType(): Class<*> {
+                UserAccountService.send(activity, "/call/limit", this, object : ApiCallback<CallLimitBean> {
+                    override fun getResultClass(): Class<*> {
                         return CallLimitBean::class.java
                     }
 
-                    override fun onResponse(context: Context, ll: ApiResult, serializable: Serializable) {
-                        onCallLimitResult(context, ll, serializable as CallLimitBean)
+                    override fun onResult(context: Context, ll: ApiResult, serializable: CallLimitBean?) {
+                        onCallLimitResult(context, ll, serializable)
                     }
                 })
             }
@@ -216,26 +217,27 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
         binding.rateLayout.visibility = View.VISIBLE
         binding.callTips.visibility = View.INVISIBLE
         UserInfo.getInstance(activity)?.let {
-            binding.callCoins.value.text = MoneyFormatter.format(it.balance)
+            binding.callCoins.size.text = MoneyFormatter.format(it.balance)
         } ?: run {
-            binding.callCoins.value.text = "0"
+            binding.callCoins.size.text = "0"
         }
-        binding.callRate.value.text = String.format(Locale.getDefault(), "%d/min", callParam.feerate)
-        binding.callLeft.value.text = String.format(Locale.getDefault(), "%d min", callParam.userquota)
+        binding.callRate.size.text = String.format(Locale.getDefault(), "%d/min", callParam.feerate)
+        binding.callLeft.size.text = String.format(Locale.getDefault(), "%d min", callParam.userquota)
         binding.callBtn.setText(R.string.call)
     }
 
 
-    private fun onCallLimitResult(context: Context, apiResult: ApiResult, callLimitBean: CallLimitBean) {
+    private fun onCallLimitResult(context: Context, apiResult: ApiResult, callLimitBean: CallLimitBean?) {
         if (!isShowing) {
             return
         }
-        if (!apiResult.isSuccess()) {
+        // A failure carries no bean.
+        if (!apiResult.isSuccess() || callLimitBean == null) {
             binding?.apply {
                 progressBar.visibility = View.INVISIBLE
                 rateLayout.visibility = View.INVISIBLE
                 callTips.visibility = View.VISIBLE
-                callTips.text = apiResult.errorMessage()
+                callTips.text = apiResult.message
                 callBtn.setText(R.string.str_ok)
             }
             return
@@ -277,12 +279,12 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
     }
 
 
-    override fun onWindowAttached(window: Window) {
-        super.onWindowAttached(window)
+    override fun styleWindow(window: Window) {
+        super.styleWindow(window)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
-    override fun applyLayoutParams(layoutParams: WindowManager.LayoutParams): Boolean {
+    override fun adjustLayoutParams(layoutParams: WindowManager.LayoutParams): Boolean {
         layoutParams.run {
             windowAnimations = R.style.anim_slide_begin_bottom
             gravity = Gravity.BOTTOM
@@ -300,9 +302,9 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
         super.onCreate(bundle)
         binding?.run {
             callBtn.setOnClickListener(clickListener)
-            callCoins.title.setText(R.string.coin_balance)
-            callRate.title.setText(R.string.call_rate)
-            callLeft.title.setText(R.string.time_remaining)
+            callCoins.label.setText(R.string.coin_balance)
+            callRate.label.setText(R.string.call_rate)
+            callLeft.label.setText(R.string.time_remaining)
             callerText.apply {
                 paint.apply {
                     flags = Paint.UNDERLINE_TEXT_FLAG
@@ -312,7 +314,7 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
             }
             lineNormal.setOnClickListener(clickListener)
             lineAdvance.setOnClickListener(clickListener)
-            RewardUtils.initNativeAdView(nativeAdView)
+            NativeAdBinder.prepare(nativeAdView)
         }
         setCanceledOnTouchOutside(false)
         setOnDismissListener(this)
@@ -331,9 +333,9 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
                 "%s %s", country.locale,
                 DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.SHORT).format(Date())
             )
-            callNumber.text = AppLauncher.formatNumber(country, tel)
+            callNumber.text = CallNumberUtils.format(country.locale, tel, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
 
-            callWarn.visibility = if (AppLauncher.isNumberValid(country, tel)) View.GONE else View.VISIBLE
+            callWarn.visibility = if (CallNumberUtils.isValid(country, tel)) View.GONE else View.VISIBLE
             UserInfo.getInstance(activity)?.let { userInfo ->
                 var showCallerId = userInfo.show_caller_id
                 // Caller ID 1 means showing the linked number. With no authtel there is nothing to
@@ -370,6 +372,8 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
 
         }
         setCallingState()
+        // Starts the native-ad poll; later polls come from run().
+        pollAd(true)
     }
 
     /**
@@ -406,14 +410,14 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
             val userInfo = UserInfo.getInstance(activity)
             // Users with no linked number may be shown the link-login screen first, if storage
             // allows it. Either route counts as a call attempt below.
-            if (userInfo != null && TextUtils.isEmpty(userInfo.authtel) && TelviLiaStorage.shouldShowLinkLogin(activity)) {
+            if (userInfo != null && TextUtils.isEmpty(userInfo.authtel) && TelviLiaStorage.isCallerIdTipsAtLimit(activity)) {
                 val intent = Intent(activity, LoginLinkActivity::class.java)
                 intent.putExtra("base_extras_name", callParam)
                 activity.startActivity(intent)
             } else {
                 confirmVpnThenCall()
             }
-            TelviLiaStorage.recordCallAttempt(activity)
+            TelviLiaStorage.incrementCallerIdTipsCount(activity)
         }
         return false
     }
@@ -445,7 +449,7 @@ class CallTipsDialog(internal val activity: CallBaseActivity) : BindDialog<Dialo
     override fun onDismiss(dialogInterface: DialogInterface) {
         releaseTask()
         TelviLiaApp.getInstance(activity).lastActiveTime = System.currentTimeMillis()
-        adManager?.removeListener(adCallback)
+        adManager?.removeAdListener(adCallback)
     }
 
     override fun run() {

@@ -24,17 +24,16 @@ import com.common.net.bean.ValueConfigResult;
 import java.io.InputStream;
 
 import freecall.phone.free.call.wifi.calling.R;
-import unnamed.AdData;
-import unnamed.AdEvent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BaseRewardAd;
-import unnamed.DefaultConstructorMarker;
-import unnamed.LuckDrawCallBack;
+import unnamed.EarnedReward;
+import unnamed.RewardAdSession;
 
 /**
  * Clicks arrive through onUnDoubleClick. Only the ids matched there trigger an action; any other
  * id is ignored.
  */
-public final class GameActivity extends BindActivity<ActivityGameBinding> implements LuckDrawCallBack {
+public final class GameActivity extends BindActivity<ActivityGameBinding> {
 	public static final Companion Companion = new Companion(null);
 	/**
 	 * Set when the button falls back to the retry label (ad neither ready, loading nor showing).
@@ -67,6 +66,19 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> implem
 			binding.b.setOnClickListener(this);
 		}
 		mainManager = RewardAdManager.Companion.getInstance(this);
+		// The shared rewarded ad shows on this screen while it is open.
+		if (mainManager != null) {
+			mainManager.setActivityRef(this);
+		}
+		updateButtonState();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mainManager != null) {
+			mainManager.setActivityRef(null);
+		}
+		super.onDestroy();
 	}
 
 	public static final void loadBackgroundImage(GameActivity activity) {
@@ -117,7 +129,7 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> implem
 		// update and shows the dialog again.
 		if ("action:value_config_update".equals(action)) {
 			if (isLoadingDialogShowing(1)) {
-				BaseActivity.hideLoadingDialogDefault(this, 0, 1, null);
+				dismissLoading();
 				openGame();
 			}
 		}
@@ -134,46 +146,47 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> implem
 		}
 		RewardAdManager rewardAdManager = mainManager;
 		if (rewardAdManager != null) {
-			rewardAdManager.showRewardAd(11, null, false, new BaseRewardAd.ExtendedRewardCallback() {
-                // Holds whatever setReward last stored. onRewardEarned reads it and then clears
+			rewardAdManager.showAdOrReward(11, null, false, new BaseRewardAd.ExtendedRewardCallback() {
+                // Holds whatever onAdLoaded last stored. onAdDismissed reads it and then clears
                 // it.
-                public AdData pendingAd;
+                public RewardAdSession pendingAd;
 
                 @Override
-                public AdData getReward() {
+                public RewardAdSession getRewardAd() {
                     return pendingAd;
                 }
 
                 @Override
-                public void setReward(AdData adData) {
+                public void onAdLoaded(RewardAdSession adData) {
                     pendingAd = adData;
                 }
 
                 @Override
-                public void onError(AdEvent event) {
+                public void onRewardEarned(EarnedReward event) {
                     BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper.onRewardEarnedWatch(this, event);
                 }
 
+                // The ad is on screen: the watch is reported to getWatchPath.
                 @Override
-                public void onLoaded(AdData adData) {
+                public void onAdShowFailed(RewardAdSession adData) {
                     BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper.recordWatch(this, adData);
                 }
 
                 @Override
-                public void onRewardEarned() {
-                    AdData reward = getReward();
+                public void onAdDismissed() {
+                    RewardAdSession reward = getRewardAd();
                     if (reward != null) {
 						GameActivity gameActivity = GameActivity.this;
 						// With reward info present, the reward time is saved on both branches,
 						// which starts the wait checked by isRewardWaiting. Without it, only the
 						// cancel dialog appears and no time is saved.
-						if (reward.getRewardInfo() != null) {
-							if (reward.getRewardCount() > 0) {
-								reward.showRewardResult(gameActivity, reward.getRewardValue());
+						if (reward.getRewardItem() != null) {
+							if (reward.getCoins() > 0) {
+								reward.showRewardDialog(reward.getLoadRetryCount(), reward.getOwner().getFallbackAd());
 							} else {
-								reward.setRewardClaimed(true);
+								reward.setClosed(true);
 							}
-							TelviLiaStorage.Companion.saveRewardTime(gameActivity);
+							TelviLiaStorage.Companion.recordRewardTime(gameActivity);
 							GameActivity.notifyAdWatched(gameActivity);
 						} else {
 							new RewardCancelDialog(gameActivity).show();
@@ -181,16 +194,17 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> implem
 					}
 					// Cleared on every path, including a null reward, so a later earn event cannot
 					// reuse the same AdData.
-					setReward(null);
+					onAdLoaded(null);
 				}
 
 				@Override
-				public String getAdPath() {
+				public String getWatchPath() {
 					return "/ad/watch2";
 				}
 
+				// The ad could not be shown.
 				@Override
-				public void onFinished() {
+				public void onAdClosed() {
 					BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper.onDismissDefault(this);
 				}
 			});
@@ -211,7 +225,9 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> implem
 	public final void refreshAdState() {
 	}
 
-	@Override
+	/**
+	 * Draws the "watch ad" button from the shared ad's state; runs on create and after each tap.
+	 */
 	public void updateButtonState() {
 		RewardAdManager rewardAdManager = mainManager;
 		if (rewardAdManager == null) {
@@ -226,9 +242,9 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> implem
 				return;
 			}
 			binding.b.setVisibility(0);
-			boolean adShowing = rewardAdManager.isAdShowing();
+			boolean adShowing = rewardAdManager.canShowAd();
 			boolean adReady = rewardAdManager.isAdReady();
-			boolean adLoading = rewardAdManager.isAdLoading();
+			boolean adLoading = rewardAdManager.hasLoadedAd();
 			// Enabled when an ad is ready, or when nothing is loading or showing so a tap can
 			// retry. Loading or showing without a ready ad disables it.
 			binding.b.setEnabled(adReady || !(adLoading || adShowing));
@@ -278,7 +294,7 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> implem
 		}
 		if (isEmpty) {
 			BaseDataTable.updateValueConfig(this);
-			showLoadingDialog(1);
+			showLoading(1);
 			return;
 		}
 		WebActivity.WebNavigator webNavigator = WebActivity.navigator;

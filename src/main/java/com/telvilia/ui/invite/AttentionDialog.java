@@ -21,7 +21,7 @@ public final class AttentionDialog extends BindDialog<DialogAttentionBinding> {
         DialogAttentionBinding binding = getBinding();
         if (binding != null) {
             AttentionDialog attentionDialog = this;
-            binding.b.setOnClickListener(view -> dismissOnClick(attentionDialog, view));
+            binding.closeButton.setOnClickListener(view -> dismissOnClick(attentionDialog, view));
         }
     }
 
@@ -34,7 +34,7 @@ public final class AttentionDialog extends BindDialog<DialogAttentionBinding> {
 
     @Override
     public void show() {
-        String promomsg = BaseDataTable.getInstance(getHostContext()).promomsg;
+        String promomsg = BaseDataTable.getInstance(getActivity()).promomsg;
         // With no promomsg, show() does nothing and the dialog never appears.
         if (TextUtils.isEmpty(promomsg)) {
             return;
@@ -43,7 +43,7 @@ public final class AttentionDialog extends BindDialog<DialogAttentionBinding> {
         // The text is set after super.show(), which runs onCreate on first display.
         DialogAttentionBinding binding = getBinding();
         if (binding != null) {
-            binding.c.setText(promomsg);
+            binding.text.setText(promomsg);
         }
     }
 

@@ -15,7 +15,7 @@ import com.telvilia.db.data.table.UserInfo;
 import com.telvilia.ui.base.BindActivity;
 
 import freecall.phone.free.call.wifi.calling.R;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 
 public final class InvitationActivity extends BindActivity<ActivityInvitationBinding> {
@@ -31,7 +31,7 @@ public final class InvitationActivity extends BindActivity<ActivityInvitationBin
             companion.start(activity, (mask & 2) != 0 ? false : freeState);
         }
 
-        public final void start(Activity activity, boolean freeState) {
+        public static void start(Activity activity, boolean freeState) {
             Intent intent = new Intent(activity, InvitationActivity.class);
             activity.startActivity(intent);
         }

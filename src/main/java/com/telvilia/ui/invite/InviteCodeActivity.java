@@ -19,11 +19,10 @@ import com.telvilia.ui.base.BindActivity;
 import com.common.net.bean.InviteVerifyBean;
 
 import freecall.phone.free.call.wifi.calling.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ApiResult;
-import unnamed.DefaultConstructorMarker;
-import unnamed.DrawerHelper;
+import unnamed.PageLauncher;
 import unnamed.KeyboardUtils;
-import unnamed.StringSearchKt;
 import unnamed.UserAccountService;
 
 public final class InviteCodeActivity extends BindActivity<ActivityInviteCodeBinding> {
@@ -34,7 +33,7 @@ public final class InviteCodeActivity extends BindActivity<ActivityInviteCodeBin
             this();
         }
 
-        public final void start(Activity activity) {
+        public static void start(Activity activity) {
             // Opens only with user info loaded. verifyInviteCode builds its request from the same
             // base data.
             if (BaseDataTable.getInstance(activity).mUserInfo == null) {
@@ -68,7 +67,7 @@ public final class InviteCodeActivity extends BindActivity<ActivityInviteCodeBin
             if (binding != null) {
                 // The input is trimmed first, so whitespace-only input counts as empty and sends
                 // no request.
-                String code = StringSearchKt.trim(binding.d.getText().toString()).toString();
+                String code = binding.d.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
                     showMessage(R.string.tips_input_code);
                     return;
@@ -102,17 +101,17 @@ public final class InviteCodeActivity extends BindActivity<ActivityInviteCodeBin
         inviteVerifyBean.inputcode = code;
         // The loading dialog shown here is hidden first thing in onVerifyResult, on success and
         // failure alike.
-        BaseActivity.showLoadingDialogDefault(this, 0, 1, null);
+        showLoading();
         UserAccountService.send(this, "/invite/verifycode", inviteVerifyBean, (context, result) -> onVerifyResult(this, context, result));
     }
 
     public static final void onVerifyResult(InviteCodeActivity activity, Context context, ApiResult apiResult) {
-        BaseActivity.hideLoadingDialogDefault(activity, 0, 1, null);
+        activity.dismissLoading();
         if (apiResult.isSuccess()) {
             // On success the user info is pushed. If no tips dialog is returned, the activity
             // finishes at once; otherwise it finishes when the dialog is dismissed.
-            UserAccountService.pushUserInfo(context, activity.getBaseData());
-            Dialog dialog = BaseActivity.showTipsDialogDefault(activity, R.string.tips_invite_success, false, 2, null);
+            UserAccountService.refreshUserInfo(context, activity.getBaseData());
+            Dialog dialog = activity.showAlertDialog(R.string.tips_invite_success);
             if (dialog == null) {
                 activity.finish();
             } else {
@@ -122,13 +121,13 @@ public final class InviteCodeActivity extends BindActivity<ActivityInviteCodeBin
         }
         // On failure the server message is shown and the screen stays open, so the code can be
         // edited and sent again.
-        activity.showMessageText(apiResult.getMessage());
+        activity.showMessage(apiResult.getMessage());
     }
 
     public static final void onDialogDismissed(InviteCodeActivity activity, DialogInterface dialogInterface) {
         // finish() only schedules teardown, so the activity still serves as the context for the
         // notification that follows.
         activity.finish();
-        DrawerHelper.notifyChanged(activity, 8);
+        PageLauncher.launch(activity, 8);
     }
 }

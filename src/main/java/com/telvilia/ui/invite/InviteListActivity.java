@@ -20,6 +20,7 @@ import com.telvilia.ui.base.BindActivity;
 import com.common.net.bean.InviteIdBean;
 import com.common.net.bean.InviteListResult;
 import com.common.net.bean.RewardResult;
+import com.google.gson.reflect.TypeToken;
 
 import freecall.phone.free.call.wifi.calling.R;
 
@@ -28,13 +29,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
+import unnamed.ApiCallback;
 import unnamed.ApiResult;
-import unnamed.JsonBeanCallback;
-import unnamed.JsonListCallback;
 import unnamed.ListUpdater;
 import unnamed.OnViewClickListener;
-import unnamed.ae1;
+import unnamed.UserAccountService;
 
 /**
  * 邀请列表界面，展示邀请记录和奖励领取状态。
@@ -49,12 +48,12 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
     public final InviteAdapter adapter = new InviteAdapter();
 
     @Override
-    public ActivityInviteListBinding inflateBinding(LayoutInflater inf, ViewGroup group, boolean b) {
+    public ActivityInviteListBinding inflate2(LayoutInflater inf, ViewGroup group, boolean b) {
         return ActivityInviteListBinding.inflate(inf, group, b);
     }
 
     @Override
-    public boolean showBackButton() {
+    public boolean useViewBinding() {
         return true;
     }
 
@@ -69,7 +68,7 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
 
         // Only this first load shows the loading dialog. Every response dismisses it, success or
         // failure.
-        BaseActivity.showLoadingDialog(this, 0, 1, null);
+        showLoading();
         loadInvites(0);
     }
 
@@ -87,8 +86,8 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
         binding.b.setHasFixedSize(true);
         binding.b.setAdapter(adapter);
         // Pull to refresh always reloads from the start with cursor 0.
-        binding.c.B(refreshKernel -> loadInvites(0));
-        binding.c.A(refreshKernel -> {
+        binding.c.setOnRefreshListener(refreshKernel -> loadInvites(0));
+        binding.c.setOnLoadMoreListener(refreshKernel -> {
             // Load more sends the id of the last loaded invite as the cursor. With an empty list
             // it sends 0, and the response is then treated as a full refresh.
             int lastId = 0;
@@ -103,25 +102,25 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
      * 加载邀请列表。
      */
     public final void loadInvites(int lastId) {
-        InviteIdBean bean = new InviteIdBean(getRequestParams());
+        InviteIdBean bean = new InviteIdBean(getBaseData());
         // 0 asks for the first page. Any other value asks for the records after that invite id.
         bean.id = lastId;
 
-        ApiClient.sendJson(this, "/invite/invitelist", bean, new JsonListCallback() {
+        UserAccountService.send(this, "/invite/invitelist", bean, new ApiCallback<List>() {
             @Override
             public Type getType() {
                 // The response body is parsed as List<InviteListResult>.
-                return ae1.c(List.class, InviteListResult.class).e();
+                return TypeToken.getParameterized(List.class, InviteListResult.class).getType();
             }
 
             @Override
-            public String getName() {
+            public String getDataKey() {
                 return "invitelist";
             }
 
             @Override
-            public void onJsonInvokeError(Context context, @NonNull ApiResult result, @Nullable List data) {
-                BaseActivity.dismissLoadingDialog(InviteListActivity.this, 0, 1, null);
+            public void onResult(Context context, @NonNull ApiResult result, @Nullable List data) {
+                dismissLoading();
                 ActivityInviteListBinding binding = getBinding();
                 if (binding == null) {
                     return;
@@ -129,21 +128,21 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
                 if (data == null) {
                     // The captured bean.id tells a refresh response (0) from a load-more response.
                     if (bean.id == 0) {
-                        binding.c.q(1000, false, Boolean.FALSE);
+                        binding.c.finishRefresh(1000, false, Boolean.FALSE);
                     } else {
-                        binding.c.m(1000, false, false);
+                        binding.c.finishLoadMore(1000, false, false);
                     }
-                    showError(result.getMessage());
+                    showAlertDialog(result.getMessage());
                 } else {
                     int endingCount = data.size();
                     if (bean.id == 0) {
                         // 证明刷新成功，进行列表刷新操作
-                        ListUpdater.INSTANCE.refresh(adapter, invites, data, binding.e);
-                        binding.c.q(1000, true, endingCount == 0);
+                        ListUpdater.replaceAll(adapter, invites, data, binding.e);
+                        binding.c.finishRefresh(1000, true, endingCount == 0);
                         if (endingCount == 0) {
-                            binding.c.o();
+                            binding.c.finishLoadMoreWithNoMoreData();
                         } else {
-                            binding.c.k();
+                            binding.c.resetNoMoreData();
                         }
                     } else { // 上拉列表更新
                         if (endingCount > 0) {
@@ -152,9 +151,9 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
                             int positionStart = adapter.getItemCount();
                             invites.addAll(data);
                             adapter.notifyItemRangeInserted(positionStart, endingCount);
-                            binding.c.l(1000);
+                            binding.c.finishLoadMore(1000);
                         } else {
-                            binding.c.o();
+                            binding.c.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
@@ -166,23 +165,23 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
      * 领取奖励。
      */
     public final void gainReward(final InviteListResult invite) {
-        InviteIdBean bean = new InviteIdBean(getRequestParams());
+        InviteIdBean bean = new InviteIdBean(getBaseData());
         bean.id = invite.id;
 
         // The dialog stays until the claim response arrives, which blocks repeated taps.
-        BaseActivity.showLoadingDialog(this, 0, 1, null);
-        ApiClient.sendJson(this, "/invite/invitegain", bean, new JsonBeanCallback() {
+        showLoading();
+        UserAccountService.send(this, "/invite/invitegain", bean, new ApiCallback<Serializable>() {
             @Override
-            public Class getBeanClass() {
+            public Class getResultClass() {
                 return RewardResult.class;
             }
 
             @Override
-            public void onJsonInvokeError(Context context, @NonNull ApiResult result, @Nullable Serializable data) {
-                BaseActivity.dismissLoadingDialog(InviteListActivity.this, 0, 1, null);
+            public void onResult(Context context, @NonNull ApiResult result, @Nullable Serializable data) {
+                dismissLoading();
                 RewardResult reward = (RewardResult) data;
                 if (reward == null) {
-                    showError(result.getMessage());
+                    showAlertDialog(result.getMessage());
                 } else {
                     UserInfo.addReward(InviteListActivity.this, reward);
                     // Status 2 falls into the claimed branch of bindStatus, which disables the
@@ -210,9 +209,9 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
         public void onBindViewHolder(@NonNull InviteViewHolder holder, int position) {
             InviteListResult invite = invites.get(position);
             holder.setInvite(invite);
-            holder.getBinding().e.setText(invite.tel);
-            holder.getBinding().f.setText(String.valueOf(invite.watched));
-            holder.getBinding().c.setText(String.valueOf(invite.earned));
+            holder.getBinding().textTel.setText(invite.tel);
+            holder.getBinding().textWatch.setText(String.valueOf(invite.watched));
+            holder.getBinding().textCoins.setText(String.valueOf(invite.earned));
             holder.bindStatus();
         }
 
@@ -245,9 +244,9 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
             this.binding = binding;
             // Claim button setup runs once per holder. Per-row state is applied later in
             // bindStatus.
-            binding.d.setVisibility(View.INVISIBLE);
-            binding.b.setVisibility(View.VISIBLE);
-            binding.b.setOnClickListener(new OnViewClickListener() {
+            binding.textGain.setVisibility(View.INVISIBLE);
+            binding.btnGain.setVisibility(View.VISIBLE);
+            binding.btnGain.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // invite is null until the first bind. Only status 1 (reached) starts a claim,
@@ -275,18 +274,18 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
             // Status codes are 1 reached, 0 in progress, and anything else claimed.
             switch (invite.status) {
                 case 1: // 已达成
-                    binding.b.setEnabled(true);
-                    binding.b.setSelected(false);
-                    binding.b.setText(R.string.item_gain);
+                    binding.btnGain.setEnabled(true);
+                    binding.btnGain.setSelected(false);
+                    binding.btnGain.setText(R.string.item_gain);
                     break;
                 case 0: // 达成中
-                    binding.b.setEnabled(true);
-                    binding.b.setSelected(true);
-                    binding.b.setText(R.string.item_reaching);
+                    binding.btnGain.setEnabled(true);
+                    binding.btnGain.setSelected(true);
+                    binding.btnGain.setText(R.string.item_reaching);
                     break;
                 default: // 已领取
-                    binding.b.setEnabled(false);
-                    binding.b.setText(R.string.item_gained);
+                    binding.btnGain.setEnabled(false);
+                    binding.btnGain.setText(R.string.item_gained);
                     break;
             }
         }

@@ -15,9 +15,10 @@ import com.telvilia.ui.main.TelviLiaMainActivity;
 
 import freecall.phone.free.call.wifi.calling.R;
 
-import unnamed.AdManager;
+import unnamed.AdConfig;
+import unnamed.AdErrorInfo;
 import unnamed.AdRequestHelper;
-import unnamed.RandomUtils;
+import unnamed.ProbabilityUtils;
 import unnamed.ThreadUtils;
 import unnamed.b80;
 import unnamed.r00;
@@ -37,7 +38,7 @@ public final class TelviLiaLauncherActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The ad loads in the background while the splash is shown. It runs only when forced or on
         // a 50% draw.
-        if (AdManager.forceSplashAd || isSampled()) {
+        if (AdConfig.forceSplashAd || isSampled()) {
             ThreadUtils.INSTANCE.execute(() -> loadAd());
         }
         binding = ActivityLauncherBinding.inflate(getLayoutInflater());
@@ -68,7 +69,7 @@ public final class TelviLiaLauncherActivity extends AppCompatActivity {
      * 按 50% 概率决定是否加载冷启动广告。
      */
     private boolean isSampled() {
-        return RandomUtils.chance(0.5);
+        return ProbabilityUtils.hit(0.5);
     }
 
     /**
@@ -98,7 +99,7 @@ public final class TelviLiaLauncherActivity extends AppCompatActivity {
      * 加载冷启动广告。
      */
     public final void loadAd() {
-        String adId = AdManager.getInstance(this).getSplashAdUnitId();
+        String adId = AdConfig.getInstance(this).getSplashAdUnitId();
         // With no ad unit id nothing loads, and the delayed task opens the main screen directly.
         if (TextUtils.isEmpty(adId)) {
             return;
@@ -116,6 +117,12 @@ public final class TelviLiaLauncherActivity extends AppCompatActivity {
                     @Override
                     public void b() {
                         startMainActivity(true);
+                    }
+
+                    // An ad that cannot be shown opens the main screen too, or the splash would stay.
+                    @Override
+                    public void c(AdErrorInfo error) {
+                        startMainActivity(false);
                     }
                 });
                 // The ad is stored only after its close callback is attached.

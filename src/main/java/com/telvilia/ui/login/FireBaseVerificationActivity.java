@@ -10,11 +10,12 @@ import com.telvilia.ui.base.BaseActivity;
 import com.telvilia.view.VerificationCodeEdit;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.io.Serializable;
 
 import unnamed.KeyboardUtils;
-import unnamed.PhoneFormatter;
+import unnamed.CallNumberUtils;
 
 /**
  * Firebase 手机号验证的验证码输入界面。
@@ -31,7 +32,7 @@ public final class FireBaseVerificationActivity extends FirebaseResultActivity<A
     public VerificationExtra extras;
 
     @Override
-    public ActivityLoginVerificationBinding inflate(LayoutInflater inf, ViewGroup par, boolean attachToRoot) {
+    public ActivityLoginVerificationBinding inflate2(LayoutInflater inf, ViewGroup par, boolean attachToRoot) {
         return ActivityLoginVerificationBinding.inflate(inf, par, attachToRoot);
     }
 
@@ -57,7 +58,7 @@ public final class FireBaseVerificationActivity extends FirebaseResultActivity<A
         if (b == null) return;
         b.verCode.setOnInputListener(this);
         if (extras != null) {
-            b.textTel.setText(PhoneFormatter.format(extras.country, extras.tel));
+            b.textTel.setText(CallNumberUtils.format(extras.country.locale, extras.tel, PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
         }
         b.verCode.showKeyboard();
         // The tips view is hidden here, while LoginVerificationActivity uses it as a clickable
@@ -68,7 +69,7 @@ public final class FireBaseVerificationActivity extends FirebaseResultActivity<A
     @Override
     public void onCodeComplete(String code) {
         KeyboardUtils.hideKeyboard(this);
-        BaseActivity.showLoadingDialogWithDefaults(this, 0, 1, null);
+        showLoading();
         // extras is read without a check. The listener is only set in setupViews, which runs after
         // the extras check.
         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(extras.verificationId, code);

@@ -43,7 +43,7 @@ abstract class FirebaseResultActivity<T: ViewBinding> : BindActivity<T>(), Verif
                     loginWithSmsCode(code, tel, credential.smsCode)
                 } else {
                     // Sign in failed, display a message
-                    dismissLoadingDialog()
+                    dismissLoading()
                     val exception: Exception? = task.exception
                     if (exception is FirebaseAuthInvalidCredentialsException) {
                         // Invalid-credential errors show the exception text; any other failure
@@ -63,14 +63,14 @@ abstract class FirebaseResultActivity<T: ViewBinding> : BindActivity<T>(), Verif
             authtel = code.toString() + tel
             nprefix = code.toString()
             this.smscode = smscode
-            // The LoginBean itself is the extra, and onResponse reads it back through getExtra().
-            UserAccountService.sendInternal(this@FirebaseResultActivity, "/user/smslogin", this, this, object : ApiCallback<TokenResult> {
+            // The LoginBean itself is the extra, and onResult reads it back through getExtra().
+            UserAccountService.send(this@FirebaseResultActivity, "/user/smslogin", this, this, object : ApiCallback<TokenResult> {
                 override fun getResultClass(): Class<TokenResult> = TokenResult::class.java
 
-                override fun onResponse(context: Context, result: ApiResult, resultBean: TokenResult?) {
-                    dismissLoadingDialog()
+                override fun onResult(context: Context, result: ApiResult, resultBean: TokenResult?) {
+                    dismissLoading()
                     if (!result.isSuccess()) {
-                        showError(result.getMessage())
+                        showAlertDialog(result.getMessage())
                         return
                     }
                     // Store the token before updating the user and calling onLoginSuccess so both
@@ -87,7 +87,7 @@ abstract class FirebaseResultActivity<T: ViewBinding> : BindActivity<T>(), Verif
      * Subclasses may override this; the default shows the success dialog.
      */
     open fun onLoginSuccess(token: TokenResult) {
-        showSuccessDialog(token)
+        VerificationHost.VerificationHostHelper.showSuccessDialog(this, token)
     }
 
 }

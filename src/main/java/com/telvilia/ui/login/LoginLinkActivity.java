@@ -7,7 +7,8 @@ import android.view.View;
 
 import com.telvilia.databinding.ActivityLoginLinkBinding;
 import com.telvilia.ui.base.BaseActivity;
-import com.common.call.CallParam;
+import com.telvilia.ui.call.CallActivity;
+import com.telvilia.ui.call.bean.CallParam;
 
 import freecall.phone.free.call.wifi.calling.R;
 
@@ -47,6 +48,10 @@ public class LoginLinkActivity extends BaseActivity {
     public void onUnDoubleClick(View view) {
         int id = view.getId();
         if (id == R.id.image_close) {
+            // Closing goes on with the call this page was shown before.
+            if (callParam != null) {
+                startActivity(new Intent(this, CallActivity.class).putExtra("base_extras_name", callParam));
+            }
             finish();
         } else if (id == R.id.text_set) {
             // Finishing after starting login keeps this page off the back stack.

@@ -13,13 +13,14 @@ import com.telvilia.db.data.table.UserInfo;
 import com.telvilia.view.VerificationCodeEdit;
 import com.common.net.bean.LoginBean;
 import com.common.net.bean.TokenResult;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import freecall.phone.free.call.wifi.calling.R;
 
 import unnamed.ApiCallback;
 import unnamed.ApiResult;
 import unnamed.KeyboardUtils;
-import unnamed.PhoneFormatter;
+import unnamed.CallNumberUtils;
 import unnamed.UserAccountService;
 
 /**
@@ -45,7 +46,7 @@ public class LoginVerificationActivity extends VerificationActivity implements V
 
     private void initViews() {
         binding5.verCode.setOnInputListener(this);
-        binding5.textTel.setText(PhoneFormatter.format(extras.country, extras.tel));
+        binding5.textTel.setText(CallNumberUtils.format(extras.country.locale, extras.tel, PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
         binding5.verCode.showKeyboard();
         binding5.textTips.setOnClickListener(this);
     }
@@ -60,7 +61,7 @@ public class LoginVerificationActivity extends VerificationActivity implements V
     @Override
     public void onCodeComplete(String code) {
         KeyboardUtils.hideKeyboard(this);
-        showLoadingDialog();
+        showLoading();
         login(extras, code);
     }
 
@@ -73,7 +74,7 @@ public class LoginVerificationActivity extends VerificationActivity implements V
         lb.smscode = code;
         // The callback casts res.getRequest() to LoginBean, so the request sent here must stay a
         // LoginBean.
-        UserAccountService.sendInternal(this, "/user/login", lb, lb, new ApiCallback<TokenResult>() {
+        UserAccountService.send(this, "/user/login", lb, lb, new ApiCallback<TokenResult>() {
             @Override
             public Class<TokenResult> getResultClass() {
                 return TokenResult.class;
@@ -82,7 +83,7 @@ public class LoginVerificationActivity extends VerificationActivity implements V
             @Override
             public void onResult(Context ctx, ApiResult res, TokenResult data) {
                 // The loading dialog is hidden on both success and failure.
-                hideLoadingDialog();
+                dismissLoading();
                 if (res.isSuccess()) {
                     // The token is stored before the phone number and before onLoginSuccess runs.
                     getBaseData().setToken(ctx, data);
@@ -97,7 +98,7 @@ public class LoginVerificationActivity extends VerificationActivity implements V
                 } else {
                     // On failure the screen stays open with the code cleared for another try.
                     binding5.verCode.clearCode();
-                    showErrorDialog(res.getMessage());
+                    showAlertDialog(res.getMessage());
                 }
             }
         });

@@ -124,7 +124,7 @@ public class SelfVerificationActivity extends VerificationActivity implements Ru
     public void submitManualCode() {
         ManualBean lb = new ManualBean(getBaseData());
         lb.manualcode = codeResult.manualcode;
-        showLoadingDialog();
+        showLoading();
         UserAccountService.send(this, "/user/manuallogin", lb, new ApiCallback<TokenResult>() {
             @Override
             public Class<TokenResult> getResultClass() {
@@ -133,7 +133,7 @@ public class SelfVerificationActivity extends VerificationActivity implements Ru
 
             @Override
             public void onResult(Context ctx, ApiResult res, TokenResult data) {
-                hideLoadingDialog();
+                dismissLoading();
                 // Restarted on both outcomes, so finish is enabled again 15 seconds later.
                 startCountdown(15);
                 if (res.isSuccess()) {
@@ -147,7 +147,7 @@ public class SelfVerificationActivity extends VerificationActivity implements Ru
 
                     onLoginSuccess(data);
                 } else {
-                    showErrorDialog(res.getMessage());
+                    showAlertDialog(res.getMessage());
                 }
             }
         });

@@ -32,7 +32,7 @@ import unnamed.ApiCallback
 import unnamed.ApiResult
 import unnamed.AppBootstrap
 import unnamed.KeyboardUtils
-import unnamed.PhoneUtils
+import unnamed.CallNumberUtils
 import unnamed.ThreadUtils
 import unnamed.UserAccountService
 
@@ -66,7 +66,7 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
             loginSms.setOnClickListener(this@TelviLiaLoginActivity)
             loginSelf.setOnClickListener(this@TelviLiaLoginActivity)
             if (TelviLiaApp.isDebuggable()) {
-                loginEditTel.setText("2025550100")
+                loginTelEdit.setText("2025550100")
             }
         }
         // Passing null falls back to AppBootstrap's default country and fills the country label.
@@ -96,20 +96,20 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
                 countryLauncher.launch(Intent(this, CountryPickActivity::class.java))
             }
             R.id.login_sms -> {
-                val tel = getBinding()?.loginEditTel?.text.toString().trim()
+                val tel = getBinding()?.loginTelEdit?.text.toString().trim()
                 if (TextUtils.isEmpty(tel)) {
                     showMessage(R.string.input_valid_tel)
                     return
                 }
                 // The request time is saved in requestSmsWithLimit before the call, so a second
                 // tap inside the wait window is rejected even if the first request failed.
-                if (TelviLiaStorage.isInSmsWaitTime(this)) {
+                if (TelviLiaStorage.isSmsRecentlySent(this)) {
                     showMessage(R.string.reward_wait_tips)
                     return
                 }
                 // With no country selected the tap does nothing.
                 selectedCountry?.let {
-                    if (PhoneUtils.isValidTel(it, tel)) {
+                    if (CallNumberUtils.isValid(it, tel)) {
                         requestSmsWithLimit(it, tel)
                     } else {
                         showInvalidTelError()
@@ -128,7 +128,7 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
             selectedCountry?.let { country ->
                 it.loginSelectCountry.text = String.format(Locale.getDefault(), "%s(+%d)", country.fullName, country.code)
             }
-            KeyboardUtils.showKeyboard(it.loginEditTel)
+            KeyboardUtils.showKeyboard(it.loginTelEdit)
         }
     }
 
@@ -151,15 +151,15 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
     }
 
     private fun requestSmsWithLimit(it: CountryTable, tel: String) {
-        TelviLiaStorage.saveSmsRequestTime(this)
+        TelviLiaStorage.recordSmsTime(this)
         KeyboardUtils.hideKeyboard(this)
         SMSCodeBean(baseData).apply {
             authtel = it.code.toString() + tel
             authtelncode = it.locale
         }.let { signBean ->
-            showLoadingDialog(18)
+            showLoading(18)
             // The reply arrives in onResult, and getExtra() carries the tel passed here.
-            UserAccountService.sendInternal(
+            UserAccountService.send(
                 this,
                 "/user/smsreqlimit",
                 signBean,
@@ -176,7 +176,7 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
         // The check turns a late run, after a Firebase callback has already dismissed the dialog,
         // into a no-op.
         if (isLoadingDialogShowing(18)) {
-            dismissLoadingDialog(18)
+            dismissLoading(18)
             showMessage("sms request fail, please try again!")
         }
     }
@@ -200,18 +200,18 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
 
     private fun requestManualCode() {
         ClientSignBean(baseData).apply {
-            showLoadingDialog()
+            showLoading()
             // Inside apply, `this` is the ClientSignBean, passed both as the request body and as
             // the extra.
-            UserAccountService.sendInternal(this@TelviLiaLoginActivity, "/user/manualcode", this, this, object : ApiCallback<ManualCodeResult> {
+            UserAccountService.send(this@TelviLiaLoginActivity, "/user/manualcode", this, this, object : ApiCallback<ManualCodeResult> {
                 override fun getResultClass(): Class<ManualCodeResult> {
                     return ManualCodeResult::class.java
                 }
 
-                override fun onResponse(context: Context, result: ApiResult, resultBean: ManualCodeResult?) {
-                    dismissLoadingDialog()
+                override fun onResult(context: Context, result: ApiResult, resultBean: ManualCodeResult?) {
+                    dismissLoading()
                     if (!result.isSuccess()) {
-                        showError(result.getMessage())
+                        showAlertDialog(result.getMessage())
                         return
                     }
                     val intent = Intent(this@TelviLiaLoginActivity, SelfVerificationActivity::class.java).apply {
@@ -263,8 +263,8 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
      */
     override fun onResult(context: Context, result: ApiResult) {
         if (!result.isSuccess()) {
-            dismissLoadingDialog()
-            showError(result.getMessage())
+            dismissLoading()
+            showAlertDialog(result.getMessage())
             return
         }
         // 开始 firebase 验证流程
@@ -276,7 +276,7 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
         override fun onCodeSent(verificationId: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
             // Stop the timeout first so run() cannot report a failure after the code was sent.
             stopCountdown()
-            dismissLoadingDialog()
+            dismissLoading()
             requestSmsCode(tel)
             // Stored so a later request in this activity passes it to setForceResendingToken.
             setResendToken(forceResendingToken)
@@ -315,14 +315,14 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
             // If the dialog is already gone, the timeout has reported the failure, so no second
             // message is shown.
             if (isLoadingDialogShowing(18)) {
-                dismissLoadingDialog()
-                showMessage(e.message)
+                dismissLoading()
+                showMessage(e.message ?: "")
             }
         }
     }
 
     private fun showInvalidTelError() {
-        showError(R.string.input_valid_tel)
+        showAlertDialog(R.string.input_valid_tel)
     }
 
 }

@@ -25,7 +25,7 @@ public interface VerificationHost {
             TelviLiaApp.getInstance(vh.getActivity()).finishActivityOfClass(TelviLiaLoginActivity.class);
             // The same success flow as VerificationActivity, for hosts that do not extend it, such
             // as FireBaseVerificationActivity.
-            Dialog dialog = BaseActivity.showAlertDialogWithDefaults(vh.getActivity(), R.string.tips_succeed, false, 2, null);
+            Dialog dialog = vh.getActivity().showAlertDialog(R.string.tips_succeed);
             // Without a dialog the host finishes at once, with no follow-up page.
             if (dialog == null) {
                 vh.getActivity().finish();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.telvilia.databinding.ActivityAboutBinding;
 import com.telvilia.ui.base.BindActivity;
 
-import unnamed.AppInfo;
+import unnamed.AppUtils;
 
 /**
  * Shows the app version; the layout is created through view binding in inflate2.
@@ -30,7 +30,7 @@ public final class AboutActivity extends BindActivity<ActivityAboutBinding> {
         ActivityAboutBinding activityAboutBinding = (ActivityAboutBinding)getBinding();
         // Without a binding the version text is simply left unfilled.
         if (activityAboutBinding != null) {
-            activityAboutBinding.versionText.setText(AppInfo.getVersionName(this));
+            activityAboutBinding.textVersion.setText(AppUtils.getAppVersion(this));
         }
     }
 }

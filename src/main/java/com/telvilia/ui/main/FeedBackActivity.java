@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvilia.databinding.ActivityFeedBackBinding;
-import com.telvilia.ui.base.BaseActivity;
 import com.telvilia.ui.base.BindActivity;
 import com.common.net.bean.FeedbackBean;
 
@@ -16,7 +15,6 @@ import freecall.phone.free.call.wifi.calling.R;
 
 import unnamed.ApiResult;
 import unnamed.KeyboardUtils;
-import unnamed.StringHelper;
 import unnamed.UserAccountService;
 
 /**
@@ -70,8 +68,8 @@ public final class FeedBackActivity extends BindActivity<ActivityFeedBackBinding
         if (binding != null) {
             // Both fields are trimmed, so input made only of spaces counts as empty and gets the
             // tips_complete message instead of a request.
-            String content = StringHelper.trim(binding.content.getText().toString()).toString();
-            String email = StringHelper.trim(binding.emailEdit.getText().toString()).toString();
+            String content = binding.content.getText().toString().trim();
+            String email = binding.emailEdit.getText().toString().trim();
             if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(email)) {
                 KeyboardUtils.hideKeyboard(this);
                 sendFeedback(content, email);
@@ -88,7 +86,7 @@ public final class FeedBackActivity extends BindActivity<ActivityFeedBackBinding
         feedbackBean.from = "telvilia";
         // The loading indicator is hidden again in onFeedbackResult, for success and failure
         // alike.
-        BaseActivity.showLoadingWithDefaults(this, 0, 1, null);
+        showLoading();
         FeedBackActivity feedBackActivity = this;
         UserAccountService.send(this, "/extra/feedback", feedbackBean, (context, result) -> onFeedbackResult(feedBackActivity, context, result));
     }
@@ -98,7 +96,7 @@ public final class FeedBackActivity extends BindActivity<ActivityFeedBackBinding
      * its text for another try.
      */
     public static final void onFeedbackResult(FeedBackActivity feedBackActivity, Context context, ApiResult result) {
-        BaseActivity.hideLoadingWithDefaults(feedBackActivity, 0, 1, null);
+        feedBackActivity.dismissLoading();
         if (result.isSuccess()) {
             feedBackActivity.showAlertDialog(R.string.thank_feed_back, true);
         } else {

@@ -41,4 +41,8 @@ public final class RewardAdManager extends BaseRewardAd {
             return manager;
         }
     }
+
+    public static final RewardAdManager getOrCreate(Activity activity, BaseRewardAd.RewardCallback rewardCallback) {
+        return Companion.getOrCreate(activity, rewardCallback);
+    }
 }

@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
 
 import com.telvilia.TelviLiaApp
-import com.telvilia.ad.ActivityAd
+import com.telvilia.ad.CountIdAd
 import com.telvilia.databinding.ActivityTelviliaMainBinding
 import com.telvilia.db.data.table.CountryTable
 import com.telvilia.db.data.table.UserInfo
@@ -26,9 +26,9 @@ import com.telvilia.ui.main.dialog.RegisterCoinsDialog
 import com.telvilia.ui.main.dialog.SignInHoursDialog
 import com.telvilia.ui.main.fragment.HomeFragment
 import com.telvilia.ui.main.fragment.RecentFragment
-import com.telvilia.ui.pay.OrderManager
-import com.telvilia.ui.pay.PlanManager
-import com.common.call.CallParam
+import com.telvilia.ui.pay.PayManager
+import com.telvilia.ui.pay.PayTokenManager
+import com.telvilia.ui.call.bean.CallParam
 import com.common.net.bean.AdSignBean
 import com.common.net.bean.BaseNetBean
 import com.common.net.bean.MsggetBean
@@ -37,6 +37,8 @@ import com.common.net.bean.SignListResult
 
 import freecall.phone.free.call.wifi.calling.R
 
+import com.google.gson.reflect.TypeToken
+
 import java.lang.reflect.Type
 
 import org.json.JSONException
@@ -44,17 +46,14 @@ import org.json.JSONObject
 
 import unnamed.ActivityHelper
 import unnamed.AdConfig
-import unnamed.AdData
-import unnamed.AdLoaderC
-import unnamed.AdLoaderD
+import unnamed.CallEndAdLoader
 import unnamed.AdManager
 import unnamed.AdPlacementProvider
 import unnamed.ApiCallback
 import unnamed.ApiResult
 import unnamed.DrawerHelper
-import unnamed.GenericTypes
-import unnamed.RewardAdBase.RewardCallback
-import unnamed.SignListCallback
+import unnamed.BaseRewardAd.RewardCallback
+import unnamed.RewardAdSession
 import unnamed.ThreadUtils
 import unnamed.UserAccountService
 
@@ -71,8 +70,8 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
     private var lastSignListTime: Long = 0
     private var interstitialAd: AdPlacementProvider? = null
     private var rewardAd: AdManager? = null
-    private var bannerAd: AdLoaderC? = null
-    private var currentAd: AdData? = null
+    private var bannerAd: CallEndAdLoader? = null
+    private var currentAd: RewardAdSession? = null
     private var lastBackPressTime = 0L
     private var msgRequested = false
     private val rateUsDialogLazy = lazy { RateUsDialog(this) }
@@ -98,18 +97,18 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
             "action:user_change" -> {
                 // Resetting lastSignListTime to 0 lets the new user's sign-in list bypass the
                 // 12-hour throttle in fetchSignList.
-                binding?.drawer?.postDelayed({
+                binding?.drawerLayout?.postDelayed({
                     lastSignListTime = 0L
                     fetchSignList()
                 }, 200)
                 updateUserId()
-                recentFragment?.setUserId(baseData.userid)
+                recentFragment?.setAdUnitId2(baseData.userid)
                 // Messages are requested only once the home fragment exists.
                 if (homeFragment != null) {
                     requestMessages()
                 }
-                OrderManager.get(this, baseData.userid).refresh()
-                PlanManager.updatePlanet(this)
+                PayManager.factory.getOrCreate(this, baseData.userid).retryConnection()
+                PayTokenManager.ensureSynced(this)
             }
             "action:user_info_update" -> {
                 signInHoursDialog?.reloadBalance()
@@ -146,15 +145,15 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                 updateAdUnits()
             }
             "action:click_mine" -> {
-                binding?.drawer?.openDrawer(GravityCompat.START)
+                binding?.drawerLayout?.openDrawer(GravityCompat.START)
                 DrawerHelper.onOpen(this)
             }
 
             "action:cache_ad" -> {
-                interstitialAd?.cacheAd()
-                recentFragment?.cacheAd()
-                rewardAd?.cacheAd()
-                bannerAd?.cacheAd()
+                interstitialAd?.canLoadAd()
+                recentFragment?.canLoadAd()
+                rewardAd?.canLoadAd()
+                bannerAd?.canLoadAd()
             }
         }
     }
@@ -179,18 +178,18 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The ActivityAd is stored in the app object for the life of the app.
-        TelviLiaApp.getInstance(this).cacheObject(ActivityAd(this))
+        // The CountIdAd (app-wide ad counter) is stored in the app object for the life of the app.
+        TelviLiaApp.getInstance(this).cacheObject(CountIdAd(this))
         // setupDrawer must run before initHomeFragment, because it calls initAds, which creates
         // recentFragment. initHomeFragment then passes the user id to it.
         setupDrawer()
-        initHomeFragment()
+        initHomeFragment(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val binding = binding
                 // An open drawer takes the first back press, and the activity stays open.
-                if (binding?.drawer?.isDrawerOpen(GravityCompat.START) == true) {
-                    binding.drawer.closeDrawers()
+                if (binding?.drawerLayout?.isDrawerOpen(GravityCompat.START) == true) {
+                    binding.drawerLayout.closeDrawers()
                     return
                 }
 
@@ -211,9 +210,8 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
         val app = TelviLiaApp.getInstance(this)
         // Cached ad objects are removed from the app object before they are destroyed.
         app.removeCachedObject(AdManager::class.java)
-        app.removeCachedObject(AdLoaderC::class.java)
+        app.removeCachedObject(CallEndAdLoader::class.java)
         app.removeCachedObject(AdPlacementProvider::class.java)
-        app.removeCachedObject(AdLoaderD::class.java)
         app.removeCachedObject(RewardAdManager::class.java)
 
         interstitialAd?.destroy()
@@ -233,7 +231,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
     }
 
     fun closeDrawer() {
-        binding?.drawer?.closeDrawers()
+        binding?.drawerLayout?.closeDrawers()
     }
 
     override fun onUnDoubleClick(v: View) {
@@ -243,35 +241,35 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                 closeDrawer()
             }
             R.id.drawer_invite -> {
-                if (checkLogin()) {
+                if (isInvalidAccount()) {
                     return
                 }
-                InvitationActivity.start(this)
+                InvitationActivity.Companion.start(this, false)
                 closeDrawer()
             }
             R.id.drawer_code -> {
-                if (checkLogin()) {
+                if (isInvalidAccount()) {
                     return
                 }
-                InviteCodeActivity.start(this)
+                InviteCodeActivity.Companion.start(this)
                 closeDrawer()
             }
             R.id.drawer_call_rate -> {
-                if (checkLogin()) {
+                if (isInvalidAccount()) {
                     return
                 }
                 startActivity(Intent(this, CallRateActivity::class.java))
                 closeDrawer()
             }
             R.id.drawer_rate_us -> {
-                if (checkLogin()) {
+                if (isInvalidAccount()) {
                     return
                 }
                 getRateUsDialog().show()
                 closeDrawer()
             }
             R.id.drawer_feed_back -> {
-                if (checkLogin()) {
+                if (isInvalidAccount()) {
                     return
                 }
                 startActivity(Intent(this, FeedBackActivity::class.java))
@@ -282,64 +280,64 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                 closeDrawer()
             }
             R.id.text_bind -> {
-                if (checkLogin()) {
+                if (isInvalidAccount()) {
                     return
                 }
                 startActivity(Intent(this, TelviLiaLoginActivity::class.java))
                 closeDrawer()
             }
             R.id.text_bind_i -> {
-                showTips(R.string.tips_bind)
+                showAlertDialog(R.string.tips_bind)
             }
         }
     }
 
     override fun onCall(param: CallParam) {
         val country = param.country
-        endCallFor(country as CountryTable, param.tel)
+        showCallTips(country as CountryTable, param.tel)
     }
 
     fun getRateUsDialog(): RateUsDialog = rateUsDialogLazy.value
 
     private fun setupDrawer() {
         binding?.let {
-            it.drawerContent.apply {
+            it.mainDrawerLayout.apply {
                 drawerSetting.apply {
                     root.setOnClickListener(this@TelviLiaMainActivity)
-                    title.setText(R.string.settings)
-                    icon.setImageResource(R.drawable.drawer_settings)
+                    text.setText(R.string.settings)
+                    image.setImageResource(R.drawable.drawer_settings)
                 }
                 drawerInvite.apply {
                     root.setOnClickListener(this@TelviLiaMainActivity)
-                    title.setText(R.string.invite_friend)
-                    icon.setImageResource(R.drawable.drawer_invitefriends)
+                    text.setText(R.string.invite_friend)
+                    image.setImageResource(R.drawable.drawer_invitefriends)
                 }
                 drawerCode.apply {
                     root.setOnClickListener(this@TelviLiaMainActivity)
-                    title.setText(R.string.enter_code)
-                    icon.setImageResource(R.drawable.drawer_rate_us)
+                    text.setText(R.string.enter_code)
+                    image.setImageResource(R.drawable.drawer_rate_us)
                     // The enter-code row has a click listener but starts hidden.
                     root.visibility = View.GONE
                 }
                 drawerCallRate.apply {
                     root.setOnClickListener(this@TelviLiaMainActivity)
-                    title.setText(R.string.call_rate)
-                    icon.setImageResource(R.drawable.drawer_callrate)
+                    text.setText(R.string.call_rate)
+                    image.setImageResource(R.drawable.drawer_callrate)
                 }
                 drawerRateUs.apply {
                     root.setOnClickListener(this@TelviLiaMainActivity)
-                    title.setText(R.string.rate_us)
-                    icon.setImageResource(R.drawable.drawer_rate_us)
+                    text.setText(R.string.rate_us)
+                    image.setImageResource(R.drawable.drawer_rate_us)
                 }
                 drawerFeedBack.apply {
                     root.setOnClickListener(this@TelviLiaMainActivity)
-                    title.setText(R.string.feed_back)
-                    icon.setImageResource(R.drawable.drawer_feedback)
+                    text.setText(R.string.feed_back)
+                    image.setImageResource(R.drawable.drawer_feedback)
                 }
                 drawerAbout.apply {
                     root.setOnClickListener(this@TelviLiaMainActivity)
-                    title.setText(R.string.about)
-                    icon.setImageResource(R.drawable.drawer_about)
+                    text.setText(R.string.about)
+                    image.setImageResource(R.drawable.drawer_about)
                 }
 
                 textBind.apply {
@@ -349,7 +347,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                     paint.isAntiAlias = true
                     setOnClickListener(this@TelviLiaMainActivity)
                 }
-                textBindI.setOnClickListener(this@TelviLiaMainActivity)
+                textBindIcon.setOnClickListener(this@TelviLiaMainActivity)
             }
         }
 
@@ -363,12 +361,12 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
             // The phone line shows only when the user info holds an authtel. It gets a "+" prefix,
             // so "1234" shows as "+1234".
             if (baseData.mUserInfo == null || TextUtils.isEmpty(baseData.mUserInfo.authtel)) {
-                it.drawerContent.textTel.visibility = View.GONE
-                it.drawerContent.textBind.setText(R.string.bind)
+                it.mainDrawerLayout.textTel.visibility = View.GONE
+                it.mainDrawerLayout.textBind.setText(R.string.bind)
             } else {
-                it.drawerContent.textTel.visibility = View.VISIBLE
-                it.drawerContent.textTel.text = String.format("+%s", baseData.mUserInfo.authtel)
-                it.drawerContent.textBind.setText(R.string.relogin)
+                it.mainDrawerLayout.textTel.visibility = View.VISIBLE
+                it.mainDrawerLayout.textTel.text = String.format("+%s", baseData.mUserInfo.authtel)
+                it.mainDrawerLayout.textBind.setText(R.string.relogin)
             }
         }
     }
@@ -379,10 +377,10 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
         // removes both.
         app.cacheObject(AdPlacementProvider(this).also { interstitialAd = it })
         app.cacheObject(AdManager(this).also { rewardAd = it })
-        app.cacheObject(AdLoaderC(this).also { bannerAd = it })
-        val recentAd = RewardAdManager.create(this, this)
+        app.cacheObject(CallEndAdLoader(this).also { bannerAd = it })
+        val recentAd = RewardAdManager.getOrCreate(this, this)
         // rewardAd has to be created first, because it is handed to the reward manager here.
-        recentAd.bindRewardAd(rewardAd)
+        recentAd.attachNativeAd(rewardAd)
         recentFragment = recentAd
         // This runs last, so every ad object exists when its unit id is set.
         updateAdUnits()
@@ -391,8 +389,8 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
     fun shouldShowAdPopup(): Boolean = baseData.adCommonPopup(this)
 
     fun updateAdUnits() {
-        // When AdConfig.get returns null, every ad keeps its current unit id.
-        AdConfig.get(this)?.let { adUnit ->
+        // The units come from the ad config (null while the server has not named one).
+        AdConfig.getInstance(this).let { adUnit ->
             interstitialAd?.setAdUnitIdRaw(adUnit.interstitialUnitId())
             rewardAd?.setAdUnitIdRaw(adUnit.rewardUnitId())
             bannerAd?.setAdUnitIdRaw(adUnit.bannerUnitId())
@@ -400,18 +398,23 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
         }
     }
 
-    fun initHomeFragment() {
-        val homeFragment = HomeFragment()
-        supportFragmentManager.beginTransaction().add(R.id.frame, homeFragment).commit()
-        homeFragment.setCallListener(this)
+    fun initHomeFragment(savedInstanceState: Bundle? = null) {
+        // A recreated activity (locale change, process restore) gets its HomeFragment back from the
+        // fragment manager; a second one would stack on top of it.
+        val restored = if (savedInstanceState == null) null else supportFragmentManager.findFragmentById(R.id.frame) as? HomeFragment
+        val homeFragment = restored ?: HomeFragment()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction().add(R.id.frame, homeFragment).commit()
+        }
+        homeFragment.setRecentCallback(this)
         this.homeFragment = homeFragment
 
-        binding?.drawer?.isEnabled = true
+        binding?.drawerLayout?.isEnabled = true
 
         updateUserId()
         updateAccountInfo()
         // recentFragment is null if initAds has not run. The user id is then not passed on.
-        recentFragment?.setUserId(baseData.userid)
+        recentFragment?.setAdUnitId2(baseData.userid)
         fetchSignList()
         showRegisterCoins(baseData.regreward)
 
@@ -455,18 +458,18 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
         }
     }
 
-    fun requestSignInReward(ad: AdData) {
-        // When checkLogin() returns true, no request is sent.
-        if (checkLogin()) {
+    fun requestSignInReward(ad: RewardAdSession) {
+        // When isInvalidAccount() returns true, no request is sent.
+        if (isInvalidAccount()) {
             return
         }
         val b = AdSignBean(this, baseData)
-        // The ad's tag must be an Int holding the sign-in hour. The operation time is 0 when the
+        // The ad's extra must be an Int holding the sign-in hour. The operation time is 0 when the
         // ad has no record.
-        b.signhour = ad.tag as Int
-        b.oprtime = ad.record?.time ?: 0
-        UserAccountService.request(this, "/ad/sign", b, object : ApiCallback<RewardResult> {
-            override fun responseClass(): Class<RewardResult> {
+        b.signhour = ad.extra as Int
+        b.oprtime = ad.adRecord?.operateTime ?: 0
+        UserAccountService.send(this, "/ad/sign", b, object : ApiCallback<RewardResult> {
+            override fun getResultClass(): Class<RewardResult> {
                 return RewardResult::class.java
             }
 
@@ -478,7 +481,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                         baseData.mUserInfo?.updateSignInState(this@TelviLiaMainActivity, b.signhour)
                         signInHoursDialog?.refreshHour(b.signhour)
                     }
-                    showMessageText(result.message)
+                    showMessage(result.message)
                     return
                 }
 
@@ -490,7 +493,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
 
                 // Coins and the sign-in state change only when UserInfo.addReward reports success.
                 if (UserInfo.addReward(context, reward)) {
-                    ad.setRewardCoins(reward.addcoins)
+                    ad.setCoins(reward.addcoins)
                     baseData.mUserInfo?.updateSignInState(this@TelviLiaMainActivity, b.signhour)
                     signInHoursDialog?.refreshHour(b.signhour)
                 }
@@ -501,10 +504,10 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
     fun updateUserId() {
         binding?.let {
             if (TextUtils.isEmpty(baseData.userid)) {
-                it.drawerContent.textId.visibility = View.GONE
+                it.mainDrawerLayout.textId.visibility = View.GONE
             } else {
-                it.drawerContent.textId.visibility = View.VISIBLE
-                it.drawerContent.textId.text = getString(R.string.account_id_str, baseData.userid)
+                it.mainDrawerLayout.textId.visibility = View.VISIBLE
+                it.mainDrawerLayout.textId.text = getString(R.string.account_id_str, baseData.userid)
             }
         }
     }
@@ -521,7 +524,8 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
             return msgRequested
         }
         val b = MsggetBean(this, baseData)
-        UserAccountService.request(this, "/extra/msgget", b, this)
+        msgRequested = true
+        UserAccountService.send(this, "/extra/msgget", b, this)
         return true
     }
 
@@ -554,7 +558,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
             e.printStackTrace()
             return
         }
-        showTipsText(message)
+        showAlertDialog(message)
     }
 
     /**
@@ -569,12 +573,12 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
             return
         }
         val b = BaseNetBean(baseData)
-        val callback: SignListCallback<SignListResult> = object : SignListCallback<SignListResult> {
-            override fun responseType(): Type {
-                return GenericTypes.parameterized(List::class.java, SignListResult::class.java).type
+        val callback: ApiCallback<List<SignListResult>> = object : ApiCallback<List<SignListResult>> {
+            override fun getType(): Type {
+                return TypeToken.getParameterized(List::class.java, SignListResult::class.java).type
             }
 
-            override fun key(): String {
+            override fun getDataKey(): String {
                 return "signlist"
             }
 
@@ -607,30 +611,25 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                         mUserInfo.addSignInState(signListResult.signhour)
                     }
                     mUserInfo.saveSignInState(activity)
-                    activity.signInHoursDialog?.refreshAll()
+                    // The dialog's list is redrawn on the main thread; this runs on a worker.
+                    ThreadUtils.runOnUiThread { activity.signInHoursDialog?.refreshAll() }
                 }
             }
         }
-        UserAccountService.request(applicationContext, "/ad/signlist", b, callback)
+        UserAccountService.send(applicationContext, "/ad/signlist", b, callback)
     }
 
-    override fun onAdLoaded(ad: AdData) {
+    override fun onAdLoaded(ad: RewardAdSession?) {
         // Keeps the most recently loaded ad. getRewardAd returns it.
         currentAd = ad
     }
 
-    override fun getRewardAd(): AdData? {
+    override fun getRewardAd(): RewardAdSession? {
         return currentAd
     }
 
-    override fun endActiveCall() {
-        super.endActiveCall()
-        // Clears the home screen's call state after the base class ends the call.
-        homeFragment?.setCallState(null)
-    }
-
     // Asks the server for the sign-in reward tied to this ad
-    override fun onAdShowFailed(ad: AdData) {
+    override fun onAdShowFailed(ad: RewardAdSession) {
         super.onAdShowFailed(ad)
         requestSignInReward(ad)
     }

@@ -16,13 +16,13 @@ import com.telvilia.ui.base.BindActivity
 import com.common.net.bean.NiceTelBean
 import com.common.net.bean.NiceTelBuyBean
 import freecall.phone.free.call.wifi.calling.R
+import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 import java.lang.reflect.Type
-import unnamed.AdapterHelper
-import unnamed.ListRequestCallback
-import unnamed.RequestResult
-import unnamed.SingleClickListener
-import unnamed.TypeHolder
+import unnamed.ApiCallback
+import unnamed.ApiResult
+import unnamed.ListUpdater
+import unnamed.OnViewClickListener
 import unnamed.UserAccountService
 
 /**
@@ -41,17 +41,17 @@ class NiceTelListActivity : BindActivity<ActivityNiceTelListBinding>() {
             this,
             "/call/nicetellist",
             array,
-            object : ListRequestCallback() {
-                override fun getListType(): Type {
-                    return TypeHolder.of(List::class.java, NiceTelBean::class.java).type
+            object : ApiCallback<MutableList<NiceTelBean>> {
+                override fun getType(): Type {
+                    return TypeToken.getParameterized(List::class.java, NiceTelBean::class.java).type
                 }
 
-                override fun getRequestTag(): String {
+                override fun getDataKey(): String {
                     return "nicetellist"
                 }
 
-                override fun onListLoaded(context: Context, result: RequestResult, list: MutableList<NiceTelBean>?) {
-                    hideLoading()
+                override fun onResult(context: Context, result: ApiResult, list: MutableList<NiceTelBean>?) {
+                    dismissLoading()
                     val binding = this@NiceTelListActivity.binding
                     if (binding != null) {
                         // A null list means the request failed: the matching refresh or load-more
@@ -69,7 +69,7 @@ class NiceTelListActivity : BindActivity<ActivityNiceTelListBinding>() {
                         val count = list.size
                         if (nicetelid == 0) {
                             // A first-page load replaces the whole list instead of appending.
-                            AdapterHelper.replaceAll(adapter, niceTels, list, binding.textNull)
+                            ListUpdater.replaceAll(adapter, niceTels, list, binding.textNull)
 
                             binding.refresh.finishRefresh(1000, true, count == 0)
 
@@ -101,7 +101,7 @@ class NiceTelListActivity : BindActivity<ActivityNiceTelListBinding>() {
         )
     }
 
-    override fun inflateBinding(
+    override fun inflate2(
         inf: LayoutInflater,
         group: ViewGroup?,
         z: Boolean,
@@ -151,13 +151,13 @@ class NiceTelListActivity : BindActivity<ActivityNiceTelListBinding>() {
         showLoading()
 
         // The bean goes along as the request tag so onResult can tell which number was bought.
-        UserAccountService.sendInternal(this, "/call/nicetelbuy", bean, nicetelBean, this)
+        UserAccountService.send(this, "/call/nicetelbuy", bean, nicetelBean, this)
 
 
     }
 
-    override fun onResult(context: Context, result: RequestResult) {
-        hideLoading()
+    override fun onResult(context: Context, result: ApiResult) {
+        dismissLoading()
 
         // The tag is the NiceTelBean passed in buyNiceTel; any other tag type would fail this
         // cast.
@@ -219,8 +219,8 @@ class NiceTelListActivity : BindActivity<ActivityNiceTelListBinding>() {
         var bean: NiceTelBean? = null
 
         init {
-            binding.buyButton.setOnClickListener(object : SingleClickListener() {
-                override fun onItemClick(v: View) {
+            binding.buyButton.setOnClickListener(object : OnViewClickListener() {
+                override fun onViewClick(v: View) {
                     val bean = this@NiceTelViewHolder.bean
                     if (bean == null) {
                         return

@@ -16,15 +16,15 @@ import com.telvilia.simple.SimpleItemAnimator;
 import com.telvilia.ui.base.BaseActivity;
 import com.telvilia.ui.base.BindActivity;
 import com.common.net.bean.NiceTelBean;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ApiCallback;
+import unnamed.ApiResult;
 import unnamed.ListUpdater;
 import unnamed.NullChecks;
-import unnamed.RefreshKernel;
-import unnamed.ResultCallback;
-import unnamed.ResultInfo;
 
 /**
  * Lists the numbers that belong to the current user. The list loads when the screen is created and
@@ -42,7 +42,7 @@ public final class NiceTelMineActivity extends BindActivity<ActivityNiceTelMineB
     * Refresh listener body. The kernel argument is only null-checked, and each refresh triggers a
     * full reload.
     */
-   public static final void onRefresh(NiceTelMineActivity activity, RefreshKernel it) {
+   public static final void onRefresh(NiceTelMineActivity activity, RefreshLayout it) {
       NullChecks.checkParameter(activity, "this$0");
       NullChecks.checkParameter(it, "it");
       activity.loadData();
@@ -73,13 +73,13 @@ public final class NiceTelMineActivity extends BindActivity<ActivityNiceTelMineB
          binding.recycler.setItemAnimator(new SimpleItemAnimator());
          binding.recycler.setHasFixedSize(true);
          binding.recycler.setAdapter(this.adapter);
-         binding.refresh.B(it -> onRefresh(this, it));
-         binding.refresh.y(false);
+         binding.refresh.setOnRefreshListener(it -> onRefresh(this, it));
+         binding.refresh.setEnableLoadMore(false);
       }
 
       // This loading indicator is hidden in every result callback, including the ones that come
       // from later refreshes.
-      BaseActivity.showLoading$default(this, 0, 1, null);
+      this.showLoading();
       this.loadData();
    }
 
@@ -90,10 +90,10 @@ public final class NiceTelMineActivity extends BindActivity<ActivityNiceTelMineB
    }
 
    public final void loadData() {
-      NiceTelBeanImpl.Companion.loadMyNumbers(this, new ResultCallback() {
+      NiceTelBeanImpl.Companion.fetchNiceTels(this, new ApiCallback<List>() {
          @Override
-         public void onResult(Context context, ResultInfo result, List list) {
-            BaseActivity.hideLoading$default(NiceTelMineActivity.this, 0, 1, null);
+         public void onResult(Context context, ApiResult result, List list) {
+            NiceTelMineActivity.this.dismissLoading();
             String message = null;
             // With no binding, the result is dropped once the loading indicator is hidden.
             ActivityNiceTelMineBinding binding = (ActivityNiceTelMineBinding)NiceTelMineActivity.this.getBinding();
@@ -102,7 +102,7 @@ public final class NiceTelMineActivity extends BindActivity<ActivityNiceTelMineB
                // A null list means the load failed. The current items stay on screen and the
                // result's message is shown; with a null result the message passed on is null.
                if (list == null) {
-                  binding.refresh.q(1000, false, (Boolean)null);
+                  binding.refresh.finishRefresh(1000, false, (Boolean)null);
                   if (result != null) {
                      message = result.getMessage();
                   }
@@ -111,8 +111,8 @@ public final class NiceTelMineActivity extends BindActivity<ActivityNiceTelMineB
                } else {
                   // Replaces the items, and passes textNull so that ListUpdater can handle the
                   // empty-list view.
-                  ListUpdater.Companion.setItemsWithEmptyView(NiceTelMineActivity.access$getAdapter(activity), NiceTelMineActivity.access$getItems(activity), list, binding.textNull);
-                  binding.refresh.q(1000, true, (Boolean)null);
+                  ListUpdater.replaceAll(NiceTelMineActivity.access$getAdapter(activity), NiceTelMineActivity.access$getItems(activity), list, binding.textNull);
+                  binding.refresh.finishRefresh(1000, true, (Boolean)null);
                }
             }
 

@@ -8,6 +8,7 @@ import com.telvilia.TelviLiaApp;
 import com.telvilia.db.data.impl.ProductResultImpl;
 import com.telvilia.db.data.table.ProductTokenTable;
 import com.android.billingclient.api.Purchase;
+import com.google.gson.reflect.TypeToken;
 
 import freecall.phone.free.call.wifi.calling.R;
 
@@ -17,15 +18,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.ApiCallback;
+import unnamed.ApiResult;
 import unnamed.BillingTask;
-import unnamed.RequestCallback;
-import unnamed.RequestResult;
-import unnamed.ResultListener;
 import unnamed.ThreadUtils;
+import unnamed.SkuItem;
 import unnamed.UserAccountService;
-import unnamed.ae1;
 import unnamed.ak;
-import unnamed.e80;
 import unnamed.ob;
 import unnamed.og;
 import unnamed.rb;
@@ -75,8 +75,8 @@ public final class PayManager implements
         com.android.billingclient.api.a p0,
         List<Purchase> result
     ) {
-        e80.f(p0, "p0");
-        e80.f(result, "result");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(result, "result");
         ThreadUtils.Companion threadUtils = ThreadUtils.Companion;
         // Drop any queued run of this first, so the postDelayed below never stacks a second timer.
         threadUtils.removeCallbacks(this);
@@ -86,7 +86,7 @@ public final class PayManager implements
             // the re-post ends the polling.
             if (result.isEmpty()) {
                 threadUtils.runOnUiThread(() -> {
-                    e80.f(this, "this$0");
+                    Intrinsics.checkNotNullParameter(this, "this$0");
                     disconnectIfIdle();
                 });
 
@@ -112,7 +112,7 @@ public final class PayManager implements
         com.android.billingclient.api.a p0,
         List<Purchase> purchases
     ) {
-        e80.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
 
         if (p0.b() == 0) {
             if (purchases != null) {
@@ -129,7 +129,7 @@ public final class PayManager implements
      */
     @Override
     public void c(com.android.billingclient.api.a p0) {
-        e80.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         connecting.set(false);
         deliverPendingCallbacks(
             p0.b() == 0,
@@ -146,18 +146,18 @@ public final class PayManager implements
      * the cache replacement run at the same time. The listener gets the server list, not the
      * cached rows.
      */
-    private final void updateProducts(final ResultListener listener) {
-        UserAccountService.send(
+    private final void updateProducts(final ApiCallback<List<ProductResult>> listener) {
+        UserAccountService.request(
             appContext,
             "/pay/product",
-            new RequestCallback<List<ProductResult>>() {
+            new ApiCallback<List<ProductResult>>() {
                 @Override
                 public Type getType() {
-                    Type type = ae1.c(
+                    Type type = TypeToken.getParameterized(
                         List.class,
                         ProductResult.class
-                    ).e();
-                    e80.e(type, "getType(...)");
+                    ).getType();
+                    Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
                     return type;
                 }
 
@@ -167,19 +167,19 @@ public final class PayManager implements
                 }
 
                 @Override
-                public void onResponse(
+                public void onResult(
                     Context context,
-                    RequestResult result,
+                    ApiResult result,
                     List<ProductResult> list
                 ) {
-                    e80.f(context, "context");
-                    e80.f(result, "result");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     if (!result.isSuccess()) {
                         postFailure(listener, result);
                         return;
                     }
 
-                    e80.c(list);
+                    Intrinsics.checkNotNull(list);
                     queryProductDetails(list, listener);
 
                     ThreadUtils.Companion threadUtils = ThreadUtils.Companion;
@@ -194,13 +194,13 @@ public final class PayManager implements
     }
 
     public final void postFailure(
-        final ResultListener listener,
-        final RequestResult result
+        final ApiCallback<List<ProductResult>> listener,
+        final ApiResult result
     ) {
         ThreadUtils.Companion.runOnUiThread(() -> {
-            e80.f(listener, "$listener");
-            e80.f(this, "this$0");
-            e80.f(result, "$result");
+            Intrinsics.checkNotNullParameter(listener, "$listener");
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            Intrinsics.checkNotNullParameter(result, "$result");
             listener.onResult(appContext, result, null);
         });
     }
@@ -210,16 +210,16 @@ public final class PayManager implements
      * list. Otherwise the result is null and the list is passed.
      */
     public final void postProductList(
-        final ResultListener listener,
+        final ApiCallback<List<ProductResult>> listener,
         final List<ProductResult> list,
         final String message
     ) {
         ThreadUtils.Companion.runOnUiThread(() -> {
-            e80.f(listener, "$listener");
-            e80.f(this, "this$0");
+            Intrinsics.checkNotNullParameter(listener, "$listener");
+            Intrinsics.checkNotNullParameter(this, "this$0");
 
             if (list == null) {
-                RequestResult result = new RequestResult();
+                ApiResult result = new ApiResult();
                 result.setMessage(message);
                 listener.onResult(appContext, result, null);
             } else {
@@ -234,12 +234,12 @@ public final class PayManager implements
      */
     public final void queryProductDetails(
         final List<ProductResult> products,
-        final ResultListener listener
+        final ApiCallback<List<ProductResult>> listener
     ) {
         ThreadUtils.Companion.runOnUiThread(() -> {
-            e80.f(products, "$list");
-            e80.f(this, "this$0");
-            e80.f(listener, "$listener");
+            Intrinsics.checkNotNullParameter(products, "$list");
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            Intrinsics.checkNotNullParameter(listener, "$listener");
 
             List<sv0.b> skuList = new ArrayList<>();
             for (ProductResult pr : products) {
@@ -247,7 +247,7 @@ public final class PayManager implements
                     .b(pr.productgpayid)
                     .c("inapp")
                     .a();
-                e80.e(p, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(p, "build(...)");
                 skuList.add(p);
             }
 
@@ -262,7 +262,7 @@ public final class PayManager implements
                         sv0 params = sv0.a()
                             .b(skuList)
                             .a();
-                        e80.e(params, "build(...)");
+                        Intrinsics.checkNotNullExpressionValue(params, "build(...)");
 
                         if (billingClient != null) {
                             billingClient.f(
@@ -271,10 +271,10 @@ public final class PayManager implements
                                     br,
                                     details
                                 ) -> {
-                                    e80.f(products, "$list");
-                                    e80.f(this, "this$0");
-                                    e80.f(listener, "$listener");
-                                    e80.f(br, "billingResult");
+                                    Intrinsics.checkNotNullParameter(products, "$list");
+                                    Intrinsics.checkNotNullParameter(this, "this$0");
+                                    Intrinsics.checkNotNullParameter(listener, "$listener");
+                                    Intrinsics.checkNotNullParameter(br, "billingResult");
 
                                     if (br.b() == 0) {
                                         if (details == null
@@ -293,7 +293,7 @@ public final class PayManager implements
                                             Map<String, wt0> local = new ArrayMap<>();
                                             for (wt0 item : details) {
                                                 String id = item.b();
-                                                e80.e(id, "getProductId(...)");
+                                                Intrinsics.checkNotNullExpressionValue(id, "getProductId(...)");
                                                 local.put(id, item);
                                             }
 
@@ -306,7 +306,7 @@ public final class PayManager implements
                                                 // If nothing matches, the listener gets an empty
                                                 // list, not tips_no_product.
                                                 if (detail != null) {
-                                                    item.mSkuDetails = detail;
+                                                    item.mSkuDetails = (SkuItem) detail;
                                                     result.add(item);
                                                 }
                                             }
@@ -331,12 +331,12 @@ public final class PayManager implements
      * server list arrives. The two answers can come in either order. With an empty cache, only the
      * server path answers.
      */
-    public final void loadProducts(ResultListener listener) {
-        e80.f(listener, "listener");
+    public final void loadProducts(ApiCallback<List<ProductResult>> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         ThreadUtils.Companion.runInBackground(() -> {
-            e80.f(this, "this$0");
-            e80.f(listener, "$listener");
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            Intrinsics.checkNotNullParameter(listener, "$listener");
 
             List<ProductResult> products =
                 new ProductResultImpl(appContext)
@@ -359,20 +359,20 @@ public final class PayManager implements
             ak params = ak.b()
                 .b(purchase.e())
                 .a();
-            e80.e(params, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(params, "build(...)");
 
             if (billingClient != null) billingClient.a(
                 params,
                 (result, outToken) -> {
-                    e80.f(purchase, "$purchase");
-                    e80.f(result, "result");
-                    e80.f(outToken, "<anonymous parameter 1>");
-                    e80.f(this, "this$0");
+                    Intrinsics.checkNotNullParameter(purchase, "$purchase");
+                    Intrinsics.checkNotNullParameter(result, "result");
+                    Intrinsics.checkNotNullParameter(outToken, "<anonymous parameter 1>");
+                    Intrinsics.checkNotNullParameter(this, "this$0");
 
                     // The token row is saved only when this call reports b() == 0. Otherwise
                     // nothing is recorded for this purchase.
                     if (result.b() == 0) {
-                        ProductTokenHelper.Companion.save(
+                        PayTokenManager.Companion.storeToken(
                             appContext,
                             new ProductTokenTable(uid, purchase)
                         );
@@ -387,7 +387,7 @@ public final class PayManager implements
 
         // The application context is kept, so the cached instance never holds an Activity.
         Context ctxApp = context.getApplicationContext();
-        e80.e(ctxApp, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctxApp, "getApplicationContext(...)");
 
         this.appContext = ctxApp;
         this.keepAlive = new AtomicBoolean(false);
@@ -452,7 +452,7 @@ public final class PayManager implements
             tv0 params = tv0.a()
                 .b("inapp")
                 .a();
-            e80.e(params, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(params, "build(...)");
 
             if (this.billingClient != null) this.billingClient.g(
                 params,
@@ -490,8 +490,8 @@ public final class PayManager implements
         final Activity activity,
         final wt0 skuDetails
     ) {
-        e80.f(activity, "activity");
-        e80.f(skuDetails, "skuDetails");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
 
         // If the client is gone or c() is false, the task does nothing and no error reaches the
         // caller.
@@ -507,12 +507,12 @@ public final class PayManager implements
                     sb.b param = sb.b.a()
                         .b(details)
                         .a();
-                    e80.e(param, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(param, "build(...)");
 
                     sb params = sb.a()
                         .b(og.e(param))
                         .a();
-                    e80.e(params, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(params, "build(...)");
 
                     client.d(hostActivity, params);
                 }
@@ -532,7 +532,7 @@ public final class PayManager implements
     public static final class PayManagerFactory {
 
         /**
-         * The cached instance is reused only when e80.b(id, exist.uid) holds. Otherwise its
+         * The cached instance is reused only when Intrinsics.areEqual(id, exist.uid) holds. Otherwise its
          * connection is closed and a new instance replaces it in the cache, so a different uid
          * never shares a client.
          */
@@ -540,8 +540,8 @@ public final class PayManager implements
             Context context,
             String id
         ) {
-            e80.f(context, "context");
-            e80.f(id, "uid");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(id, "uid");
 
             TelviLiaApp app = TelviLiaApp.getInstance(context);
             Object obj = app.getCachedObject(PayManager.class);
@@ -549,7 +549,7 @@ public final class PayManager implements
             PayManager exist = obj instanceof PayManager
                 ? (PayManager) obj : null;
             if (exist != null) {
-                if (e80.b(id, exist.uid)) return exist;
+                if (Intrinsics.areEqual(id, exist.uid)) return exist;
                 exist.resetConnection();
             }
 

@@ -10,8 +10,8 @@ import com.telvilia.db.data.table.UserInfo
 import com.common.net.bean.GPayOrderBean
 import com.common.net.bean.GPayOrderResult
 import java.io.Serializable
-import unnamed.ObjectRequestCallback
-import unnamed.RequestResult
+import unnamed.ApiCallback
+import unnamed.ApiResult
 import unnamed.ThreadUtils
 import unnamed.UserAccountService
 
@@ -19,24 +19,21 @@ import unnamed.UserAccountService
  * Keeps purchase tokens in the local database and resends them to the server until they are
  * verified. One instance is cached per app through getInstance.
  */
-class PayTokenManager(private val context: Context) : ObjectRequestCallback(), Runnable {
+class PayTokenManager(private val context: Context) : ApiCallback<Serializable>, Runnable {
     private var productTokenDao: ProductTokenImpl? = null
 
     private var currentToken: String? = null
 
     init {
-        // The DAO is created off the main thread; until it exists, every productTokenDao call is
-        // skipped by the safe call.
-        ThreadUtils.runInBackground {
-            initTokenDao()
-        }
+        // Made at once, so a token stored right after creation is not dropped; the database opens on first use.
+        initTokenDao()
     }
 
-    override fun getResultType(): Class<*> {
+    override fun getResultClass(): Class<*> {
         return GPayOrderResult::class.java
     }
 
-    override fun handleResult(context: Context, ll: RequestResult, serializable: Serializable?) {
+    override fun onResult(context: Context, ll: ApiResult, serializable: Serializable?) {
         onOrderResult(context, ll, serializable as GPayOrderResult?)
     }
 
@@ -118,7 +115,7 @@ class PayTokenManager(private val context: Context) : ObjectRequestCallback(), R
         productTokenDao?.deleteByToken(token)
     }
 
-    fun onOrderResult(context: Context, result: RequestResult, gPayOrderResult: GPayOrderResult?) {
+    fun onOrderResult(context: Context, result: ApiResult, gPayOrderResult: GPayOrderResult?) {
         // The tag is the paytoken passed in submitOrder.
         val paytoken = result.tag as String
 
@@ -172,10 +169,10 @@ class PayTokenManager(private val context: Context) : ObjectRequestCallback(), R
         if (productTokenTable.userid != orderBean.userid) {
             return
         }
-        UserAccountService.sendInternal(context, "/pay/gpayorder", orderBean, productTokenTable.paytoken, this)
+        UserAccountService.send(context, "/pay/gpayorder", orderBean, productTokenTable.paytoken, this)
     }
 
-    companion object PayTokenHelper {
+    companion object {
         fun getInstance(context: Context): PayTokenManager {
             val appCacheKey = TelviLiaApp.getInstance(context)
             val appCache = appCacheKey.getCachedObject(PayTokenManager::class.java) as? PayTokenManager

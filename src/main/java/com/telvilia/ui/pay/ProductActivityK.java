@@ -27,10 +27,10 @@ import java.util.List;
 
 import unnamed.ListUpdater;
 import unnamed.NullChecks;
-import unnamed.ResultCallback;
-import unnamed.ResultInfo;
+import unnamed.ApiCallback;
+import unnamed.ApiResult;
 import unnamed.SkuItem;
-import unnamed.UnDoubleClickListener;
+import unnamed.OnViewClickListener;
 
 /**
  * Store screen: it loads purchasable products through a per-user PayManager and starts the billing
@@ -111,24 +111,24 @@ public final class ProductActivityK extends BaseActivity {
             manager.setKeepAlive(true);
          }
 
-         BaseActivity.showLoading$default(this, 0, 1, null);
+         this.showLoading();
          manager = this.manager;
          if (manager != null) {
-            manager.loadProducts(new ResultCallback() {
+            manager.loadProducts(new ApiCallback<List<ProductResult>>() {
                @Override
-               public void onResult(Context context, ResultInfo result, List list) {
+               public void onResult(Context context, ApiResult result, List<ProductResult> list) {
                   // Results that arrive after the screen has started finishing are ignored.
                   if (!ProductActivityK.this.isFinishing()) {
-                     BaseActivity.hideLoading$default(ProductActivityK.this, 0, 1, null);
+                     ProductActivityK.this.dismissLoading();
                      String message = null;
                      if (result != null) {
                         message = result.getMessage();
                      }
 
                      // A non-empty message opens the error dialog even when a list also arrives.
-                     // The list is applied in either case.
+                     // A failure brings no list, and the list already shown stays.
                      ProductActivityK.access$showError(ProductActivityK.this, message);
-                     ListUpdater.Companion.setItems(ProductActivityK.access$getAdapter$p(ProductActivityK.this), ProductActivityK.access$getProducts$p(ProductActivityK.this), list);
+                     if (list != null) ListUpdater.replaceAll(ProductActivityK.access$getAdapter$p(ProductActivityK.this), ProductActivityK.access$getProducts$p(ProductActivityK.this), list);
                   }
 
                }
@@ -142,7 +142,7 @@ public final class ProductActivityK extends BaseActivity {
    public void onDestroy() {
       // Runs before super.onDestroy. The manager calls happen only when onCreate created a
       // manager, which undoes the keep-alive set there.
-      PayTokenManager.Companion.release(this);
+      PayTokenManager.Companion.ensureSynced(this);
       PayManager manager = this.manager;
       if (manager != null) {
          manager.retryConnection();
@@ -209,9 +209,9 @@ public final class ProductActivityK extends BaseActivity {
          matrix.setSaturation(0.0F);
          ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
          binding.imageGrey.setColorFilter(filter);
-         binding.getRoot().setOnClickListener(new UnDoubleClickListener() {
+         binding.getRoot().setOnClickListener(new OnViewClickListener() {
             @Override
-            public void onUnDoubleClick(View v) {
+            public void onViewClick(View v) {
                NullChecks.checkParameter(v, "v");
                // The manager is read at tap time, and with no manager the tap does nothing. The
                // product and its mSkuDetails are set in bind and must be non-null, otherwise
@@ -270,17 +270,17 @@ public final class ProductActivityK extends BaseActivity {
          // struck through and the total is shown. For example, coins 1000 and addition 200 show
          // "1,000" struck through, "1,200" in both total fields and "+200" on the label.
          if (product.addition == 0) {
-            holder.getBinding().coins1Layout.setVisibility(0);
+            holder.getBinding().coins1.setVisibility(0);
             // 4 is INVISIBLE, which keeps the hidden views' space in the cell, unlike GONE.
-            holder.getBinding().coinsGreyLayout.setVisibility(4);
-            holder.getBinding().coins2Layout.setVisibility(4);
+            holder.getBinding().coinsGrey.setVisibility(4);
+            holder.getBinding().coins2.setVisibility(4);
             holder.getBinding().slLabel.setVisibility(4);
             TextView coinsText = holder.getBinding().textCoins1;
             coinsText.setText(ProductActivityK.this.getPriceFormat().format((long)product.coins));
          } else {
-            holder.getBinding().coins1Layout.setVisibility(4);
-            holder.getBinding().coinsGreyLayout.setVisibility(0);
-            holder.getBinding().coins2Layout.setVisibility(0);
+            holder.getBinding().coins1.setVisibility(4);
+            holder.getBinding().coinsGrey.setVisibility(0);
+            holder.getBinding().coins2.setVisibility(0);
             holder.getBinding().slLabel.setVisibility(0);
             TextView coinsText = holder.getBinding().textCoinsGrey;
             coinsText.setText(ProductActivityK.this.getPriceFormat().format((long)product.coins));

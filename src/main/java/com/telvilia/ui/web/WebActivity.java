@@ -29,9 +29,8 @@ import com.telvilia.ui.main.dialog.RewardCancelDialog;
 import freecall.phone.free.call.wifi.calling.R;
 
 import unnamed.BaseRewardAd;
+import unnamed.EarnedReward;
 import unnamed.RewardAdSession;
-import unnamed.RewardEvent;
-import unnamed.e80;
 
 /**
  * Loads one URL passed as base_extras_name. Cookies for that URL's host are kept across sessions
@@ -50,11 +49,8 @@ public final class WebActivity
         ViewGroup group,
         boolean flag
     ) {
-        e80.f(inf, "inf");
-
         ActivityWebBinding bind =
             ActivityWebBinding.inflate(inf, group, flag);
-        e80.e(bind, "inflate(...)");
         return bind;
     }
 
@@ -109,7 +105,13 @@ public final class WebActivity
                             );
 
                             String cookie = pref.getString("air_talk_cookie", "");
-                            cm.setCookie(reqs.getUrl().toString(), cookie);
+                            // The saved string holds several "name=value" pairs; setCookie takes one
+                            // each, since the rest of a string would be read as attributes.
+                            for (String pair : cookie.split(";")) {
+                                if (!TextUtils.isEmpty(pair.trim())) {
+                                    cm.setCookie(reqs.getUrl().toString(), pair.trim());
+                                }
+                            }
                         }
                         return super.shouldOverrideUrlLoading(view, reqs);
                     }
@@ -146,17 +148,18 @@ public final class WebActivity
 
             WebView view = bind.webView;
             RewardAdManager controller = rewardController;
-            e80.c(controller);
-
-            WebNavigator.JsBridge bridge = new WebNavigator.JsBridge(
-                controller,
-                bind.webView
-            );
-            // Registered before loadUrl, so the first page can already call window.Android.
-            view.addJavascriptInterface(bridge, "Android");
+            // Without a cached reward controller (e.g. the process was restored onto this screen)
+            // the page gets no bridge.
+            if (controller != null) {
+                WebNavigator.JsBridge bridge = new WebNavigator.JsBridge(
+                    controller,
+                    bind.webView
+                );
+                // Registered before loadUrl, so the first page can already call window.Android.
+                view.addJavascriptInterface(bridge, "Android");
+            }
 
             WebView webView = bind.webView;
-            e80.c(url);
             webView.loadUrl(url);
         }
 
@@ -207,9 +210,6 @@ public final class WebActivity
             Activity activity,
             String url
         ) {
-            e80.f(activity, "activity");
-            e80.f(url, "url");
-
             Intent intent = new Intent(activity, WebActivity.class);
             intent.putExtra("base_extras_name", url);
             activity.startActivity(intent);
@@ -221,9 +221,6 @@ public final class WebActivity
             public final WebView webView;
 
             public JsBridge(BaseRewardAd reward, WebView web) {
-                e80.f(reward, "reward");
-                e80.f(web, "web");
-
                 this.reward = reward;
                 this.webView = web;
             }
@@ -240,10 +237,7 @@ public final class WebActivity
                 final Activity activity,
                 final JsBridge holder
             ) {
-                e80.f(activity, "$activity");
-                e80.f(holder, "this$0");
-
-                if (TelviLiaStorage.Companion.isRewardCoolingDown(activity)) {
+                if (TelviLiaStorage.Companion.isRewardWaiting(activity)) {
                     TelviLiaApp.getInstance(activity)
                         .showToastById(
                             R.string.reward_wait_tips
@@ -263,7 +257,7 @@ public final class WebActivity
 
                             @Override
                             public void onRewardEarned(
-                                RewardEvent result
+                                EarnedReward result
                             ) {
                                 BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper
                                     .onRewardEarnedWatch(this, result);
@@ -292,15 +286,15 @@ public final class WebActivity
                                     return;
                                 }
 
-                                // With a reward, the session is finished once getRemainingCount()
-                                // reaches 0 or less. Otherwise it reloads after getReloadDelay().
-                                // The page's global RewardAdsCallBack() is then called. Without a
-                                // reward, the cancel dialog is shown instead.
-                                if (obj.getReward() != null) {
-                                    if (obj.getRemainingCount() <= 0) obj.setFinished(true);
-                                    else obj.reload(
-                                        obj.getScene(),
-                                        obj.getAdManager().getReloadDelay()
+                                // With a reward, the session is closed when it granted no coins;
+                                // otherwise the reward dialog shows them. The page's global
+                                // RewardAdsCallBack() is then called. Without a reward, the cancel
+                                // dialog is shown instead.
+                                if (obj.getRewardItem() != null) {
+                                    if (obj.getCoins() <= 0) obj.setClosed(true);
+                                    else obj.showRewardDialog(
+                                        obj.getLoadRetryCount(),
+                                        obj.getOwner().getFallbackAd()
                                     );
                                     holder.getWebView().loadUrl("javascript:RewardAdsCallBack()");
                                 } else {
@@ -336,8 +330,8 @@ public final class WebActivity
             @JavascriptInterface
             public final void startFunction() {
                 // Script calls arrive off the UI thread, so the work is moved to the UI thread of
-                // the reward controller's activity.
-                Activity activity = reward.getActivity();
+                // the reward controller's activity (this screen, set by setActivityRef).
+                Activity activity = reward.getLiveActivity();
                 activity.runOnUiThread(() -> showRewardAd(activity, this));
             }
         }

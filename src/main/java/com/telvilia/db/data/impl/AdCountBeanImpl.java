@@ -54,6 +54,6 @@ public class AdCountBeanImpl extends baseDAOImpl<AdCountBean> {
         table.ad_remind_count = c.getInt(ad_remind_countIndex);
         table.ad_request_count = c.getInt(ad_request_countIndex);
         table.ad_retry_count = c.getInt(ad_retry_countIndex);
-        table.ad_retry_click_time = c.getInt(ad_retry_click_timeIndex);
+        table.ad_retry_click_time = c.getLong(ad_retry_click_timeIndex);
     }
 }

@@ -9,7 +9,7 @@ import com.common.db.baseDAOImpl;
 import com.common.net.bean.SipConfigResult;
 import com.common.net.bean.ValueConfigResult;
 
-import unnamed.JsonUtil;
+import unnamed.UserAccountService;
 
 /**
  * Maps a BaseDataTable row, which holds session, SIP and ad/popup settings, from a cursor. The two
@@ -123,12 +123,12 @@ public class BaseDataTableImpl extends baseDAOImpl<BaseDataTable> {
         // The JSON is parsed only when the column is non-null. On a null column, mValueConfig
         // keeps whatever value the object already had.
         if (table.value_config != null) {
-            table.mValueConfig = JsonUtil.fromJson(table.value_config, ValueConfigResult.class);
+            table.mValueConfig = (ValueConfigResult) UserAccountService.fromJson(table.value_config, ValueConfigResult.class);
         }
         table.sip_config = c.getString(sipConfigIndex);
         // Same rule as value_config: a null column leaves mSipConfig unchanged.
         if (table.sip_config != null) {
-            table.mSipConfig = JsonUtil.fromJson(table.sip_config, SipConfigResult.class);
+            table.mSipConfig = (SipConfigResult) UserAccountService.fromJson(table.sip_config, SipConfigResult.class);
         }
     }
 }

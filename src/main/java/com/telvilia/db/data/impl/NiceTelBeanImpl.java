@@ -11,7 +11,7 @@ import com.common.net.bean.NiceTelBean;
 
 import java.util.List;
 
-import unnamed.NiceTelListener;
+import unnamed.ApiCallback;
 import unnamed.ThreadUtils;
 import unnamed.UserAccountService;
 
@@ -76,7 +76,7 @@ public final class NiceTelBeanImpl extends baseDAOImpl<NiceTelBean> {
          * Notifies only when the cache has rows. It passes a null ApiResult, which marks a cached
          * result rather than a server one.
          */
-        private static void loadAndNotify(Context context, String userId, NiceTelListener listener) {
+        private static void loadAndNotify(Context context, String userId, ApiCallback<List> listener) {
             Context applicationContext = context.getApplicationContext();
             List<NiceTelBean> list = new NiceTelBeanImpl(applicationContext).queryByUserId(userId);
             if (!list.isEmpty()) {
@@ -85,7 +85,7 @@ public final class NiceTelBeanImpl extends baseDAOImpl<NiceTelBean> {
         }
 
         // 公共Api
-        public final void fetchNiceTels(Context context, NiceTelListener listener) {
+        public final void fetchNiceTels(Context context, ApiCallback<List> listener) {
             // userid is read on the calling thread before the background task starts.
             String userId = BaseDataTable.getInstance(context).userid;
             // The cache read and the server request run at the same time. The listener can be
@@ -95,7 +95,7 @@ public final class NiceTelBeanImpl extends baseDAOImpl<NiceTelBean> {
         }
 
         // 请求
-        public final void fetchFromServer(Context context, NiceTelListener listener) {
+        public final void fetchFromServer(Context context, ApiCallback<List> listener) {
             BaseNetBean bean = new BaseNetBean(BaseDataTable.getInstance(context));
             // The callback keeps the userid that sent the request, so the response is cached under
             // that account.

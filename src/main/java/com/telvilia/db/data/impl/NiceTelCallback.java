@@ -3,31 +3,30 @@ package com.telvilia.db.data.impl;
 import android.content.Context;
 
 import com.common.net.bean.NiceTelBean;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
 import unnamed.ApiCallback;
 import unnamed.ApiResult;
-import unnamed.NiceTelListener;
 import unnamed.ThreadUtils;
-import unnamed.TypeBuilder;
 
 /**
  * Receives the number list from the server, writes it to the local cache, then calls back on the
  * main thread.
  */
-public final class NiceTelCallback extends ApiCallback<List<? extends NiceTelBean>> {
-    public final NiceTelListener listener;
+public final class NiceTelCallback implements ApiCallback<List> {
+    public final ApiCallback<List> listener;
     public final String userId;
 
-    public NiceTelCallback(String userId, NiceTelListener listener) {
+    public NiceTelCallback(String userId, ApiCallback<List> listener) {
         this.userId = userId;
         this.listener = listener;
     }
 
     // 缓存列表后在主线程回调
-    private static void cacheAndNotify(List list, Context context, String userId, NiceTelListener listener, ApiResult result) {
+    private static void cacheAndNotify(List list, Context context, String userId, ApiCallback<List> listener, ApiResult result) {
         // A null list leaves the cache untouched, but the listener is still called so the result
         // reaches the caller.
         if (list != null) {
@@ -39,11 +38,11 @@ public final class NiceTelCallback extends ApiCallback<List<? extends NiceTelBea
     @Override
     public Type getType() {
         // Tells the parser to read the body as List<NiceTelBean>.
-        return TypeBuilder.parameterized(List.class, NiceTelBean.class).build();
+        return TypeToken.getParameterized(List.class, NiceTelBean.class).getType();
     }
 
     @Override
-    public String getApiName() {
+    public String getDataKey() {
         return "nicetelclilist";
     }
 

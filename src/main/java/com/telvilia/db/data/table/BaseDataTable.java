@@ -23,22 +23,21 @@ import java.util.List;
 import unnamed.AppBootstrap;
 import unnamed.BroadcastUtils;
 import unnamed.MediaStoreFiles;
-import unnamed.NetCallback;
 import unnamed.ProbabilityUtils;
-import unnamed.RequestInfo;
-import unnamed.SignCallback;
+import unnamed.ApiCallback;
+import unnamed.ApiResult;
 import unnamed.SignUtils;
-import unnamed.SipService;
+import unnamed.CallManager;
 import unnamed.ThreadUtils;
-import unnamed.TokenHolder;
 import unnamed.UserAccountService;
-import unnamed.UserInfoSync;
+import unnamed.UserSession;
+import unnamed.ValueCallback;
 
 /**
  * 唯一的一条基础数据表
  */
 @db_table(name = "BaseDataTable")
-public class BaseDataTable implements Serializable, TokenHolder {
+public class BaseDataTable implements Serializable, UserSession {
 
     /**
      * 基础数据表的id，基础数据表唯一id
@@ -134,9 +133,9 @@ public class BaseDataTable implements Serializable, TokenHolder {
 
         // A running SipService gets the new address at once. It receives the object built by
         // getSipConfig, with the token tail as password, not the server object.
-        Object obj = TelviLiaApp.getInstance(context).getCachedObject(SipService.class);
-        if (obj instanceof SipService) {
-            ((SipService) obj).updateSipConfig(getSipConfig());
+        Object obj = TelviLiaApp.getInstance(context).getCachedObject(CallManager.class);
+        if (obj instanceof CallManager) {
+            ((CallManager) obj).updateSipConfig(getSipConfig());
         }
     }
 
@@ -188,18 +187,18 @@ public class BaseDataTable implements Serializable, TokenHolder {
         updateSip = true;
         // The application context is passed so the pending request does not hold on to a
         // shorter-lived caller.
-        UserAccountService.send(context.getApplicationContext(), "/extra/sipconfig", new NetCallback() {
+        UserAccountService.request(context.getApplicationContext(), "/extra/sipconfig", new ApiCallback<Serializable>() {
             @Override
             public Class getResultClass() {
                 return SipConfigResult.class;
             }
 
             @Override
-            public void onResult(Context context, RequestInfo userRequestInfo, Serializable obj) {
+            public void onResult(Context context, ApiResult userRequestInfo, Serializable obj) {
                 postSipConfigResult(context, userRequestInfo, (SipConfigResult) obj);
             }
 
-            public void postSipConfigResult(Context context, RequestInfo userRequestInfo, SipConfigResult sipConfig){
+            public void postSipConfigResult(Context context, ApiResult userRequestInfo, SipConfigResult sipConfig){
                 // The flag and the shared table are only touched on the main thread.
                 ThreadUtils.runOnMain(new Runnable() {
                     @Override
@@ -209,7 +208,7 @@ public class BaseDataTable implements Serializable, TokenHolder {
                 });
             }
 
-            protected void handleSipConfigResult(SipConfigResult sipConfig, Context context, RequestInfo userRequestInfo){
+            protected void handleSipConfigResult(SipConfigResult sipConfig, Context context, ApiResult userRequestInfo){
                 // Cleared before the null check, so an empty result still allows the next request.
                 setUpdateSip(false);
                 if (sipConfig == null) {
@@ -236,7 +235,7 @@ public class BaseDataTable implements Serializable, TokenHolder {
             return;
         }
         updateValue = true;
-        UserAccountService.send(context.getApplicationContext(), "/extra/valueconfig", new NetCallback() {
+        UserAccountService.request(context.getApplicationContext(), "/extra/valueconfig", new ApiCallback<Serializable>() {
 
             @Override
             public Class getResultClass() {
@@ -244,11 +243,11 @@ public class BaseDataTable implements Serializable, TokenHolder {
             }
 
             @Override
-            public void onResult(Context context, RequestInfo userRequestInfo, Serializable obj) {
+            public void onResult(Context context, ApiResult userRequestInfo, Serializable obj) {
                 postValueConfigResult(context, userRequestInfo, (ValueConfigResult) obj);
             }
 
-            public void postValueConfigResult(Context context, RequestInfo userRequestInfo, ValueConfigResult valueConfigResult){
+            public void postValueConfigResult(Context context, ApiResult userRequestInfo, ValueConfigResult valueConfigResult){
                 ThreadUtils.runOnMain(new Runnable() {
                     @Override
                     public void run() {
@@ -256,7 +255,7 @@ public class BaseDataTable implements Serializable, TokenHolder {
                     }
                 });
             }
-            protected void handleValueConfigResult(ValueConfigResult valueConfigResult, Context context, RequestInfo userRequestInfo){
+            protected void handleValueConfigResult(ValueConfigResult valueConfigResult, Context context, ApiResult userRequestInfo){
                 // Cleared before the null check, so an empty result still allows a retry.
                 setUpdateValue(false);
                 if (valueConfigResult == null) {
@@ -646,11 +645,11 @@ public class BaseDataTable implements Serializable, TokenHolder {
                     // so a new token is requested. Otherwise the stored token is announced as if
                     // it had just arrived.
                     if (dataTable.isInvalid()) {
-                        TelviLiaApp.getInstance(context).netClient.requestToken();
+                        TelviLiaApp.getInstance(context).netClient.ensureRegistered();
                     } else {
-                        UserAccountService.postTokenResult(context, new TokenResult(dataTable));
+                        UserAccountService.updateUserInfoByToken(context, new TokenResult(dataTable));
                         AppBootstrap.onTokenChanged(context);
-                        UserInfoSync.getInstance(context).refresh();
+                        UserAccountService.refreshUserInfo(context, BaseDataTable.getInstance(context));
                     }
                 }
             });
@@ -830,8 +829,8 @@ public class BaseDataTable implements Serializable, TokenHolder {
             /**
              * token变更后通知
              */
-            UserAccountService.postTokenResult(context, token);
-            UserInfoSync.getInstance(context).refresh();
+            UserAccountService.updateUserInfoByToken(context, token);
+            UserAccountService.refreshUserInfo(context, BaseDataTable.getInstance(context));
         }
     }
 
@@ -862,7 +861,7 @@ public class BaseDataTable implements Serializable, TokenHolder {
      * Works on the stored row, not the shared table. A sign is only created when missing and then
      * kept, and the shared instance's sign field is not updated.
      */
-    public static void getClientSign(final Context context, SignCallback callback) {
+    public static void getClientSign(final Context context, ValueCallback callback) {
         Context applicationContext = context.getApplicationContext();
         ThreadUtils.runInBackground(() -> {
             BaseDataTable table = findTable(applicationContext);
@@ -876,7 +875,7 @@ public class BaseDataTable implements Serializable, TokenHolder {
             }
             final String sign = table.sign;
             // The callback runs on the main thread with a null request info.
-            ThreadUtils.runOnMain(() -> callback.onResult(applicationContext, null, sign));
+            ThreadUtils.runOnMain(() -> callback.onValue(applicationContext, null, sign));
         });
     }
 

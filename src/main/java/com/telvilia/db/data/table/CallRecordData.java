@@ -2,13 +2,15 @@ package com.telvilia.db.data.table;
 
 import android.text.TextUtils;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
 import com.common.db.db_column;
 import com.common.db.db_primarykey;
 import com.common.db.db_table;
 
 import java.io.Serializable;
 
-import unnamed.PhoneFormatUtils;
+import unnamed.CallNumberUtils;
 
 /**
  * Call history row; one per call, keyed by start time.
@@ -47,7 +49,7 @@ public class CallRecordData implements Serializable {
      */
     public String getTelFormat() {
         if (TextUtils.isEmpty(tel_format)) {
-            tel_format = PhoneFormatUtils.format(country_local, tel);
+            tel_format = CallNumberUtils.format(country_local, tel, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         }
         return tel_format;
     }

@@ -14,7 +14,7 @@ import com.common.net.bean.SpinInfoResult;
 import java.io.Serializable;
 
 import unnamed.ThreadUtils;
-import unnamed.UserDataRefresher;
+import unnamed.BroadcastUtils;
 
 /**
  * Each db_column field maps to a column of the UserInfo table, and userid is the primary key.
@@ -136,7 +136,7 @@ public class UserInfo implements Serializable {
         }
         userInfo.balance = result.balance;
 
-        UserDataRefresher.refresh(context);
+        BroadcastUtils.notifyUserInfoChanged(context);
         return true;
     }
 
@@ -207,7 +207,7 @@ public class UserInfo implements Serializable {
 
         // Listeners are refreshed before the write runs, so they see the new number even while it
         // is still unsaved.
-        UserDataRefresher.refresh(context);
+        BroadcastUtils.notifyUserInfoChanged(context);
 
         UserInfo userInfo = new UserInfo(this);
 
@@ -226,7 +226,7 @@ public class UserInfo implements Serializable {
         authtel = loginBean.authtel;
         nprefix = loginBean.nprefix;
 
-        UserDataRefresher.refresh(context);
+        BroadcastUtils.notifyUserInfoChanged(context);
 
         UserInfo userInfo = new UserInfo(this);
 

@@ -19,7 +19,7 @@ import java.util.Locale;
 import unnamed.AppBootstrap;
 import unnamed.IndexItem;
 import unnamed.LetterItem;
-import unnamed.SafeClickListener;
+import unnamed.OnViewClickListener;
 
 /**
  * Binds country rows and letter headers for the pick list. Taps are passed to the listener.
@@ -90,9 +90,9 @@ public class CountryAdapter extends InitialsAdapter<RecyclerView.ViewHolder> {
 			flagView = itemView.findViewById(R.id.iv_flag);
 			nameView = itemView.findViewById(R.id.tv_name);
 			codeView = itemView.findViewById(R.id.tv_code);
-			itemView.setOnClickListener(new SafeClickListener() {
+			itemView.setOnClickListener(new OnViewClickListener() {
 				@Override
-				public void onSafeClick(View v) {
+				public void onViewClick(View v) {
 					// Clicks before the first bind, or with no listener set, are ignored.
 					if (country == null || listener == null) return;
 					listener.onCountryPicked(country);

@@ -14,7 +14,7 @@ import com.telvilia.ui.main.FeedBackActivity;
 
 import freecall.phone.free.call.wifi.calling.R;
 
-import unnamed.NoDoubleClickListener;
+import unnamed.OnViewClickListener;
 import unnamed.ScreenUtils;
 
 /**
@@ -38,10 +38,10 @@ public final class CoinsTapTipsDialog extends Dialog {
         DialogCoinsTapTipsBinding dialogCoinsTapTipsBinding = DialogCoinsTapTipsBinding.inflate(this.getLayoutInflater());
         this.mBinding = dialogCoinsTapTipsBinding;
         this.setContentView(this.mBinding.getRoot());
-        this.mBinding.layout.setOnClickListener(new NoDoubleClickListener() {
+        this.mBinding.layout.setOnClickListener(new OnViewClickListener() {
 
             @Override
-            public void onNoDoubleClick(View view) {
+            public void onViewClick(View view) {
                 CoinsTapTipsDialog.this.activity.startActivity(new Intent(CoinsTapTipsDialog.this.activity, FeedBackActivity.class));
                 CoinsTapTipsDialog.this.dismiss();
             }

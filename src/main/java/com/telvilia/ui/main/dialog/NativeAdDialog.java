@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import freecall.phone.free.call.wifi.calling.R;
 
 import unnamed.AdEventListener;
-import unnamed.AdLoader;
+import unnamed.AdManager;
 import unnamed.NativeAdBinder;
 import unnamed.NativeAdHolder;
 import unnamed.UserAccountService;
@@ -23,7 +23,7 @@ import unnamed.UserAccountService;
 public final class NativeAdDialog extends BaseDialog implements DialogInterface.OnDismissListener {
     public NativeAdView adView;
     public NativeAdHolder adSession;
-    public AdLoader adSource;
+    public AdManager adSource;
     public DialogInterface.OnDismissListener dismissListener;
     /**
      * Clicking the ad closes the dialog and reports the ad operation.
@@ -51,7 +51,7 @@ public final class NativeAdDialog extends BaseDialog implements DialogInterface.
         return true;
     }
 
-    public final void showAd(AdLoader adLoader, NativeAdHolder adHolder) {
+    public final void showAd(AdManager adLoader, NativeAdHolder adHolder) {
         // The session is set before show(), which returns without one.
         this.adSession = adHolder;
         this.show();
@@ -92,7 +92,7 @@ public final class NativeAdDialog extends BaseDialog implements DialogInterface.
         if (nativeAdView != null) {
             nativeAdView.destroy();
         }
-        AdLoader adLoader = this.adSource;
+        AdManager adLoader = this.adSource;
         if (adLoader != null) {
             adLoader.removeAdListener(this.closeListener);
         }

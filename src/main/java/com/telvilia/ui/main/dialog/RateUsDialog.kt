@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import android.widget.TextView
 
 import com.telvilia.databinding.DialogRateUsBinding
 import com.telvilia.ui.base.BindDialog
@@ -19,7 +20,7 @@ class RateUsDialog(context: Activity) : BindDialog<DialogRateUsBinding>(context)
 
     private val clickListener by lazy { RateUsClickListener() }
 
-    override fun setupLayoutParams(params: WindowManager.LayoutParams): Boolean {
+    override fun adjustLayoutParams(params: WindowManager.LayoutParams): Boolean {
         // -1 is WindowManager.LayoutParams.MATCH_PARENT, so the dialog spans the full window
         // width.
         params.width = -1
@@ -51,8 +52,8 @@ class RateUsDialog(context: Activity) : BindDialog<DialogRateUsBinding>(context)
     }
 
     /**
-     * The extra is added only when a name is given; every call here passes none, so
-     * FeedBackActivity gets no name.
+     * The extra is added only when a name is given; a reason from the back layout passes its text,
+     * which FeedBackActivity puts in the message field.
      */
     private fun openFeedBack(name: String? = null) {
         activity.startActivity(Intent(activity, FeedBackActivity::class.java).apply {
@@ -64,17 +65,24 @@ class RateUsDialog(context: Activity) : BindDialog<DialogRateUsBinding>(context)
 
     private inner class RateUsClickListener : OnViewClickListener() {
         /**
-         * The dialog closes after any click, including an id the when does not match.
+         * The dialog closes after any click, including an id the when does not match, except
+         * "hate", which turns to the back layout to ask for the reason.
          */
         override fun onViewClick(v: View) {
             when (v.id) {
-                R.id.text_hate -> openFeedBack()
+                R.id.text_hate -> {
+                    binding?.let {
+                        it.rateLayout.visibility = View.GONE
+                        it.backLayout.visibility = View.VISIBLE
+                    }
+                    return
+                }
                 R.id.text_love -> AppUtils.rateApp(activity)
 
                 R.id.tips_call,
                 R.id.tips_coins,
                 R.id.tips_reward,
-                R.id.tips_other -> openFeedBack()
+                R.id.tips_other -> openFeedBack((v as? TextView)?.text?.toString())
             }
             dismiss()
         }

@@ -13,10 +13,9 @@ import com.telvilia.ui.base.BindDialog;
 
 import java.util.Locale;
 
-import unnamed.AdReward;
 import unnamed.BaseRewardAd;
-import unnamed.ConstructorMarker;
-import unnamed.RewardSession;
+import unnamed.EarnedReward;
+import unnamed.RewardAdSession;
 
 /**
  * Shows earned coins. The more-coins button starts a rewarded ad, and an ad controller given at
@@ -57,10 +56,10 @@ public final class RewardCoinsDialog extends BindDialog<DialogRewardCoinsBinding
         BaseRewardAd manager = this.adManager;
         if (manager != null) {
             manager.showAdOrReward(-1, this.coins, false, new BaseRewardAd.ExtendedRewardCallback() {
-                public RewardSession loadedAd;
+                public RewardAdSession loadedAd;
 
                 @Override
-                public RewardSession getRewardAd() {
+                public RewardAdSession getRewardAd() {
                     return this.loadedAd;
                 }
 
@@ -70,38 +69,37 @@ public final class RewardCoinsDialog extends BindDialog<DialogRewardCoinsBinding
                 }
 
                 @Override
-                public void onRewardEarned(AdReward adReward) {
+                public void onRewardEarned(EarnedReward adReward) {
                     BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper.onRewardEarnedWatch(this, adReward);
                 }
 
                 @Override
-                public void onAdLoaded(RewardSession session) {
+                public void onAdLoaded(RewardAdSession session) {
                     this.loadedAd = session;
                 }
 
                 @Override
                 public void onAdDismissed() {
-                    RewardSession session = this.getRewardAd();
+                    RewardAdSession session = this.getRewardAd();
                     if (session != null) {
                         RewardCoinsDialog rewardCoinsDialog = RewardCoinsDialog.this;
                         BaseAdController baseAdController = null;
                         // A session without reward info means the ad closed before the reward; the
                         // cancel notice is shown and the cancel recorded.
-                        if (session.getRewardInfo() != null) {
+                        if (session.getRewardItem() != null) {
                             if (session.getCoins() > 0) {
                                 // Adds this dialog's coins to the session's: 20 and 30 show as 50.
                                 session.setCoins(session.getCoins() + rewardCoinsDialog.coins);
                                 session.showRewardDialog(rewardCoinsDialog.placement, baseAdController);
                             } else {
-                                session.setRewardShown(true);
-                                // Mask 8 drops the manager, so the new dialog has no button for
-                                // more coins.
-                                new RewardCoinsDialog(rewardCoinsDialog.getActivity(), rewardCoinsDialog.placement, baseAdController, null, 8, null)
+                                session.setClosed(true);
+                                // No manager, so the new dialog has no button for more coins.
+                                new RewardCoinsDialog(rewardCoinsDialog.getActivity(), rewardCoinsDialog.placement, baseAdController, null)
                                         .showWithoutClaim(rewardCoinsDialog.coins);
                             }
                         } else {
                             new RewardCancelDialog(rewardCoinsDialog.getActivity()).show();
-                            TelviLiaStorage.Companion.onRewardCanceled(rewardCoinsDialog.getActivity());
+                            TelviLiaStorage.Companion.incrementMoreCount(rewardCoinsDialog.getActivity());
                         }
                     }
                     // Drops the handled session
@@ -114,7 +112,7 @@ public final class RewardCoinsDialog extends BindDialog<DialogRewardCoinsBinding
                 }
 
                 @Override
-                public void onAdShowFailed(RewardSession session) {
+                public void onAdShowFailed(RewardAdSession session) {
                     BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper.recordWatch(this, session);
                 }
             });
@@ -164,7 +162,7 @@ public final class RewardCoinsDialog extends BindDialog<DialogRewardCoinsBinding
             if (controller instanceof BaseRewardAd) {
                 ((BaseRewardAd)controller).showAdOrReward(this.placement, null, false, BaseRewardAd.NoOpRewardCallback.INSTANCE);
             } else {
-                controller.setRetryCount(this.placement);
+                controller.showAd(this.placement);
             }
         }
         DialogInterface.OnDismissListener listener = this.dismissListener;
@@ -196,12 +194,5 @@ public final class RewardCoinsDialog extends BindDialog<DialogRewardCoinsBinding
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
         this.dismissListener = onDismissListener;
-    }
-
-    // Arguments whose bit is set in the mask fall back to their defaults
-    public RewardCoinsDialog(Activity activity, int placement, BaseAdController rewardAd, BaseRewardAd adManager, int mask, ConstructorMarker marker) {
-        // Bit 2 gives placement -1, bit 4 drops rewardAd, bit 8 drops adManager; the marker is
-        // never read.
-        this(activity, (mask & 2) != 0 ? -1 : placement, (mask & 4) != 0 ? null : rewardAd, (mask & 8) != 0 ? null : adManager);
     }
 }

@@ -21,8 +21,8 @@ import java.util.Calendar;
 import freecall.phone.free.call.wifi.calling.R;
 
 import unnamed.BaseRewardAd;
-import unnamed.ClickListener;
 import unnamed.MoneyFormatter;
+import unnamed.OnViewClickListener;
 
 /**
  * 按小时签到的对话框
@@ -158,18 +158,18 @@ public final class SignInHoursDialog extends BindDialog<DialogSignInHoursBinding
     }
 
 
-    public final class HourHolder extends BindHolder {
+    public final class HourHolder extends BindHolder<ViewSignInHourItemBinding> {
 
         public HourHolder(ViewGroup parent) {
             super(parent, R.layout.view_sign_in_hour_item);
-            ((ViewSignInHourItemBinding) getBinding()).imageBack.setOnClickListener(new ClickListener() {
+            ((ViewSignInHourItemBinding) getBinding()).imageBack.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // The position is the hour, because the adapter lists hours 0 to 23 in order.
                     int hour = getLayoutPosition();
                     // Future hours cannot be signed; only a tip is shown.
                     if (hour > currentHour) {
-                        showTip(R.string.sign_in_not_time);
+                        setAppFlag(R.string.sign_in_not_time);
                     } else {
                         UserInfo info = userInfo;
                         if (info == null) {
@@ -181,9 +181,10 @@ public final class SignInHoursDialog extends BindDialog<DialogSignInHoursBinding
                             return;
                         }
                         if (!info.isHourSigned(hour)) {
-                            BaseRewardAd.showRewardWithDefaults(signAd, 4, hour, false, null, 12, null);
+                            // Placement 4, the hour as extra, native ad allowed, the manager's own callback.
+                            signAd.showAdOrReward(4, hour, true, null);
                         } else {
-                            showTip(R.string.sign_in_checked);
+                            setAppFlag(R.string.sign_in_checked);
                         }
                     }
                 }

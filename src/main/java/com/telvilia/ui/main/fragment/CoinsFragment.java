@@ -31,6 +31,7 @@ import com.telvilia.ui.base.BindFragment;
 import com.telvilia.ui.game.GameActivity;
 import com.telvilia.ui.invite.InvitationActivity;
 import com.telvilia.ui.login.LoginLinkActivity;
+import com.telvilia.ui.main.RewardAdManager;
 import com.telvilia.ui.main.TelviLiaMainActivity;
 import com.telvilia.ui.main.dialog.CoinsTapTipsDialog;
 import com.telvilia.ui.main.dialog.RewardCoinsDialog;
@@ -46,8 +47,6 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import unnamed.AdConfig;
-import unnamed.AdData;
-import unnamed.AdEvent;
 import unnamed.AdListenerAdapter;
 import unnamed.AdManager;
 import unnamed.AdPlacementProvider;
@@ -55,30 +54,29 @@ import unnamed.AppLauncher;
 import unnamed.BaseRewardAd;
 import unnamed.BaseRewardAd.ExtendedRewardCallback;
 import unnamed.BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper;
+import unnamed.BroadcastUtils;
 import unnamed.DensityUtils;
-import unnamed.DrawerHelper;
-import unnamed.Intrinsics;
-import unnamed.LuckDrawCallBack;
+import unnamed.EarnedReward;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MoneyFormatter;
+import unnamed.OnLuckDrawCallBack;
+import unnamed.ProbabilityUtils;
+import unnamed.RewardAdSession;
 import unnamed.RewardUtils;
-import unnamed.RewardVideoAdLoader;
-import unnamed.SlotMachineListener;
 import unnamed.SpinReporterProvider;
 import unnamed.StatusBarUtils;
-import unnamed.StringCompanionObject;
-import unnamed.StringsKt;
-import unnamed.TapAdLoader;
+import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.UserAccountService;
 
 /**
  * Coins tab: shows the balance, the slot machine and the earning buttons. It also receives reward
  * ad, slot machine and luck draw callbacks.
  */
-public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> implements ExtendedRewardCallback, SlotMachineListener, LuckDrawCallBack {
+public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> implements ExtendedRewardCallback, OnLuckDrawCallBack {
 
-    public AdData currentAd;
-    public RewardVideoAdLoader rewardVideoAd;
-    public TapAdLoader tapAd;
+    public RewardAdSession currentAd;
+    public RewardAdManager rewardVideoAd;
+    public AdPlacementProvider tapAd;
     public CoinsTapTipsDialog tapTipsDialog;
     public boolean pendingTapAdRetry;
     public boolean pendingVideoAdRetry;
@@ -92,7 +90,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     public CoinsFragment() {
-        super(0, 1, null);
+        super();
     }
 
     private void updateBalanceView() {
@@ -112,7 +110,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     @Override
-    public AdData getRewardAd() {
+    public RewardAdSession getRewardAd() {
         return this.currentAd;
     }
 
@@ -174,7 +172,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 if (baseRewardAd != null) {
                     baseRewardAd.canLoadAd();
                 }
-                TapAdLoader tapAdLoader = this.tapAd;
+                AdPlacementProvider tapAdLoader = this.tapAd;
                 if (tapAdLoader != null) {
                     tapAdLoader.canLoadAd();
                 }
@@ -186,7 +184,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 BaseRewardAd baseRewardAd2 = this.rewardVideoAd;
                 if (baseRewardAd2 != null) {
                     BaseDataTable baseData = getBaseData();
-                    baseRewardAd2.setAdUserId(baseData != null ? baseData.userid : null);
+                    baseRewardAd2.setAdUnitId2(baseData != null ? baseData.userid : null);
                 }
                 FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
                 if (fragmentMainCoinsBinding != null) {
@@ -218,7 +216,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             case R.id.coins_caller_id -> {
                 // In every case that calls it, a true result from checkAccount ends the click
                 // handling.
-                if (BaseFragment.checkAccount(this, false, 1, null)) {
+                if (isInvalidAccount(true)) {
                     return;
                 }
                 Context context = getContext();
@@ -235,7 +233,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 }
             }
             case R.id.coins_check_in -> {
-                if (BaseFragment.checkAccount(this, false, 1, null)) {
+                if (isInvalidAccount(true)) {
                     return;
                 }
                 FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
@@ -244,19 +242,19 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                     if (fragmentMainCoinsBinding.slotMachine.ensureSpinInfo()) {
                         return;
                     }
-                    DrawerHelper.sendAction(fragmentMainCoinsBinding.slotMachine.getContext(), "action:click_sign_in");
+                    BroadcastUtils.sendAction(fragmentMainCoinsBinding.slotMachine.getContext(), "action:click_sign_in");
                     return;
                 }
                 return;
             }
             case R.id.coins_game -> {
-                if (BaseFragment.checkAccount(this, false, 1, null)) {
+                if (isInvalidAccount(true)) {
                     return;
                 }
                 startActivity(new Intent(getActivity(), GameActivity.class));
             }
             case R.id.coins_invite_friend -> {
-                if (BaseFragment.checkAccount(this, false, 1, null)) {
+                if (isInvalidAccount(true)) {
                     return;
                 }
                 FragmentActivity activity = getActivity();
@@ -265,13 +263,13 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 }
             }
             case R.id.coins_recharge -> {
-                if (BaseFragment.checkAccount(this, false, 1, null)) {
+                if (isInvalidAccount(true)) {
                     return;
                 }
                 startActivity(new Intent(getActivity(), ProductActivityK.class));
             }
             case R.id.coins_reward_video -> {
-                if (BaseFragment.checkAccount(this, false, 1, null)) {
+                if (isInvalidAccount(true)) {
                     return;
                 }
                 FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
@@ -295,13 +293,13 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                         TelviLiaApp.getInstance(fragmentMainCoinsBinding.slotMachine.getContext()).showToastById(R.string.reward_wait_tips);
                         return;
                     }
-                    // On this path the loader only gets a retry count and, if a retry label was
-                    // showing, one onAdShown call. After that the button is redrawn.
-                    RewardVideoAdLoader rewardAdLoader = this.rewardVideoAd;
+                    // Shows the reward video (placement 3) and, if a retry label was showing,
+                    // reloads the ad once. After that the button is redrawn.
+                    RewardAdManager rewardAdLoader = this.rewardVideoAd;
                     if (rewardAdLoader != null) {
-                        rewardAdLoader.setRetryCount(3);
+                        rewardAdLoader.showAd(3);
                         if (this.pendingVideoAdRetry) {
-                            rewardAdLoader.onAdShown();
+                            rewardAdLoader.reloadAd();
                             this.pendingVideoAdRetry = false;
                         }
                     }
@@ -311,7 +309,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 return;
             }
             case R.id.coins_surprise -> {
-                if (BaseFragment.checkAccount(this, false, 1, null)) {
+                if (isInvalidAccount(true)) {
                     return;
                 }
                 Context context = getContext();
@@ -331,7 +329,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                     // machine comes into view even when the account check or a later guard stops
                     // the tap.
                     fragmentMainCoinsBinding.scrollView.fullScroll(33);
-                    if (BaseFragment.checkAccount(this, false, 1, null)) {
+                    if (isInvalidAccount(true)) {
                         return;
                     }
                     if (fragmentMainCoinsBinding.slotMachine.isSpinBusy()) {
@@ -349,7 +347,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                         RewardUtils.showAdDisabledTips(fragmentMainCoinsBinding.scrollView.getContext());
                         return;
                     }
-                    TapAdLoader tapAdLoader = this.tapAd;
+                    AdPlacementProvider tapAdLoader = this.tapAd;
                     // If the click limit is reached, only the button state is refreshed and no
                     // spin starts. A null tapAd skips this check.
                     if (tapAdLoader != null && !tapAdLoader.checkClickLimit()) {
@@ -359,7 +357,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                     if (this.pendingTapAdRetry) {
                         BaseAdController tapAdBase = this.tapAd;
                         if (tapAdBase != null) {
-                            tapAdBase.onAdShown();
+                            tapAdBase.reloadAd();
                         }
                         this.pendingTapAdRetry = false;
                     }
@@ -369,7 +367,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 return;
             }
             case R.id.image_info -> {
-                if (BaseFragment.checkAccount(this, false, 1, null)) {
+                if (isInvalidAccount(true)) {
                     return;
                 }
                 // The tips dialog is created once, on first use, and reused afterwards. Without an
@@ -394,7 +392,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             case R.id.mine_btn -> {
                 Context context = getContext();
                 if (context != null) {
-                    DrawerHelper.sendAction(context, "action:click_mine");
+                    BroadcastUtils.sendAction(context, "action:click_mine");
                 }
             }
         }
@@ -410,7 +408,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     public final void updateTapButton() {
-        TapAdLoader tapAdLoader = this.tapAd;
+        AdPlacementProvider tapAdLoader = this.tapAd;
         if (tapAdLoader != null) {
             FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
             if (fragmentMainCoinsBinding != null) {
@@ -453,7 +451,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     public final void updateRewardVideoButton() {
-        RewardVideoAdLoader rewardAdLoader = this.rewardVideoAd;
+        RewardAdManager rewardAdLoader = this.rewardVideoAd;
         if (rewardAdLoader != null) {
             FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
             if (fragmentMainCoinsBinding != null) {
@@ -548,14 +546,14 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 return;
             }
         }
-        if (BaseFragment.checkAccount(this, false, 1, null)) {
+        if (isInvalidAccount(true)) {
             return;
         }
-        UserAccountService.pushUserInfo(getActivity(), BaseDataTable.getInstance(getActivity()));
+        UserAccountService.refreshUserInfo(getActivity(), BaseDataTable.getInstance(getActivity()));
     }
 
     @Override
-    public void onAdLoaded(AdData adData) {
+    public void onAdLoaded(RewardAdSession adData) {
         this.currentAd = adData;
     }
 
@@ -727,7 +725,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             return null;
         }
         Intrinsics.checkNotNull(str);
-        int index = StringsKt.indexOf$default(str, "~", 0, false, 6, null);
+        int index = str.indexOf("~");
         // A strict > 0 check, so both "not found" (-1) and a '~' at position 0 fall through to
         // return the whole string.
         if (index > 0) {
@@ -748,7 +746,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             return true;
         }
         BaseDataTable baseData2 = getBaseData();
-        return DensityUtils.checkProbability(baseData2 != null ? baseData2.spinpopup : 0.0d);
+        return ProbabilityUtils.hit(baseData2 != null ? baseData2.spinpopup : 0.0d);
     }
 
     /**
@@ -776,7 +774,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     @Override
-    public void onEarned(AdEvent adEvent) {
+    public void onRewardEarned(EarnedReward adEvent) {
         ExtendedRewardHelper.onRewardEarnedWatch(this, adEvent);
     }
 
@@ -793,7 +791,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             baseRewardAd2.destroy();
         }
         this.rewardVideoAd = null;
-        TapAdLoader tapAdLoader = this.tapAd;
+        AdPlacementProvider tapAdLoader = this.tapAd;
         if (tapAdLoader != null) {
             tapAdLoader.destroy();
         }
@@ -877,7 +875,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             // Loaders are created only when absent. They outlive view recreation and are released
             // in onDestroy.
             if (this.tapAd == null) {
-                TapAdLoader tapAdLoader = new TapAdLoader(activity);
+                AdPlacementProvider tapAdLoader = new AdPlacementProvider(activity);
                 // When the tap ad finishes, a spin starts unless one is already running, so a spin
                 // is never started twice.
                 tapAdLoader.setAdListener(new AdListenerAdapter() {
@@ -900,7 +898,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             if (this.rewardVideoAd == null) {
                 // This fragment is passed at creation and also added as a callback. Waiting tips
                 // are turned off on this screen.
-                RewardVideoAdLoader rewardAd = RewardVideoAdLoader.Companion.create(activity, this);
+                RewardAdManager rewardAd = new RewardAdManager(activity, this);
                 rewardAd.setShowWaitTips(false);
                 rewardAd.addCallback(this);
                 rewardAd.attachNativeAd(AdManager.Companion.getInstance(activity));
@@ -912,7 +910,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
         BaseRewardAd baseRewardAd = this.rewardVideoAd;
         if (baseRewardAd != null) {
             BaseDataTable baseData = getBaseData();
-            baseRewardAd.setAdUserId(baseData != null ? baseData.userid : null);
+            baseRewardAd.setAdUnitId2(baseData != null ? baseData.userid : null);
         }
         // Called after the loaders exist so their unit ids are set. updateSpinInfo(null) blanks
         // the counts until the slot machine reports spin info.
@@ -939,9 +937,9 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     @Override
-    public void onSpinStarted() {
+    public void onSpinRequestStart() {
         FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
-        // The progress bar shows on the coin button for the length of a spin, and onSpinFinished
+        // The progress bar shows on the coin button for the length of a spin, and onSpinRequestEnd
         // hides it.
         if (fragmentMainCoinsBinding != null) {
             fragmentMainCoinsBinding.coinsTap.bar.setVisibility(0);
@@ -950,12 +948,20 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     @Override
-    public void onSpinUpdated() {
+    public void onReady() {
+        updateRewardVideoButton();
+    }
+
+    /**
+     * The reward video ad loaded, failed or closed (addCallback), so its button is redrawn.
+     */
+    @Override
+    public void onAdStateChanged() {
         updateRewardVideoButton();
     }
 
     @Override
-    public void onSpinCountdown(int seconds) {
+    public void onCountdownChanged(int seconds) {
         FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
         if (fragmentMainCoinsBinding != null) {
             // Seconds of zero or more replace the coin button label with the countdown. A negative
@@ -969,7 +975,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     @Override
-    public void onSpinFinished() {
+    public void onSpinRequestEnd() {
         FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
         if (fragmentMainCoinsBinding != null) {
             fragmentMainCoinsBinding.coinsTap.bar.setVisibility(8);
@@ -1016,7 +1022,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     @Override
-    public void onGainResult(SpingainResult spingainResult, String errorMessage, boolean isRetryWithNativeAd) {
+    public void onLuckDrawResult(SpingainResult spingainResult, String errorMessage, boolean isRetryWithNativeAd) {
         // A null result means the gain failed. Only the error message is recorded.
         if (spingainResult == null) {
             recordEvent(errorMessage);
@@ -1024,43 +1030,47 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
         }
         final Activity activity = getActivity();
         if (activity == null) {
+            restartSpinTimer();
             return;
         }
         UserInfo mInstance = UserInfo.getInstance(activity);
         if (mInstance == null) {
+            restartSpinTimer();
             return;
         }
         Intrinsics.checkNotNull(mInstance);
         // The balance is stored and broadcast before the addcoins check, so a zero gain still
         // updates the shown balance.
         mInstance.balance = spingainResult.balance;
-        DrawerHelper.notifyUserInfoChanged(activity);
+        BroadcastUtils.notifyUserInfoChanged(activity);
         // The reward dialog appears only for a positive gain. It is also skipped if the view is
-        // gone or the activity is finishing.
+        // gone or the activity is finishing; then the wait for the next spin starts here.
         if (spingainResult.addcoins <= 0) {
+            restartSpinTimer();
             return;
         }
         FragmentMainCoinsBinding mBinding = (FragmentMainCoinsBinding) getBinding();
         if (mBinding == null || activity.isFinishing()) {
+            restartSpinTimer();
             return;
         }
-        TapAdLoader tapAdLoader = this.tapAd;
+        AdPlacementProvider tapAdLoader = this.tapAd;
         TelviLiaStorage.Companion companion = TelviLiaStorage.Companion;
         BaseRewardAd rewardAd = null;
         // A reward ad is offered only when storage allows it, the host is the main activity, and
         // that activity's ad passes its click limit. Otherwise null is passed to the dialog.
-        if (companion.shouldOfferRewardAd(activity)) {
+        if (companion.isMoreAllowed(activity)) {
             FragmentActivity currentActivity = getActivity();
             TelviLiaMainActivity mainActivity = currentActivity instanceof TelviLiaMainActivity ? (TelviLiaMainActivity) currentActivity : null;
             if (mainActivity != null) {
-                BaseRewardAd mainRewardAd = mainActivity.getMainRewardAd();
+                BaseRewardAd mainRewardAd = mainActivity.getRecentFragment();
                 if (mainRewardAd != null && mainRewardAd.checkClickLimit()) {
                     rewardAd = mainRewardAd;
                 }
             }
         }
         // Records whether this dialog was shown without a reward ad.
-        companion.setRewardAdMissing(activity, rewardAd == null);
+        companion.setMoreFlag(activity, rewardAd == null);
         final RewardCoinsDialog rewardCoinsDialog = new RewardCoinsDialog(activity, 2, tapAdLoader, rewardAd);
         // Closing the dialog restarts the slot machine timer.
         rewardCoinsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1070,12 +1080,27 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             }
         });
         rewardCoinsDialog.showWithoutClaim(spingainResult.addcoins);
+        // A dialog that could not show is never dismissed, so the wait starts now.
+        if (!rewardCoinsDialog.isShowing()) {
+            mBinding.slotMachine.restartTimer();
+        }
+    }
+
+    /**
+     * Starts the wait for the next spin, which releases the slot machine's busy flag, when a spin
+     * ends without the reward dialog (whose dismissal starts it otherwise).
+     */
+    private void restartSpinTimer() {
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        if (fragmentMainCoinsBinding != null) {
+            fragmentMainCoinsBinding.slotMachine.restartTimer();
+        }
     }
 
     @Override
-    public void onAdShowFailed(AdData adData) {
+    public void onAdShowFailed(RewardAdSession adData) {
         Intrinsics.checkNotNullParameter(adData, "ad");
-        ExtendedRewardHelper.onAdShowFailedDefault(this, adData);
+        ExtendedRewardHelper.recordWatch(this, adData);
         FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
         if (fragmentMainCoinsBinding != null) {
             MySlotMachine mySlotMachine = fragmentMainCoinsBinding.slotMachine;
@@ -1091,7 +1116,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // A failed show is still recorded as a watched reward in storage.
-            TelviLiaStorage.Companion.recordRewardWatched(activity);
+            TelviLiaStorage.Companion.recordRewardTime(activity);
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.Locale
 
 import unnamed.BroadcastUtils
 import unnamed.PermissionUtils
-import unnamed.ScreenUtils
+import unnamed.StatusBarUtils
 
 class ContactsFragment : BindFragment<FragmentMainContactsBinding>(),
     LoaderManager.LoaderCallbacks<Cursor>,
@@ -45,8 +45,9 @@ class ContactsFragment : BindFragment<FragmentMainContactsBinding>(),
     private var loading = false
     private var cursor: Cursor? = null
 
-    override val fragmentPadding: Boolean
-        get() = false
+    override fun shouldApplyPadding(): Boolean {
+        return false
+    }
 
     /**
      * Must use the same alphabet as the label lookup in onScroll, because section indexes point
@@ -73,7 +74,7 @@ class ContactsFragment : BindFragment<FragmentMainContactsBinding>(),
                 view.layoutParams = view.layoutParams.apply {
                     // The bar view takes the status bar height, which reserves space under the
                     // status bar.
-                    height = ScreenUtils.getStatusBarHeight(view.context)
+                    height = StatusBarUtils.getStatusBarHeight(view.context)
                 }
             }
             it.listView.apply {

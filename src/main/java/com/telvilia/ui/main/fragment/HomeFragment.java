@@ -44,7 +44,7 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
     public final Fragment[] pageFragments = new Fragment[3];
 
     @Override
-    public FragmentHomeBinding inflate(LayoutInflater inflater,
+    public FragmentHomeBinding inflate2(LayoutInflater inflater,
                                        ViewGroup container, boolean b) {
         FragmentHomeBinding result = FragmentHomeBinding.inflate(inflater, container, b);
         return result;
@@ -71,7 +71,7 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
         }
         PayManager instance = PayManager.factory.getOrCreate(context, userid);
         instance.retryConnection();
-        PayTokenManager.Companion.init(context);
+        PayTokenManager.Companion.ensureSynced(context);
     }
 
 
@@ -305,6 +305,25 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
                     return fragment;
                 }
             }
+        }
+
+        /**
+         * Pages the pager restores after the activity was recreated do not pass through getItem,
+         * so the shown instances are taken here, and the recents page gets the call listener.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position < pageFragments.length) {
+                pageFragments[position] = (Fragment) item;
+            }
+            if (item instanceof RecentFragment) {
+                recentFragment = (RecentFragment) item;
+                if (recentCallback != null) {
+                    recentFragment.setCallListener(recentCallback);
+                }
+            }
+            return item;
         }
 
         @Override

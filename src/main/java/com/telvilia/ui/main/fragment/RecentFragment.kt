@@ -29,7 +29,7 @@ import com.telvilia.ui.call.CallCountdown
 import com.telvilia.ui.call.CallRecordDetailActivity
 import com.telvilia.ui.country.CountryPickActivity
 import com.telvilia.ui.login.firebaseDialog
-import com.common.call.CallParam
+import com.telvilia.ui.call.bean.CallParam
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import freecall.phone.free.call.wifi.calling.R
 import java.text.DateFormat
@@ -40,10 +40,10 @@ import kotlin.math.hypot
 import unnamed.AppBootstrap
 import unnamed.BroadcastUtils
 import unnamed.CallNumberUtils
-import unnamed.DisplayUtils
-import unnamed.InputUtils
-import unnamed.OnUnDoubleClickListener
-import unnamed.RecordListUpdater
+import unnamed.KeyboardUtils
+import unnamed.ListUpdater
+import unnamed.OnViewClickListener
+import unnamed.ScreenUtils
 import unnamed.SimpleAnimatorListener
 import unnamed.ThreadUtils
 
@@ -117,13 +117,13 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        InputUtils.hideSoftInput(activity)
+        KeyboardUtils.hideKeyboard(activity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews(view.context)
-        setCountdown(CallCountdown.getInstance(view.context).remaining)
+        setCountdown(CallCountdown.companion.getInstance(view.context).remaining)
     }
 
     override fun onReceiveAction(action: String, intent: Intent) {
@@ -193,18 +193,18 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
      */
     private fun updateCountry(table: CountryTable?) {
         val binding = binding ?: return
-        val context = binding.textCountryCode.context
+        val context = binding.codeText.context
         val old = country
-        val current = table ?: TelviLiaStorage.getCountry(context)
+        val current = table ?: TelviLiaStorage.getCountryTable(context)
         country = current
         if (current != null) {
-            binding.textCountryCode.text = String.format(Locale.getDefault(), "+%d", current.code)
-            binding.textCountryName.text = current.name
-            binding.imageCountryFlag.setImageResource(
-                AppBootstrap.getCountryFlagRes(context, current.locale)
+            binding.codeText.text = String.format(Locale.getDefault(), "+%d", current.code)
+            binding.textCountry.text = current.name
+            binding.imageCountry.setImageResource(
+                AppBootstrap.getFlagResId(context, current.locale)
             )
             if (current != old) {
-                TelviLiaStorage.saveCountryLocale(context, current.locale)
+                TelviLiaStorage.setDialCountryLocal(context, current.locale)
                 setInputTextFromNumber(binding.callEdit.text.toString())
             }
         }
@@ -214,7 +214,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         val binding = binding
         if (binding != null) {
             binding.layoutAll.layoutParams?.let {
-                it.height = DisplayUtils.getScreenHeight(context)
+                it.height = ScreenUtils.getScreenHeight(context)
                 binding.layoutAll.layoutParams = it
             }
 
@@ -222,10 +222,10 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
 
             // The system keyboard is kept from opening on focus. onResume() also hides it.
             binding.callEdit.showSoftInputOnFocus = false
-            binding.codeText.setupWithEdit(binding.callEdit)
+            binding.dialView.setupWithEdit(binding.callEdit)
 
             // Reformats the whole number for the selected country and restores the cursor afterwards
-            InputUtils.addInputFilter(binding.callEdit, object : InputFilter {
+            KeyboardUtils.addInputFilter(binding.callEdit, object : InputFilter {
                 private var firstFilter = true
                 override fun filter(
                     source: CharSequence,
@@ -292,8 +292,9 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
             binding.callRecycler.itemAnimator = SimpleRecyclerAnimator()
             binding.callRecycler.adapter = adapter
 
-            binding.btnPanel.setOnClickListener(this::onCancelSelectionClick)
-            binding.layoutSelectAll.setOnClickListener(this::onSelectAllClick)
+            binding.btnCancel.setOnClickListener(this::onCancelSelectionClick)
+            binding.btnAll.setOnClickListener(this::onSelectAllClick)
+            binding.imageAll.setOnClickListener(this::onSelectAllClick)
             binding.btnDel.setOnClickListener(this)
             binding.dialCall.setOnClickListener(this)
             binding.mineBtn.setOnClickListener(this)
@@ -308,7 +309,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
     }
 
     private fun dialCall() {
-        if (checkAccount()) {
+        if (isInvalidAccount()) {
             return
         }
         val tel = getInputNumber()
@@ -321,12 +322,12 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         callListener?.onCall(param)
     }
 
-    private fun exitSelectionMode() {
+    fun exitSelectionMode() {
         if (!selectionMode) {
             return
         }
         selectionMode = false
-        binding?.btnCancel?.visibility = View.GONE
+        binding?.btnPanel?.visibility = View.GONE
         selectedTimes.clear()
         val count = adapter.itemCount
         if (count == 0) {
@@ -378,7 +379,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         revealAnimator = null
     }
 
-    private fun revealButton() {
+    fun revealButton() {
         resetRevealAnimation()
         val binding = binding ?: return
         // The panel's enabled flag records whether it is open, so repeated open or close calls do
@@ -399,7 +400,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
             )
             // The panel must be visible when the reveal starts. The close listener hides it only
             // after the shrink ends.
-            animator.addListener(getOpenListener())
+            animator.addListener(openListener)
             animator.duration = 300
             animator.start()
             revealAnimator = animator
@@ -423,7 +424,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
                 revealRadius,
                 0F
             )
-            animator.addListener(getCloseListener())
+            animator.addListener(closeListener)
             animator.duration = 300
             animator.start()
             revealAnimator = animator
@@ -440,8 +441,6 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
 
     private val openListener by lazy { OpenAnimationListener(this) }
     private val closeListener by lazy { CloseAnimationListener(this) }
-    private fun getOpenListener() = openListener
-    private fun getCloseListener() = closeListener
 
     private fun onOpenAnimationStart() {
         showOverlay()
@@ -485,7 +484,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         // Must run after removal so the selection payload covers only the items that remain.
         exitSelectionMode()
         val newCount = adapter.itemCount
-        RecordListUpdater.notifyRange(adapter, count, newCount)
+        ListUpdater.notifyRange(adapter, count, newCount)
         if (newCount == 0) {
             binding?.callNull?.visibility = View.VISIBLE
         }
@@ -535,7 +534,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         binding.callEdit.setSelection(start)
     }
 
-    private fun setInputText(text: String?) {
+    fun setInputText(text: String?) {
         val binding = binding ?: return
         binding.callEdit.text.clear()
         if (!TextUtils.isEmpty(text)) {
@@ -545,12 +544,13 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
     }
 
     /**
-     * 0 enables dialling. Any other value disables it and shows the remaining seconds. INVISIBLE
-     * keeps the counter's space in the layout.
+     * 0 or less (CallCountdown rests at -1 after its last tick) enables dialling. Any other value
+     * disables it and shows the remaining seconds. INVISIBLE keeps the counter's space in the
+     * layout.
      */
     private fun setCountdown(seconds: Int) {
         val binding = binding ?: return
-        if (seconds == 0) {
+        if (seconds <= 0) {
             binding.dialCall.isEnabled = true
             binding.dialCount.visibility = View.INVISIBLE
         } else {
@@ -567,7 +567,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
                 val list = impl.find()
                 ThreadUtils.runOnUiThread {
                     val binding = binding
-                    RecordListUpdater.update(adapter, records, list, binding?.callNull)
+                    ListUpdater.replaceAll(adapter, records, list, binding?.callNull)
                 }
             }
         }
@@ -638,11 +638,11 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         setInputTextFromNumber("2025550143")
         val binding = binding ?: return
         binding.textTest.visibility = View.VISIBLE
-        binding.textTest.setOnClickListener(object : OnUnDoubleClickListener() {
+        binding.textTest.setOnClickListener(object : OnViewClickListener() {
 
-            override fun onUnDoubleClick(v: View) {
+            override fun onViewClick(v: View) {
                 val scrollDialog = object : firebaseDialog(activity!!) {
-                    override fun p(code: String) {
+                    override fun onCodeComplete(code: String) {
                         dismiss()
                         TODO("Not yet implemented")
                     }
@@ -768,7 +768,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
                 binding.countryLayout.visibility = View.VISIBLE
                 binding.textCountry.text = country.name
                 binding.imageCountry.setImageResource(
-                    AppBootstrap.getCountryFlagRes(
+                    AppBootstrap.getFlagResId(
                         binding.imageCountry.context,
                         country.locale
                     )
@@ -790,10 +790,6 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
 
         private var record: CallRecordData? = null
 
-        override fun onBuildBinding(view: View): ViewDialCallRecordItemBinding {
-            return ViewDialCallRecordItemBinding.bind(view)
-        }
-
         fun setRecord(table: CallRecordData?) {
             this.record = table
         }
@@ -811,7 +807,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
                         }
                         setChecked(!selected)
                         setSelectAllState()
-                    } else if (!checkAccount()) {
+                    } else if (!isInvalidAccount()) {
                         val intent = Intent(it.context, CallRecordDetailActivity::class.java)
                         intent.putExtra("base_extras_name", target)
                         startActivity(intent)
@@ -830,7 +826,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
                 if (target != null) {
                     selectedTimes.add(target.record_time)
                 }
-                this@RecentFragment.binding?.btnCancel?.visibility = View.VISIBLE
+                this@RecentFragment.binding?.btnPanel?.visibility = View.VISIBLE
                 adapter.notifyItemRangeChanged(0, adapter.itemCount, 1)
                 setSelectAllState()
                 BroadcastUtils.sendAction(it.context, "action:close_dial")

@@ -18,8 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.OnLuckDrawCallBack;
-import unnamed.RequestCallback;
-import unnamed.RequestResult;
+import unnamed.ApiCallback;
+import unnamed.ApiResult;
 import unnamed.ThreadUtils;
 import unnamed.UserAccountService;
 
@@ -80,7 +80,7 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
             return;
         }
         if (spinInfo.remains <= 0) {
-            TelviLiaApp.get(getContext()).showToast(R.string.turn_no_count);
+            TelviLiaApp.getInstance(getContext()).showToastById(R.string.turn_no_count);
             return;
         }
         if (isSpinBusy()) {
@@ -115,7 +115,7 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
 
     public final boolean ensureSpinInfo() {
         if (spinInfo == null) {
-            TelviLiaApp.get(getContext()).showToast(R.string.turn_wait);
+            TelviLiaApp.getInstance(getContext()).showToastById(R.string.turn_wait);
             requestSpinInfo();
             return true;
         }
@@ -149,7 +149,7 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
             return;
         }
         infoRequesting.set(true);
-        UserAccountService.send(getContext().getApplicationContext(), "/ad/spininfo", new ClientSignBean(BaseDataTable.getInstance(getContext())), new RequestCallback<SpinInfoResult>() {
+        UserAccountService.send(getContext().getApplicationContext(), "/ad/spininfo", new ClientSignBean(BaseDataTable.getInstance(getContext())), new ApiCallback<SpinInfoResult>() {
 
             @Override
             public Class<SpinInfoResult> getResultClass() {
@@ -157,7 +157,7 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
             }
 
             @Override
-            public void onResult(Context context, RequestResult result, SpinInfoResult infoResult) {
+            public void onResult(Context context, ApiResult result, SpinInfoResult infoResult) {
                 infoRequesting.set(false);
                 if (result.isSuccess()) {
                     final Context ctx = context;
@@ -193,7 +193,7 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
             luckDrawCallBack.onSpinRequestStart();
         }
         UseVpnBean1 bean = new UseVpnBean1(getContext(), BaseDataTable.getInstance(getContext()));
-        UserAccountService.send(getContext().getApplicationContext(), "/ad/spingain", bean, new RequestCallback<SpingainResult>() {
+        UserAccountService.send(getContext().getApplicationContext(), "/ad/spingain", bean, new ApiCallback<SpingainResult>() {
 
             @Override
             public Class<SpingainResult> getResultClass() {
@@ -201,8 +201,8 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
             }
 
             @Override
-            public void onResult(Context context, RequestResult result, SpingainResult infoResult) {
-                final RequestResult zResult = result;
+            public void onResult(Context context, ApiResult result, SpingainResult infoResult) {
+                final ApiResult zResult = result;
                 final SpingainResult zInfoResult = infoResult;
 
                 ThreadUtils.Companion companion = ThreadUtils.Companion;
@@ -227,7 +227,11 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
                                 int addcoins = gainResult.addcoins;
                                 // Splits addcoins into hundreds, tens and ones digits, one per
                                 // reel, so 357 stops the reels on 3, 5 and 7.
-                                spin(addcoins / 100, addcoins % 100 / 10, addcoins % 10);
+                                // When the reels cannot start, the result is reported at once, so
+                                // the busy flag is released as after a normal stop.
+                                if (!spin(addcoins / 100, addcoins % 100 / 10, addcoins % 10)) {
+                                    onSpinResult(addcoins / 100, addcoins % 100 / 10, addcoins % 10);
+                                }
                             }
                         });
                     }

@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.telvilia.TelviLiaApp;
+import com.telvilia.ad.BaseAdController;
+import com.telvilia.ad.InterstitialAdBreakDialog;
+
+/**
+ * Interstitial ad controller: the main screen's interstitial (unit "insad1", cached by the main
+ * screen) and the slot machine's (unit "insad2"). showAd(place) shows the loaded ad, after the
+ * break notice when pendingReload is set; without one it loads, and with auto show on the ad is
+ * shown once it arrives.
+ */
+public class AdPlacementProvider extends BaseAdController {
+    public static final Companion Companion = new Companion();
+
+    /** The loaded ad not shown yet. */
+    public InterstitialAd loadedAd;
+
+    public boolean loading;
+
+    /** Show the ad as soon as a load started by showAd completes. Cleared by each show. */
+    public boolean autoShow;
+
+    public AdListenerAdapter adListener;
+
+    public AdPlacementProvider(Activity activity) {
+        super(activity);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Returns null when the main screen has not cached one.
+         */
+        public final AdPlacementProvider getInstance(Context context) {
+            Object cachedObject = TelviLiaApp.getInstance(context).getCachedObject(AdPlacementProvider.class);
+            return cachedObject instanceof AdPlacementProvider ? (AdPlacementProvider) cachedObject : null;
+        }
+    }
+
+    public final void setAutoShow(boolean autoShow) {
+        this.autoShow = autoShow;
+    }
+
+    public final void setAdListener(AdListenerAdapter listener) {
+        this.adListener = listener;
+    }
+
+    public final boolean isReady() {
+        return loadedAd != null;
+    }
+
+    public final boolean isLoading() {
+        return loading;
+    }
+
+    /**
+     * Starts a load when the gates pass and no ad is held, loading or on screen. Returns true only
+     * when a load was started.
+     */
+    @Override
+    public boolean canLoadAd() {
+        if (!super.canLoadAd() || loadedAd != null || loading || canShowAd()) {
+            return false;
+        }
+        loading = true;
+        LoadRequest.Builder builder = new LoadRequest.Builder();
+        AdRequestHelper.configure(getHostActivity(), builder);
+        InterstitialAd.load(getHostActivity(), getAdUnitId(), builder.build(), new b80() {
+            @Override
+            public void a(LoadError error) {
+                loading = false;
+                onAdFailedToLoad(error);
+            }
+
+            @Override
+            public void b(Object ad) {
+                loading = false;
+                if (isDestroyed()) {
+                    return;
+                }
+                loadedAd = (InterstitialAd) ad;
+                onAdLoaded();
+                if (autoShow) {
+                    showAd(getRetryCount());
+                }
+            }
+        });
+        return true;
+    }
+
+    /**
+     * Shows the loaded ad at a place (the place its click is reported with). A pending reload
+     * puts the break notice first. Without a loaded ad a load is started.
+     */
+    @Override
+    public void showAd(int place) {
+        super.showAd(place);
+        boolean breakNotice = consumePendingReload();
+        if (!isReady()) {
+            canLoadAd();
+            return;
+        }
+        if (breakNotice) {
+            new InterstitialAdBreakDialog(getLiveActivity(), this::showLoadedAd).show();
+        } else {
+            showLoadedAd();
+        }
+    }
+
+    public final void showLoadedAd() {
+        InterstitialAd ad = loadedAd;
+        if (ad == null) {
+            return;
+        }
+        loadedAd = null;
+        autoShow = false;
+        Activity activity = getLiveActivity();
+        ad.setFullScreenContentCallback(new r00() {
+            @Override
+            public void a() {
+                onAdClicked();
+                UserAccountService.reportAdOperate(activity, getRetryCount(), 1);
+            }
+
+            @Override
+            public void b() {
+                setShowing(false);
+                onAdClosed();
+                canLoadAd();
+            }
+
+            @Override
+            public void c(AdErrorInfo error) {
+                setShowing(false);
+                onAdClosed();
+            }
+
+            @Override
+            public void e() {
+                onAdShown();
+                onAdOpened();
+            }
+        });
+        setShowing(true);
+        ad.show(activity);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
+            adListener.onAdStateChanged();
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadError error) {
+        super.onAdFailedToLoad(error);
+        if (adListener != null) {
+            adListener.onAdFailedToLoad(error);
+            adListener.onAdStateChanged();
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+        super.onAdOpened();
+        if (adListener != null) {
+            adListener.onAdOpened();
+        }
+    }
+
+    /**
+     * The show ended (closed, or it failed to show).
+     */
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+        if (adListener != null) {
+            adListener.onAdClosed();
+            adListener.onAdFinished();
+            adListener.onAdStateChanged();
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        loadedAd = null;
+        loading = false;
+        autoShow = false;
+    }
+}

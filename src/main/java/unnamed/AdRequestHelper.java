@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Prepares an ad request before it is built. The app adds nothing to its requests, so the builder
+ * is left as it is.
+ */
+public final class AdRequestHelper {
+
+    private AdRequestHelper() {
+    }
+
+    public static void configure(Context context, s3.a builder) {
+    }
+}

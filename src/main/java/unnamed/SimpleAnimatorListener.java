@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.animation.Animator;
+
+/**
+ * Animator listener with empty bodies; override the ones needed.
+ */
+public abstract class SimpleAnimatorListener implements Animator.AnimatorListener {
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

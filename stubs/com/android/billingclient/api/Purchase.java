@@ -1,0 +1,48 @@
+// Play Billing stand-in: Purchase.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for Play Billing's purchase: one purchased product and its token. The billing stand-in
+ * makes one only for a purchase a test recorded (unnamed.ob.recordPurchase).
+ */
+public final class Purchase {
+    /** Purchase state: purchased. */
+    public static final int PURCHASED = 1;
+
+    private final String purchaseToken;
+    private final String productId;
+
+    public Purchase(String purchaseToken, String productId) {
+        this.purchaseToken = purchaseToken;
+        this.productId = productId;
+    }
+
+    /**
+     * The purchase state (getPurchaseState): always purchased.
+     */
+    public int d() {
+        return PURCHASED;
+    }
+
+    /**
+     * The purchase token (getPurchaseToken).
+     */
+    public String e() {
+        return purchaseToken;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    /**
+     * The purchased product ids.
+     */
+    public ArrayList<String> getSkus() {
+        ArrayList<String> skus = new ArrayList<>();
+        skus.add(productId);
+        return skus;
+    }
+}
