@@ -10,12 +10,13 @@ import android.view.View;
 public abstract class OnViewClickListener implements View.OnClickListener {
     /** Shortest time between two clicks that are both passed on. */
     public static final long MIN_INTERVAL = 500L;
+    /** When the last click was passed on; 0 before the first. */
     private long lastClickTime;
 
     @Override
     public void onClick(View v) {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < MIN_INTERVAL) {
+        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL) {
             return;
         }
         lastClickTime = now;
