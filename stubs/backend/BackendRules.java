@@ -27,7 +27,7 @@ import java.util.function.Predicate;
 final class BackendRules {
     /** Paths answered without a valid token. */
     static final Set<String> OPEN_PATHS = Set.of("/user", "/extra/sipconfig", "/extra/valueconfig",
-            "/extra/callrate", "/pay/product");
+            "/extra/adunit", "/extra/callrate", "/pay/product");
 
     /** A path's work: the caller's account (null on open paths without identity) and the body. */
     interface Handler {
@@ -75,6 +75,8 @@ final class BackendRules {
 
     final Map<String, Handler> routes = new HashMap<>();
     final JsonObject value;
+    /** The ad unit id of each ad location the app shows. */
+    final JsonArray adunits;
     final JsonObject sip;
     final JsonObject rules;
     final JsonArray messages;
@@ -98,6 +100,7 @@ final class BackendRules {
     BackendRules(JsonObject config, List<String[]> rateRows, List<String[]> products, List<String[]> sliceRows,
                  List<String[]> niceRows) {
         value = config.getAsJsonObject("value");
+        adunits = config.getAsJsonArray("adunit");
         sip = config.getAsJsonObject("sip");
         rules = config.getAsJsonObject("rules");
         messages = config.getAsJsonArray("messages");
@@ -135,6 +138,11 @@ final class BackendRules {
         routes.put("/invite/invitegain", this::inviteGain);
         routes.put("/extra/sipconfig", (acc, b) -> Reply.ok(sipConfig()));
         routes.put("/extra/valueconfig", (acc, b) -> Reply.ok(valueConfig()));
+        routes.put("/extra/adunit", (acc, b) -> {
+            JsonObject d = new JsonObject();
+            d.add("adunit", adunits.deepCopy());
+            return Reply.ok(d);
+        });
         routes.put("/extra/msgget", this::message);
         routes.put("/extra/feedback", this::feedback);
         routes.put("/extra/callrate", this::callRates);
