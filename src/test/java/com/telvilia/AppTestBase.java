@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -38,6 +39,17 @@ public abstract class AppTestBase {
         server = BackendServer.start(0);
         System.setProperty("telvilia.server", server.url());
         BackendServer.purchaseCheck = ob::isPurchaseRecorded;
+    }
+
+    /**
+     * A process starts with these flags clear; under Robolectric the next test's app shares the
+     * class statics, so a request left in flight must not hold them.
+     */
+    @After
+    public void clearInFlightFlags() {
+        com.telvilia.db.data.table.BaseDataTable.setUpdateSip(false);
+        com.telvilia.db.data.table.BaseDataTable.setUpdateValue(false);
+        unnamed.UserAccountService.updatingUserInfo.set(false);
     }
 
     @AfterClass
