@@ -18,6 +18,11 @@ public final class CallManager extends SipCallManager {
      */
     public static final int BASE_PORT = 5080;
 
+    /**
+     * The engine made last in this process.
+     */
+    public static CallManager current;
+
     public static CallManager getInstance(Context context) {
         TelviLiaApp app = TelviLiaApp.getInstance(context);
         synchronized (CallManager.class) {
@@ -25,8 +30,14 @@ public final class CallManager extends SipCallManager {
             if (cached instanceof CallManager) {
                 return (CallManager) cached;
             }
+            // The library allows one endpoint per process: an engine made for a new app object
+            // (as in tests) first frees the old one, on the same executor.
+            if (current != null) {
+                current.destroy();
+            }
             CallManager manager = new CallManager(app);
             app.cacheObject(manager);
+            current = manager;
             return manager;
         }
     }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.telvilia.AppTestBase;
 import com.telvilia.TelviLiaApp;
@@ -31,11 +32,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import unnamed.AdConfig;
 import unnamed.AdManager;
 import unnamed.AdPlacementProvider;
 import unnamed.FullScreenAd;
+import unnamed.RewardAdSession;
 
 /**
  * The ad layer against the ad SDK stand-in and the backend stand-in: the splash ad, the coins
@@ -87,21 +90,30 @@ public class AdsTest extends AppTestBase {
         home.showCoins();
         waitUntil("coins tab", () -> home.pageFragments[2] != null && home.pageFragments[2].getView() != null);
         CoinsFragment coins = (CoinsFragment) home.pageFragments[2];
-        waitUntil("video loaded and spin info", () -> coins.rewardVideoAd.isAdReady()
-                && coins.getBinding().slotMachine.getSpinInfo() != null);
+        waitUntil("spin info", () -> coins.getBinding().slotMachine.getSpinInfo() != null);
         double before = server.balance(table.userid);
         int watches = server.requests("/ad/watch");
+        View button = coins.getView().findViewById(R.id.coins_reward_video);
+        // A tap with no video held starts its load (the first run's account arrives after the tab).
+        if (!coins.rewardVideoAd.hasLoadedAd()) {
+            button.performClick();
+        }
+        waitUntil("video loaded", coins.rewardVideoAd::isAdReady);
+        assertNull(FullScreenAd.shownAd());
 
-        coins.getView().findViewById(R.id.coins_reward_video).performClick();
+        button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("video shown", FullScreenAd.shownAd());
         waitUntil("watch reported", () -> coins.getRewardAd() != null && coins.getRewardAd().getCoins() > 0);
         assertEquals(watches + 1, server.requests("/ad/watch"));
-        int granted = coins.getRewardAd().getCoins();
+        RewardAdSession session = coins.getRewardAd();
+        int granted = session.getCoins();
         assertEquals(before + granted, server.balance(table.userid), 0.001);
+        assertEquals(3, session.getLoadRetryCount());
 
         FullScreenAd.closeShownAd(true);
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("reward granted", session.getRewardItem());
         RewardCoinsDialog dialog = (RewardCoinsDialog) latestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(granted, dialog.coins);
@@ -142,7 +154,11 @@ public class AdsTest extends AppTestBase {
         BaseDataTable table = registered();
         RewardAdManager signAd = RewardAdManager.Companion.getInstance(main);
         AdManager nativeAd = AdManager.getInstance(main);
+        // What "action:cache_ad" does; a tap with no video held starts its load.
         nativeAd.canLoadAd();
+        if (!signAd.hasLoadedAd()) {
+            signAd.showAdOrReward(4, 0, true, null);
+        }
         waitUntil("ads loaded", () -> signAd.isAdReady() && nativeAd.loadedAd != null);
 
         // As the sign-in dialog does for an hour.
@@ -158,21 +174,23 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
-    public void aUnitPastItsDailyClickCapLoadsNothing() {
+    public void aUnitPastItsDailyClickCapLoadsNothingUntilTheNextDay() {
+        // The app stores real times; DateUtils.isToday reads Robolectric's clock, which starts near 0.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
         TelviLiaMainActivity main = mainScreen();
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofDays(1));
         AdManager nativeAd = AdManager.getInstance(main);
-        AdCountUtils counts = AdCountUtils.getInstance(main);
-        int cap = table().mUserInfo.admaxclick;
+        int cap = registered().mUserInfo.admaxclick;
         assertTrue(cap > 0);
-        for (int i = 0; i <= cap; i++) {
-            counts.recordClick(nativeAd);
+        nativeAd.canLoadAd();
+        waitUntil("native ad loaded", () -> nativeAd.loadedAd != null);
+        for (int i = 0; i < cap; i++) {
+            nativeAd.loadedAd.getNativeAd().performClick();
         }
-        assertFalse(nativeAd.canLoadAd());
-        assertFalse(nativeAd.loading);
-    }
+        assertEquals(cap, AdCountUtils.getInstance(main).getTotalClickCount());
+        assertNotNull(nativeAd.takeNativeAd());
+        assertFalse("no load at the cap", nativeAd.loading);
 
-    private static BaseDataTable table() {
-        return registered();
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        assertTrue("a new day loads again", nativeAd.canLoadAd());
     }
 }

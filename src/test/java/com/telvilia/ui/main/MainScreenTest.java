@@ -40,7 +40,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,7 +128,9 @@ public class MainScreenTest extends AppTestBase {
         View cell = list.findViewHolderForAdapterPosition(hour).itemView.findViewById(R.id.image_back);
         double before = server.balance(table.userid);
         // the sign-in ad's unit comes from the server; a tap before it has loaded only starts the load
+        System.out.println("DBG unit " + main.getRecentFragment().getAdUnitId() + " loaded=" + main.getRecentFragment().hasLoadedAd() + " adunit reqs=" + server.requests("/extra/adunit"));
         waitUntil("ad tapped", () -> {
+            System.out.println("DBG tap unit " + main.getRecentFragment().getAdUnitId() + " loaded=" + main.getRecentFragment().hasLoadedAd() + " toast=" + ShadowToast.getTextOfLatestToast());
             pass(1);
             cell.performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -157,11 +158,12 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(screen.getString(R.string.tips_complete), ShadowToast.getTextOfLatestToast());
         screen.getBinding().emailEdit.setText(" me@example.com ");
         click(screen, R.id.btn_submit);
-        waitUntil("thank-you alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil("thank-you alert", () -> alert() != null);
         assertEquals(1, server.feedback().size());
         assertEquals(table.userid, server.feedback().get(0).get("userid"));
         assertEquals("me@example.com", server.feedback().get(0).get("fbemail"));
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        assertEquals(screen.getString(R.string.thank_feed_back), alert());
+        ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
     }
@@ -211,13 +213,20 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(main.isFinishing());
     }
 
+    /** The message of the alert on screen (the app's alerts are AppCompat ones), or null. */
+    private static String alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
     // ---- the rules the jobs rest on ----
 
     @Test
     public void theServerMessageIsShownOnce() {
         TelviLiaMainActivity main = startMain();
-        waitUntil("message", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Welcome!\n"));
+        waitUntil("message", () -> alert() != null);
+        assertTrue(alert().startsWith("Welcome!\n"));
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action:user_change"));
         pass(1);
         waitUntil("settled", () -> true);
@@ -230,6 +239,7 @@ public class MainScreenTest extends AppTestBase {
         androidx.drawerlayout.widget.DrawerLayout drawer = main.getBinding().drawerLayout;
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action:click_mine"));
         pass(1);
+        System.out.println("DBG drawer " + drawer.getWidth() + " open=" + drawer.isDrawerOpen(GravityCompat.START) + " visible=" + drawer.isDrawerVisible(GravityCompat.START));
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         main.getOnBackPressedDispatcher().onBackPressed();
         pass(1);
