@@ -31,9 +31,10 @@ public final class CallManager extends SipCallManager {
                 return (CallManager) cached;
             }
             // The library allows one endpoint per process: an engine made for a new app object
-            // (as in tests) first frees the old one, on the same executor.
+            // (as in tests) first frees the old one's endpoint, on the same executor. The old
+            // receiver went with its app.
             if (current != null) {
-                current.destroy();
+                executor.execute(current::releaseEndpoint);
             }
             CallManager manager = new CallManager(app);
             app.cacheObject(manager);

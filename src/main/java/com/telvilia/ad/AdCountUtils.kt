@@ -77,9 +77,9 @@ class AdCountUtils private constructor(cxt: Context) {
             if (checkAdTime()) {
                 persistBean(this)
             }
-            // The check uses <=, so with maxCount 3 a count of 3 still allows one more click, and
-            // a count of 4 refuses.
-            if (ad_click_count <= maxCount) {
+            // With maxCount 3, counts 0 to 2 allow more clicks and a count of 3 refuses, as
+            // BaseAdController.checkClickLimit does.
+            if (ad_click_count < maxCount) {
                 return true
             }
         }

@@ -101,6 +101,7 @@ public class AdsTest extends AppTestBase {
         waitUntil("video loaded", coins.rewardVideoAd::isAdReady);
         assertNull(FullScreenAd.shownAd());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("video shown", FullScreenAd.shownAd());

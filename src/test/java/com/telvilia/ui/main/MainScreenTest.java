@@ -14,6 +14,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -41,6 +43,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import freecall.phone.free.call.wifi.calling.R;
@@ -80,6 +83,16 @@ public class MainScreenTest extends AppTestBase {
         return main;
     }
 
+    /** Runs the drawer's slide: Robolectric draws nothing by itself, and the slide moves on each frame's draw. */
+    private static void settle(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new Canvas(frame));
+        }
+    }
+
     private static Intent click(Activity activity, int id) {
         pass(1);
         activity.findViewById(id).performClick();
@@ -116,6 +129,8 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void theSignInDialogClaimsAnHourOnce() {
+        // the app's clock at the real time, as the server's hours and the stored sign-in day use it
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
         TelviLiaMainActivity main = startMain();
         BaseDataTable table = registered();
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action:click_sign_in"));
@@ -128,9 +143,7 @@ public class MainScreenTest extends AppTestBase {
         View cell = list.findViewHolderForAdapterPosition(hour).itemView.findViewById(R.id.image_back);
         double before = server.balance(table.userid);
         // the sign-in ad's unit comes from the server; a tap before it has loaded only starts the load
-        System.out.println("DBG unit " + main.getRecentFragment().getAdUnitId() + " loaded=" + main.getRecentFragment().hasLoadedAd() + " adunit reqs=" + server.requests("/extra/adunit"));
         waitUntil("ad tapped", () -> {
-            System.out.println("DBG tap unit " + main.getRecentFragment().getAdUnitId() + " loaded=" + main.getRecentFragment().hasLoadedAd() + " toast=" + ShadowToast.getTextOfLatestToast());
             pass(1);
             cell.performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -224,13 +237,14 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void theServerMessageIsShownOnce() {
+        int requests = server.requests("/extra/msgget");
         TelviLiaMainActivity main = startMain();
         waitUntil("message", () -> alert() != null);
         assertTrue(alert().startsWith("Welcome!\n"));
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action:user_change"));
         pass(1);
         waitUntil("settled", () -> true);
-        assertEquals(1, server.requests("/extra/msgget"));
+        assertEquals(requests + 1, server.requests("/extra/msgget"));
     }
 
     @Test
@@ -238,11 +252,10 @@ public class MainScreenTest extends AppTestBase {
         TelviLiaMainActivity main = startMain();
         androidx.drawerlayout.widget.DrawerLayout drawer = main.getBinding().drawerLayout;
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action:click_mine"));
-        pass(1);
-        System.out.println("DBG drawer " + drawer.getWidth() + " open=" + drawer.isDrawerOpen(GravityCompat.START) + " visible=" + drawer.isDrawerVisible(GravityCompat.START));
+        settle(main);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         main.getOnBackPressedDispatcher().onBackPressed();
-        pass(1);
+        settle(main);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
         main.getOnBackPressedDispatcher().onBackPressed();
