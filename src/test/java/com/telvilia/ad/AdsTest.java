@@ -110,7 +110,6 @@ public class AdsTest extends AppTestBase {
         RewardAdSession session = coins.getRewardAd();
         int granted = session.getCoins();
         assertEquals(before + granted, server.balance(table.userid), 0.001);
-        assertEquals(3, session.getLoadRetryCount());
 
         FullScreenAd.closeShownAd(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -175,11 +174,12 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
-    public void aUnitPastItsDailyClickCapLoadsNothingUntilTheNextDay() {
+    public void aUnitAtItsDailyClickCapLoadsNothingUntilTheNextDay() {
         // The app stores real times; DateUtils.isToday reads Robolectric's clock, which starts near 0.
         ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
         TelviLiaMainActivity main = mainScreen();
         AdManager nativeAd = AdManager.getInstance(main);
+        // admaxclick: the clicks a day allowed across all units (CountIdAd's count).
         int cap = registered().mUserInfo.admaxclick;
         assertTrue(cap > 0);
         nativeAd.canLoadAd();

@@ -93,6 +93,14 @@ public class MainScreenTest extends AppTestBase {
         }
     }
 
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static Intent click(Activity activity, int id) {
         pass(1);
         activity.findViewById(id).performClick();
@@ -136,16 +144,12 @@ public class MainScreenTest extends AppTestBase {
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action:click_sign_in"));
         shadowOf(Looper.getMainLooper()).idle();
         SignInHoursDialog dialog = (SignInHoursDialog) ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.recycler);
-        list.measure(1000, 2000);
-        list.layout(0, 0, 1000, 2000);
         int hour = dialog.currentHour;
-        View cell = list.findViewHolderForAdapterPosition(hour).itemView.findViewById(R.id.image_back);
         double before = server.balance(table.userid);
         // the sign-in ad's unit comes from the server; a tap before it has loaded only starts the load
         waitUntil("ad tapped", () -> {
             pass(1);
-            cell.performClick();
+            cell(dialog, hour).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             return FullScreenAd.shownAd() != null;
         });
@@ -155,11 +159,19 @@ public class MainScreenTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         int signs = server.requests("/ad/sign");
         pass(1);
-        cell.performClick();
+        cell(dialog, hour).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.sign_in_checked), ShadowToast.getTextOfLatestToast());
         assertEquals(signs, server.requests("/ad/sign"));
         assertEquals(null, FullScreenAd.shownAd());
+    }
+
+    /** The hour's cell as laid out now (a refreshed cell gets a new view). */
+    private static View cell(SignInHoursDialog dialog, int hour) {
+        RecyclerView list = dialog.findViewById(R.id.recycler);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(hour).itemView.findViewById(R.id.image_back);
     }
 
     @Test
@@ -260,10 +272,12 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(main.getString(R.string.press_exit), ShadowToast.getTextOfLatestToast());
-        pass(3);
+        // the app times the presses by the wall clock
+        sleep(2100);
         main.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(main.isFinishing());
         main.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(main.isFinishing());
     }
 }
+

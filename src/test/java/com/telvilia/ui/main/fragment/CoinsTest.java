@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import freecall.phone.free.call.wifi.calling.R;
 
+import unnamed.BroadcastUtils;
 import unnamed.FullScreenAd;
 
 /**
@@ -89,11 +90,22 @@ public class CoinsTest extends AppTestBase {
         return slot;
     }
 
-    /** Plays the shown rewarded ad to its end, then waits for the server's coins. */
+    /** Plays the shown rewarded ad to its end: the show is reported and paid while it plays. */
     private static void watch(double before) {
         waitUntil("ad shown", () -> FullScreenAd.shownAd() != null);
-        FullScreenAd.closeShownAd(true);
         waitUntil("paid", () -> balance() > before);
+        FullScreenAd.closeShownAd(true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's shared rewarded ad, preloaded as the app does on "action:cache_ad". */
+    private static void preloadSharedAd(CoinsFragment coins) {
+        TelviLiaMainActivity main = (TelviLiaMainActivity) coins.getActivity();
+        waitUntil("shared ad loaded", () -> {
+            BroadcastUtils.sendAction(main, "action:cache_ad");
+            pass(500);
+            return main.getRecentFragment().isAdReady();
+        });
     }
 
     private static RewardCoinsDialog rewardDialog() {
@@ -144,18 +156,23 @@ public class CoinsTest extends AppTestBase {
             return FullScreenAd.shownAd() != null;
         });
         watch(before);
+        int paid = (int) (balance() - before);
+        assertTrue(paid >= 10 && paid <= 30);
+        RewardCoinsDialog dialog = rewardDialog();
+        assertEquals("+" + paid, dialog.getBinding().coinsCountText.getText().toString());
+        click(dialog.findViewById(R.id.coins_get));
+        FullScreenAd.closeShownAd(false);
         pass(2000);
         assertEquals(asked + 1, server.requests("/ad/watch"));
-        int paid = (int) (balance() - before);
+        assertEquals(before + paid, balance(), 0.001);
         assertEquals(server.balance(userid), balance(), 0.001);
-        assertTrue(paid >= 10 && paid <= 30);
-        assertEquals("+" + paid, rewardDialog().getBinding().coinsCountText.getText().toString());
     }
 
     @Test
     public void moreCoinsPaysThroughWatch1() {
         CoinsFragment coins = coins();
         String userid = registered().userid;
+        preloadSharedAd(coins);
         spin(coins);
         RewardCoinsDialog dialog = rewardDialog();
         assertEquals(View.VISIBLE, dialog.getBinding().coinsMoreLayout.getVisibility());
@@ -169,7 +186,7 @@ public class CoinsTest extends AppTestBase {
 
     @Test
     public void theGameOpensTheConfiguredPageAndItsJsCallPaysThroughWatch2() throws Exception {
-        coins();
+        preloadSharedAd(coins());
         String userid = registered().userid;
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().visible().get();
         click(game.findViewById(R.id.game_button));
@@ -205,7 +222,10 @@ public class CoinsTest extends AppTestBase {
         slot.gainResult = zero;
         slot.onSpinResult(0, 0, 0);
         assertFalse(ShadowDialog.getLatestDialog() instanceof RewardCoinsDialog);
-        pass(4000);
-        assertFalse(slot.isSpinBusy());
+        // The wait runs on the wall clock: the looper is turned until it has passed.
+        waitUntil("slot machine released", () -> {
+            pass(200);
+            return !slot.isSpinBusy();
+        });
     }
 }
