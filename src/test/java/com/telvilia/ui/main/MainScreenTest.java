@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvilia.AppTestBase;
 import com.telvilia.TelviLiaApp;
 import com.telvilia.db.data.table.BaseDataTable;
-import com.telvilia.db.data.table.UserInfo;
 import com.telvilia.ui.call.CallRateActivity;
 import com.telvilia.ui.invite.InvitationActivity;
 import com.telvilia.ui.launch.TelviLiaLauncherActivity;
@@ -242,7 +241,7 @@ public class MainScreenTest extends AppTestBase {
     private static String alert() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
+        return message == null || message.getText().length() == 0 ? null : message.getText().toString();
     }
 
     // ---- the rules the jobs rest on ----

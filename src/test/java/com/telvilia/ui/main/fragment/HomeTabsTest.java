@@ -227,7 +227,7 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals("4155552671", home.recentFragment.getBinding().callEdit.getText().toString().replaceAll("\\D", ""));
     }
 
-    /** CallCountdown rests at -1 after its last tick: the dial button must come back then. */
+    /** CallCountdown rests at -1 after its last tick: the dial button comes back, also on a new screen. */
     @Test
     public void theDialButtonReturnsWhenTheCallCooldownEnds() {
         TelviLiaMainActivity main = main();
@@ -241,5 +241,6 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals(-1, CallCountdown.companion.getInstance(main).remaining);
         assertTrue(b.dialCall.isEnabled());
         assertNotSame(View.VISIBLE, b.dialCount.getVisibility());
+        assertTrue(home(main()).recentFragment.getBinding().dialCall.isEnabled());
     }
 }
