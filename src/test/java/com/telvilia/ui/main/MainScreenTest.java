@@ -138,6 +138,10 @@ public class MainScreenTest extends AppTestBase {
     public void theSignInDialogClaimsAnHourOnce() {
         // the app's clock at the real time, as the server's hours and the stored sign-in day use it
         ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
+        // no ad of an earlier test may stand for the sign-in ad
+        while (FullScreenAd.closeShownAd(false)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         TelviLiaMainActivity main = startMain();
         BaseDataTable table = registered();
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action:click_sign_in"));
