@@ -50,6 +50,8 @@ final class Account {
     /** The call opened by the last /call/limit: rate in coins per minute and its start, 0 if none. */
     int callRate;
     long callStart;
+    /** When /call/end last charged a call, 0 if never. */
+    long lastCallEnd;
 
     /** Phone verification started by /user/smsreqlimit, with the code the server "sent". */
     String pendingTel;

@@ -484,7 +484,8 @@ final class BackendRules {
     /**
      * Quotes a call: line 2 (advanced, prefix "00") costs feerate1, the normal line feerate2, in
      * coins per minute; userquota is the whole minutes the balance pays for. The quote opens the
-     * call that /call/end charges.
+     * call that /call/end charges. A quote within highfreqinterval seconds of the last charged call
+     * is refused, as an invalid number is.
      */
     private Reply callLimit(Account acc, JsonObject b) {
         String destination = str(b, "destination");
@@ -501,6 +502,11 @@ final class BackendRules {
         if (!destination.matches("\\d{6,16}")) {
             d.put("precode", 1);
             d.put("Premessage", "The number " + destination + " is not valid");
+            return Reply.ok(d);
+        }
+        if (System.currentTimeMillis() - acc.lastCallEnd < value.get("highfreqinterval").getAsInt() * 1000L) {
+            d.put("precode", 1);
+            d.put("Premessage", "You are calling too often, please wait a moment and try again");
             return Reply.ok(d);
         }
         Rate rate = rateFor(destination);
@@ -538,6 +544,7 @@ final class BackendRules {
         int coins = minutes * acc.callRate;
         acc.balance = Math.max(0, acc.balance - coins);
         acc.callStart = 0;
+        acc.lastCallEnd = System.currentTimeMillis();
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("userid", acc.userid);
         d.put("balance", acc.balance);

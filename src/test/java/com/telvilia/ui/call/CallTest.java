@@ -7,24 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.telvilia.AppTestBase;
 import com.telvilia.TelviLiaApp;
 import com.telvilia.databinding.ActivityTelviliaCallBinding;
+import com.telvilia.databinding.FragmentMainRecentsBinding;
 import com.telvilia.db.data.impl.CallRecordDataImpl;
 import com.telvilia.db.data.table.BaseDataTable;
 import com.telvilia.db.data.table.CallRecordData;
 import com.telvilia.ui.main.TelviLiaMainActivity;
+import com.telvilia.ui.main.fragment.HomeFragment;
 
 import java.io.File;
 import java.net.DatagramPacket;
@@ -32,8 +30,6 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -44,13 +40,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import freecall.phone.free.call.wifi.calling.R;
 
-import unnamed.AppBootstrap;
 import unnamed.CallManager;
 import unnamed.SipCallManager;
 
 /**
  * Calls from the pre-call check through the call screen to a real SIP peer (sipp) and the end
- * screen; a refused number and its cooldown; the peer's hang-up; an unanswered call.
+ * screen; a call refused right after a charged one and its cooldown; the peer's hang-up; an unanswered call.
  */
 public class CallTest extends AppTestBase {
     private static int sipPort;
@@ -105,16 +100,23 @@ public class CallTest extends AppTestBase {
         return v.getText().toString();
     }
 
-    /** Opens the pre-call check from the main screen for a US number; its dialog. */
+    /** Dials a US number on the main screen's dial pad; the pre-call check it opens. */
     private static CallTipsDialog tips(TelviLiaMainActivity main, String tel) {
-        main.showCallTips(AppBootstrap.findCountryByCode("US"), tel);
+        FragmentMainRecentsBinding pad = recents(main);
+        pad.callEdit.setText(tel);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pad.dialCall.performClick();
         return (CallTipsDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static FragmentMainRecentsBinding recents(TelviLiaMainActivity main) {
+        return ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).recentFragment.getBinding();
     }
 
     /** The pre-call check quotes the normal US line, and its Call button opens the call screen. */
     private static CallActivity dial(String tel) {
         shadowOf(TelviLiaApp.instance).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        TelviLiaMainActivity main = Robolectric.buildActivity(TelviLiaMainActivity.class).setup().get();
+        TelviLiaMainActivity main = Robolectric.buildActivity(TelviLiaMainActivity.class).setup().visible().get();
         CallTipsDialog tips = tips(main, tel);
         waitUntil("quote", () -> tips.getBinding().rateLayout.getVisibility() == View.VISIBLE);
         assertEquals("6/min", text(tips.getBinding().callRate.size));
@@ -179,28 +181,36 @@ public class CallTest extends AppTestBase {
         assertEquals(6, record.tel_coins);
     }
 
+    /** A call right after a charged one: the server refuses it, and the dial button counts the cooldown down. */
     @Test
-    public void aRefusedNumberShowsTheServersMessageAndStartsTheCooldown() {
-        registered();
-        List<Integer> ticks = new ArrayList<>();
-        LocalBroadcastManager.getInstance(TelviLiaApp.instance).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                ticks.add(intent.getIntExtra(CallCountdown.EXTRA_SECONDS, -1));
-            }
-        }, new IntentFilter(CallCountdown.ACTION_CALL_COUNTDOWN));
-        TelviLiaMainActivity main = Robolectric.buildActivity(TelviLiaMainActivity.class).setup().get();
-        CallTipsDialog tips = tips(main, "123");
+    public void aCallRightAfterAChargedOneIsRefusedAndTheDialButtonCountsDown() throws Exception {
+        BaseDataTable table = registered();
+        startSipp("src/test/resources/sipp/uas_bye.xml", 500);
+        CallActivity call = dial("2025550143");
+        waitUntil("remote hang-up shown", () -> call.tipsDialog != null && call.tipsDialog.isShowing());
+        call.tipsDialog.dismiss();
+        waitUntil("charged", () -> server.balance(table.userid) == 94);
+
+        TelviLiaMainActivity main = Robolectric.buildActivity(TelviLiaMainActivity.class).setup().visible().get();
+        CallTipsDialog tips = tips(main, "2025550143");
         waitUntil("refusal", () -> !tips.isShowing());
         Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals("The number 1123 is not valid", text(alert.findViewById(android.R.id.message)));
-        assertTrue(ticks.isEmpty());
+        assertEquals("You are calling too often, please wait a moment and try again",
+                text(alert.findViewById(android.R.id.message)));
         alert.dismiss();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(List.of(30, 29, 28), ticks);
-        Intent next;
-        while ((next = shadowOf(main).getNextStartedActivity()) != null) {
-            assertFalse(CallActivity.class.getName().equals(next.getComponent().getClassName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentMainRecentsBinding pad = recents(main);
+        assertFalse(pad.dialCall.isEnabled());
+        assertEquals("30", text(pad.dialCount));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("20", text(pad.dialCount));
+        TelviLiaMainActivity next = Robolectric.buildActivity(TelviLiaMainActivity.class).setup().visible().get();
+        assertFalse("a new screen waits too", recents(next).dialCall.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertTrue(pad.dialCall.isEnabled());
+        Intent started;
+        while ((started = shadowOf(main).getNextStartedActivity()) != null) {
+            assertFalse(CallActivity.class.getName().equals(started.getComponent().getClassName()));
         }
     }
 

@@ -2,7 +2,6 @@ package com.telvilia.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,11 +29,9 @@ import com.telvilia.databinding.FragmentMainRecentsBinding;
 import com.telvilia.databinding.ViewDialCallRecordItemBinding;
 import com.telvilia.databinding.ViewMainContactsContactItemBinding;
 import com.telvilia.db.data.impl.CallRecordDataImpl;
-import com.telvilia.db.data.table.BaseDataTable;
 import com.telvilia.db.data.table.CallRecordData;
 import com.telvilia.db.data.table.CountryTable;
 import com.telvilia.db.storage.TelviLiaStorage;
-import com.telvilia.ui.call.CallCountdown;
 import com.telvilia.ui.call.CallRecordDetailActivity;
 import com.telvilia.ui.call.CallTipsDialog;
 import com.telvilia.ui.country.CountryPickActivity;
@@ -225,22 +222,5 @@ public class HomeTabsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, home.getBinding().mainPager.getCurrentItem());
         assertEquals("4155552671", home.recentFragment.getBinding().callEdit.getText().toString().replaceAll("\\D", ""));
-    }
-
-    /** CallCountdown rests at -1 after its last tick: the dial button comes back, also on a new screen. */
-    @Test
-    public void theDialButtonReturnsWhenTheCallCooldownEnds() {
-        TelviLiaMainActivity main = main();
-        FragmentMainRecentsBinding b = home(main).recentFragment.getBinding();
-        BaseDataTable.getInstance(main).highfreqinterval = 3;
-        CallCountdown.companion.getInstance(main).start();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(b.dialCall.isEnabled());
-        assertEquals("3", b.dialCount.getText().toString());
-        pass(5000);
-        assertEquals(-1, CallCountdown.companion.getInstance(main).remaining);
-        assertTrue(b.dialCall.isEnabled());
-        assertNotSame(View.VISIBLE, b.dialCount.getVisibility());
-        assertTrue(home(main()).recentFragment.getBinding().dialCall.isEnabled());
     }
 }
