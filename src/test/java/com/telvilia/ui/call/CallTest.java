@@ -45,7 +45,8 @@ import unnamed.SipCallManager;
 
 /**
  * Calls from the pre-call check through the call screen to a real SIP peer (sipp) and the end
- * screen; a call refused right after a charged one and its cooldown; the peer's hang-up; an unanswered call.
+ * screen; a call refused right after a charged one and its cooldown; the peer's hang-up; an
+ * unanswered call.
  */
 public class CallTest extends AppTestBase {
     private static int sipPort;
@@ -181,7 +182,10 @@ public class CallTest extends AppTestBase {
         assertEquals(6, record.tel_coins);
     }
 
-    /** A call right after a charged one: the server refuses it, and the dial button counts the cooldown down. */
+    /**
+     * A call right after a charged one: the server refuses it, and the dial button counts the
+     * cooldown down, then comes back.
+     */
     @Test
     public void aCallRightAfterAChargedOneIsRefusedAndTheDialButtonCountsDown() throws Exception {
         BaseDataTable table = registered();
@@ -208,6 +212,7 @@ public class CallTest extends AppTestBase {
         assertFalse("a new screen waits too", recents(next).dialCall.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         assertTrue(pad.dialCall.isEnabled());
+        assertEquals(View.INVISIBLE, pad.dialCount.getVisibility());
         Intent started;
         while ((started = shadowOf(main).getNextStartedActivity()) != null) {
             assertFalse(CallActivity.class.getName().equals(started.getComponent().getClassName()));
