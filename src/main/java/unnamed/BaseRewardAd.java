@@ -487,8 +487,11 @@ public abstract class BaseRewardAd extends BaseAdController {
             RewardVideoAd.load(activity, adUnitId, request, new RewardVideoLoadCallback() {
                 @Override
                 public void onFailed(LoadError error) {
-                    // On a failed load the session is dropped, so the next canLoadAd can retry.
-                    loadedAd = null;
+                    // On a failed load the session is dropped, so the next canLoadAd can retry; a
+                    // newer session that replaced it is kept.
+                    if (loadedAd == adObject) {
+                        loadedAd = null;
+                    }
                     onAdFailedToLoad(error);
                     clearCallbacks();
                     dispatchListenersClosed();

@@ -15,7 +15,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
@@ -122,34 +124,45 @@ public abstract class MediaStoreFiles {
                                                   final String relativePath,
                                                   final String filename) {
         ObjectInputStream inputStream = null;
+        InputStream stream = null;
         try {
             final Uri uri = findFileUri(context, relativePath, filename);
             if (uri == null) {
                 return null;
             }
-            final InputStream stream = context.getContentResolver().openInputStream(uri);
-            inputStream = new ObjectInputStream(stream);
+            stream = context.getContentResolver().openInputStream(uri);
+            // Other apps can write the shared downloads folder: only a string is read back, never
+            // an object of a class named by the file.
+            inputStream = new ObjectInputStream(stream) {
+                @Override
+                protected Class<?> resolveClass(final ObjectStreamClass desc) throws InvalidClassException {
+                    throw new InvalidClassException(desc.getName(), "only a string is read");
+                }
+            };
             return inputStream.readObject();
         } catch (final Exception e) {
             e.printStackTrace();
         } finally {
             IoUtils.close(inputStream);
+            IoUtils.close(stream);
         }
         return null;
     }
 
     public static Object readObjectFromFile(final String filepath) {
         ObjectInputStream inputStream = null;
+        InputStream stream = null;
         final File file = new File(filepath);
         if (file.exists()) {
             try {
-                final InputStream stream = new FileInputStream(file);
+                stream = new FileInputStream(file);
                 inputStream = new ObjectInputStream(stream);
                 return inputStream.readObject();
             } catch (final Exception e) {
                 e.printStackTrace();
             } finally {
                 IoUtils.close(inputStream);
+                IoUtils.close(stream);
             }
         }
         return null;

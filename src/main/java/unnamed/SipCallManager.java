@@ -371,10 +371,12 @@ public abstract class SipCallManager {
     }
 
     /**
-     * The account is deleted before the library is destroyed. The log writer is freed only after
-     * the endpoint is gone, because it was handed to the library as its writer.
+     * Tones, the call and the account are deleted before the library is destroyed. The log writer
+     * is freed only after the endpoint is gone, because it was handed to the library as its writer.
      */
     public final void releaseEndpoint() {
+        stopTones();
+        releaseCall();
         if (this.account != null) {
             try {
                 this.account.delete();

@@ -80,8 +80,9 @@ public class UserAccountService {
      * 没有正在进行的更新时刷新用户信息
      */
     public static void refreshUserInfo(Context context, BaseDataTable table) {
-        // Skips while an update is in flight. updateUserInfo itself does not check the flag.
-        if (updatingUserInfo.get()) {
+        // Skips while an update is in flight; the flag is taken in one step, so two callers can't
+        // both start one. updateUserInfo itself does not check the flag.
+        if (!updatingUserInfo.compareAndSet(false, true)) {
             return;
         }
         updateUserInfo(context, new BaseNetBean(table));
@@ -144,7 +145,7 @@ public class UserAccountService {
      */
     public static void send(Context context, String path, Object body, Object tag, ResultCallback callback) {
         // A ClientSignBean is sent only after a clientsign is fetched and written into it. An
-        // empty clientsign reports "wait a moment" to the callback and sends nothing.
+        // empty clientsign reports "wait a moment" to the callback, if one is given, and sends nothing.
         if (body instanceof ClientSignBean) {
             ClientSignBean signBean = (ClientSignBean) body;
             BaseDataTable.getClientSign(context, new ValueCallback() {
@@ -155,7 +156,9 @@ public class UserAccountService {
 
                 public void onClientSign(Context ctx, ApiResult result, String clientsign) {
                     if (TextUtils.isEmpty(clientsign)) {
-                        callback.onResult(ctx, new ApiResult(path, "wait a moment", tag));
+                        if (callback != null) {
+                            callback.onResult(ctx, new ApiResult(path, "wait a moment", tag));
+                        }
                     } else {
                         UserAccountService service = TelviLiaApp.getInstance(ctx).netClient;
                         signBean.clientsign = clientsign;
@@ -248,11 +251,11 @@ public class UserAccountService {
      * 获取 clientsign 后注册用户，已在进行中则忽略
      */
     public void ensureRegistered() {
-        // The flag lets only one clientsign fetch and registration run at a time.
-        if (clientSignInFlight.get()) {
+        // The flag, taken in one step, lets only one clientsign fetch and registration run at a
+        // time.
+        if (!clientSignInFlight.compareAndSet(false, true)) {
             return;
         }
-        clientSignInFlight.set(true);
         BaseDataTable.getClientSign(context, new ValueCallback() {
             @Override
             public void onValue(Context ctx, ApiResult result, Serializable serializable) {

@@ -75,8 +75,10 @@ public class AdSkipTextView extends AppCompatTextView implements Runnable
         }
 
         if (leftTimeMillis <= 0) {
+            // Hiding a shown view already calls the listener (onVisibilityChanged clears counting);
+            // it is called here only when that did not happen.
             setVisibility(GONE);
-            if (clickListener != null)
+            if (counting && clickListener != null)
                 clickListener.onClick(this);
 
         } else if (counting){

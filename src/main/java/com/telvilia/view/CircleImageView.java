@@ -70,8 +70,9 @@ public class CircleImageView extends AppCompatImageView
 
     /**
      * Returns the drawable's own bitmap when it has one; otherwise the drawable is rendered into a
-     * new ARGB_8888 bitmap. A ColorDrawable becomes 1x1 and the shader stretches it. Out of memory
-     * yields null, and updateShader then skips.
+     * new ARGB_8888 bitmap. A ColorDrawable, or one with no size of its own such as a shape,
+     * becomes 1x1 and the shader stretches it. Out of memory yields null, and updateShader then
+     * skips.
      */
     public final Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable == null) {
@@ -81,7 +82,7 @@ public class CircleImageView extends AppCompatImageView
         }
         try {
             Bitmap bitmap;
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 bitmap = Bitmap.createBitmap(1, 1, DEFAULT_BITMAP_CONFIG);
             } else {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), DEFAULT_BITMAP_CONFIG);

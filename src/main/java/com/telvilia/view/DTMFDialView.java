@@ -199,7 +199,7 @@ public class DTMFDialView extends GridLayout implements View.OnClickListener{
 
     public final void initToneGenerator() {
         // playTone reads the ringer mode from this on every press.
-        audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);//仅初始化一次
+        audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         // Initialize ToneGenerator
         synchronized (toneLock) {
             // Creation can fail when audio resources are unavailable. toneGenerator then stays
@@ -213,6 +213,32 @@ public class DTMFDialView extends GridLayout implements View.OnClickListener{
                 toneGenerator = null;
             }
         }
+    }
+
+    /**
+     * A pad shown again after it was detached gets a new generator.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (toneGenerator == null) {
+            initToneGenerator();
+        }
+    }
+
+    /**
+     * The generator holds native audio resources, so it is released when the pad leaves the
+     * screen.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        synchronized (toneLock) {
+            if (toneGenerator != null) {
+                toneGenerator.release();
+                toneGenerator = null;
+            }
+        }
+        super.onDetachedFromWindow();
     }
 
     //播放按键声音
@@ -232,7 +258,10 @@ public class DTMFDialView extends GridLayout implements View.OnClickListener{
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 synchronized (toneLock) {
-                    toneGenerator.startTone(tone, 150);
+                    // Released meanwhile when the pad left the screen.
+                    if (toneGenerator != null) {
+                        toneGenerator.startTone(tone, 150);
+                    }
                 }
             }
         });

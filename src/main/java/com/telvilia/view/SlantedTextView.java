@@ -404,9 +404,11 @@ public class SlantedTextView extends View {
     @Override
     public void onDraw(final Canvas canvas) {
         // Order matters here. drawText rotates the canvas and leaves it rotated, so the background
-        // must be drawn first.
+        // must be drawn first; the canvas is then restored for what the view draws after this.
+        final int saveCount = canvas.getSaveCount();
         drawBackground(canvas);
         drawText(canvas);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override

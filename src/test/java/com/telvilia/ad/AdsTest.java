@@ -148,6 +148,26 @@ public class AdsTest extends AppTestBase {
         assertFalse(interstitial.canShowAd());
     }
 
+    /** A video released while its break notice is up is not shown when the notice closes. */
+    @Test
+    public void aVideoReleasedDuringItsBreakNoticeIsNotShown() {
+        TelviLiaMainActivity main = mainScreen();
+        RewardAdManager video = RewardAdManager.Companion.getInstance(main);
+        if (!video.hasLoadedAd()) {
+            video.showAdOrReward(4, 0, false, null);
+        }
+        waitUntil("video loaded", video::isAdReady);
+        video.setPendingReload(true);
+        video.showAdOrReward(4, 0, false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAdBreakDialog notice = (InterstitialAdBreakDialog) latestDialog();
+        video.destroy();
+        notice.getBinding().knowButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(notice.isShowing());
+        assertNull(FullScreenAd.shownAd());
+    }
+
     @Test
     public void theNativeAdDialogShowsWithARewardedVideoAndItsClickIsReported() {
         TelviLiaMainActivity main = mainScreen();

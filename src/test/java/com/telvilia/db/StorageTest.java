@@ -19,8 +19,12 @@ import com.telvilia.db.storage.TelviLiaStorage;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+
+import unnamed.ThreadUtils;
 
 /**
  * The annotation tables, their DAOs, and the storage file.
@@ -110,7 +114,7 @@ public class StorageTest extends AppTestBase {
     }
 
     @Test
-    public void storageKeepsItsValuesAcrossAReload() {
+    public void storageKeepsItsValuesAcrossAReload() throws Exception {
         Context context = TelviLiaApp.instance;
         waitUntil("storage", () -> TelviLiaStorage.Companion.getStorage(context) != null);
         TelviLiaStorage.setDialCountryLocal(context, "GB");
@@ -120,5 +124,21 @@ public class StorageTest extends AppTestBase {
         waitUntil("reload", () -> TelviLiaStorage.Companion.getStorage(context) != null);
         assertEquals("GB", TelviLiaStorage.getCountryTable(context).locale);
         assertTrue(TelviLiaStorage.isSmsRecentlySent(context));
+
+        // a change made while storage is not loaded is applied once the load has run; first the
+        // loads that the waits above queued have run out
+        for (int i = 0; i < 3; i++) {
+            drainStorageThread();
+        }
+        TelviLiaApp.instance.removeCachedObject(TelviLiaStorage.class);
+        TelviLiaStorage.setDialCountryLocal(context, "FR");
+        drainStorageThread();
+        assertEquals("FR", TelviLiaStorage.getCountryTable(context).locale);
+    }
+
+    private static void drainStorageThread() throws InterruptedException {
+        CountDownLatch queued = new CountDownLatch(1);
+        ThreadUtils.dbExecutor.executeLater(queued::countDown);
+        assertTrue(queued.await(10, TimeUnit.SECONDS));
     }
 }

@@ -325,7 +325,9 @@ public final class TelviLiaStorage implements Serializable {
             if (Companion.getStorage(context) != null) {
                 return;
             }
-            Companion.createStorageAsync(context);
+            // Already on dbExecutor: the load and publish run in this task, ahead of any update
+            // queued behind it.
+            Companion.createStorageFile(context);
         }
 
         public final void createStorageAsync(Context context) {
@@ -341,11 +343,8 @@ public final class TelviLiaStorage implements Serializable {
             // a fresh default instance.
             TelviLiaStorage storage = o instanceof TelviLiaStorage ? (TelviLiaStorage) o : new TelviLiaStorage();
 
-            // Publishing to the cache is a separate task on dbExecutor. Until it runs, getStorage
-            // still returns null.
-            ThreadUtils.dbExecutor.executeAsync(() -> {
-                persistStorage(context, storage);
-            });
+            // Published at once, so the updates queued while storage was missing find it.
+            persistStorage(context, storage);
         }
 
         public static final void persistStorage(Context context, TelviLiaStorage storage) {

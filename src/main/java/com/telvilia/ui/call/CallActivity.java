@@ -351,7 +351,10 @@ public class CallActivity extends BaseActivity
 				// 通话结束
 				updateCallDuration();
 				if (ending) {
-					finish();
+					// After a timeout its failure dialog is up; closing it finishes the screen.
+					if (tipsDialog == null) {
+						finish();
+					}
 				} else {
 					// 收到挂断信号
 					callManager.onRemoteHangUp();

@@ -50,6 +50,10 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
      * removed here.
      */
     public final Map<String, List<CallRateBean>> rateCache = new HashMap<>();
+    /**
+     * The country code now shown; a late reply for another one fills only the cache.
+     */
+    public String shownCode;
 
     public CallRateDialog(Activity activity) {
         super(activity);
@@ -67,6 +71,7 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
         // show() runs first because Dialog.onCreate runs on the first show, and that is where the
         // recycler gets its adapter.
         show();
+        shownCode = local;
 
         final DialogCallRateBinding db = getBinding();
         if (db != null) {
@@ -105,7 +110,7 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
                         rateCache.put(countryCode, beans);
                     }
 
-                    if (!isShowing()) {
+                    if (!isShowing() || !countryCode.equals(shownCode)) {
                         return;
                     }
 

@@ -453,6 +453,6 @@ class CallTipsDialog(internal val activity: CallBaseActivity<*>) : BindDialog<Di
     }
 
     override fun run() {
-        pollAd(false)
+        pollAd(true)
     }
 }

@@ -87,6 +87,7 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 			// decodeStream returns null for undecodable data. In that case a null bitmap is passed
 			// on and set on the view.
 			Bitmap bitmap = android.graphics.BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 			activity.runOnUiThread(() -> applyBackgroundImage(activity, bitmap));
 		} catch (Throwable th) {
 			// Rethrown unchecked because this runs inside a Runnable lambda, which cannot declare

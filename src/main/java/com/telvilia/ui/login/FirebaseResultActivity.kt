@@ -46,11 +46,11 @@ abstract class FirebaseResultActivity<T: ViewBinding> : BindActivity<T>(), Verif
                     dismissLoading()
                     val exception: Exception? = task.exception
                     if (exception is FirebaseAuthInvalidCredentialsException) {
-                        // Invalid-credential errors show the exception text; any other failure
-                        // shows a generic message.
-                        showMessage(exception.toString())
-                    } else {
+                        // An invalid credential is a wrong code; any other failure shows the
+                        // exception text.
                         showMessage("The verification code entered was invalid")
+                    } else {
+                        showMessage(exception.toString())
                     }
                 }
             })

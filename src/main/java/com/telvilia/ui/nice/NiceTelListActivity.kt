@@ -33,8 +33,9 @@ class NiceTelListActivity : BindActivity<ActivityNiceTelListBinding>() {
     private val niceTels = ArrayList<NiceTelBean>()
     private val adapter = NiceTelAdapter()
 
-    // nicetelid 0 loads the first page; otherwise the page after that id
-    private fun loadNiceTels(nicetelid: Int = 0) {
+    // nicetelid 0 loads the first page; otherwise the page after that id. loadMore tells which
+    // pull (refresh or load-more) the reply finishes.
+    private fun loadNiceTels(nicetelid: Int = 0, loadMore: Boolean = false) {
         val array = JSONObject()
         array.put("nicetelid", nicetelid)
         UserAccountService.send(
@@ -58,7 +59,7 @@ class NiceTelListActivity : BindActivity<ActivityNiceTelListBinding>() {
                         // is finished as failed after 1000 ms, and the no-more-data state is left
                         // unchanged.
                         if (list == null) {
-                            if (nicetelid == 0) {
+                            if (!loadMore) {
                                 binding.refresh.finishRefresh(1000, false, false)
                             } else {
                                 binding.refresh.finishLoadMore(1000, false, false)
@@ -71,7 +72,11 @@ class NiceTelListActivity : BindActivity<ActivityNiceTelListBinding>() {
                             // A first-page load replaces the whole list instead of appending.
                             ListUpdater.replaceAll(adapter, niceTels, list, binding.textNull)
 
-                            binding.refresh.finishRefresh(1000, true, count == 0)
+                            if (loadMore) {
+                                binding.refresh.finishLoadMore(1000)
+                            } else {
+                                binding.refresh.finishRefresh(1000, true, count == 0)
+                            }
 
                             // An empty first page turns off load-more; a non-empty one turns it
                             // back on after an earlier end of data.
@@ -127,7 +132,7 @@ class NiceTelListActivity : BindActivity<ActivityNiceTelListBinding>() {
                 // The next page is keyed by the last loaded nicetelid; with nothing loaded yet
                 // this falls back to 0, which requests the first page again.
                 val nicetelid = if (size > 0) niceTels[size - 1].nicetelid else 0
-                loadNiceTels(nicetelid)
+                loadNiceTels(nicetelid, true)
             }
 
             binding.textSet.setOnClickListener(this)

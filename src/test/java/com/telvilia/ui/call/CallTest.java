@@ -2,6 +2,8 @@ package com.telvilia.ui.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import com.telvilia.db.data.table.BaseDataTable;
 import com.telvilia.db.data.table.CallRecordData;
 import com.telvilia.ui.main.TelviLiaMainActivity;
 import com.telvilia.ui.main.fragment.HomeFragment;
+import com.telvilia.view.DTMFDialView;
 
 import java.io.File;
 import java.net.DatagramPacket;
@@ -36,6 +39,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import freecall.phone.free.call.wifi.calling.R;
@@ -114,8 +118,12 @@ public class CallTest extends AppTestBase {
         return ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).recentFragment.getBinding();
     }
 
-    /** The pre-call check quotes the normal US line, and its Call button opens the call screen. */
     private static CallActivity dial(String tel) {
+        return dialing(tel).get();
+    }
+
+    /** The pre-call check quotes the normal US line, and its Call button opens the call screen. */
+    private static ActivityController<CallActivity> dialing(String tel) {
         shadowOf(TelviLiaApp.instance).grantPermissions(Manifest.permission.RECORD_AUDIO);
         TelviLiaMainActivity main = Robolectric.buildActivity(TelviLiaMainActivity.class).setup().visible().get();
         CallTipsDialog tips = tips(main, tel);
@@ -129,7 +137,7 @@ public class CallTest extends AppTestBase {
             // other screens the main screen opened
         }
         assertTrue("call screen started", next != null);
-        return Robolectric.buildActivity(CallActivity.class, next).setup().get();
+        return Robolectric.buildActivity(CallActivity.class, next).setup().visible();
     }
 
     private static CallEndActivity endScreen(CallActivity call) {
@@ -232,6 +240,27 @@ public class CallTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(call.isFinishing());
         assertEquals("1 min", text(endScreen(call).getBinding().layoutDetails.textTime));
+    }
+
+    /**
+     * Closing the engine while a call rings frees the ringback tone and the call first; closing the
+     * call screen frees its key tones.
+     */
+    @Test
+    public void closingTheScreenAndTheEngineDuringRingingFreesTonesAndTheCall() throws Exception {
+        registered();
+        startSipp("src/test/resources/sipp/uas_bye.xml", 120000);
+        ActivityController<CallActivity> screen = dialing("2025550143");
+        DTMFDialView pad = screen.get().binding.dialView;
+        assertNotNull(pad.toneGenerator);
+        waitUntil("ringback", () -> CallManager.current.ringbackTone != null);
+        SipCallManager engine = CallManager.current;
+        engine.destroy();
+        SipCallManager.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        assertNull(engine.ringbackTone);
+        assertNull(engine.currentCall);
+        screen.pause().stop().destroy();
+        assertNull(pad.toneGenerator);
     }
 
     /** No answer within 60 s: the call is cancelled, told as not connected, and not charged. */

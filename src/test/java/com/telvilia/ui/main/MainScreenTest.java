@@ -107,6 +107,18 @@ public class MainScreenTest extends AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** A loading dialog is closed by its own id or by 0; another screen part's id leaves it. */
+    @Test
+    public void aLoadingDialogIsClosedByItsOwnId() {
+        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        screen.showLoading(18);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        screen.dismissLoading(1);
+        assertTrue(loading.isShowing());
+        screen.dismissLoading(18);
+        assertFalse(loading.isShowing());
+    }
+
     @Test
     public void theStartReachesTheMainScreenWithARegisteredAccount() {
         TelviLiaMainActivity main = startMain();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telvilia.AppTestBase;
 import com.telvilia.databinding.ActivityNiceTelListBinding;
 import com.telvilia.databinding.ViewCallRateItemBinding;
@@ -93,6 +94,21 @@ public class RatesAndNiceTest extends AppTestBase {
         waitUntil("next page", () -> server.requests("/call/nicetellist") == before + 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(12, b.recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadingMoreAfterAFailedFirstPageFinishes() {
+        BaseDataTable table = registered();
+        table.token = "expired";
+        int before = server.requests("/call/nicetellist");
+        NiceTelListActivity list = Robolectric.buildActivity(NiceTelListActivity.class).setup().visible().get();
+        ActivityNiceTelListBinding b = list.getBinding();
+        waitUntil("first page refused", () -> server.requests("/call/nicetellist") == before + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        b.refresh.autoLoadMore();
+        waitUntil("load-more refused", () -> server.requests("/call/nicetellist") == before + 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(RefreshState.None, b.refresh.getState());
     }
 
     @Test

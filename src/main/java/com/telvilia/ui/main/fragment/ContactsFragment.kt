@@ -44,6 +44,11 @@ class ContactsFragment : BindFragment<FragmentMainContactsBinding>(),
     private var loaderStarted = false
     private var loading = false
     private var cursor: Cursor? = null
+    /**
+     * The permission is asked once per page: the request itself pauses and resumes the screen, so
+     * asking on every resume would repeat forever after a denial.
+     */
+    private var permissionAsked = false
 
     override fun shouldApplyPadding(): Boolean {
         return false
@@ -129,7 +134,8 @@ class ContactsFragment : BindFragment<FragmentMainContactsBinding>(),
         activity?.let { activity ->
             if (PermissionUtils.hasPermission(activity, Manifest.permission.READ_CONTACTS)) {
                 loadContacts()
-            } else {
+            } else if (!permissionAsked) {
+                permissionAsked = true
                 permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
             }
         }

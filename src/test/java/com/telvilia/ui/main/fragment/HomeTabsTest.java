@@ -2,6 +2,7 @@ package com.telvilia.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +43,12 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import freecall.phone.free.call.wifi.calling.R;
 
@@ -112,6 +116,20 @@ public class HomeTabsTest extends AppTestBase {
         click(b.dialCall);
         assertEquals(main.getString(R.string.call_number_check_tips), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** After a recreation (a rotation) the pager's restored recents page still dials. */
+    @Test
+    public void aRecreatedMainScreenStillDials() {
+        registered();
+        ActivityController<TelviLiaMainActivity> screen = Robolectric.buildActivity(TelviLiaMainActivity.class)
+                .setup().visible();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentMainRecentsBinding b = home(screen.get()).recentFragment.getBinding();
+        type(b, "2025550143");
+        click(b.dialCall);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CallTipsDialog);
     }
 
     @Test
@@ -194,6 +212,23 @@ public class HomeTabsTest extends AppTestBase {
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A denied contacts permission is asked for once, not again on every resume it causes. */
+    @Test
+    public void deniedContactsAreAskedForOnce() {
+        registered();
+        ActivityController<TelviLiaMainActivity> screen = Robolectric.buildActivity(TelviLiaMainActivity.class)
+                .setup().visible();
+        home(screen.get()).getBinding().mainPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity shadow = shadowOf(screen.get());
+        assertEquals(Manifest.permission.READ_CONTACTS, shadow.getLastRequestedPermission().requestedPermissions[0]);
+        ReflectionHelpers.setField(shadow, "lastRequestedPermission", null);
+        // the system's prompt pauses and resumes the screen
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadow.getLastRequestedPermission());
     }
 
     @Test

@@ -40,7 +40,7 @@ public final class l1 extends f5 implements ProtoMessage {
         if (!zzf.isModifiable()) {
             l.zzf = f5.u(zzf);
         }
-        l.zzf.addInt(2);
+        l.zzf.addInt(i);
     }
 
     // dispatches on the requested operation: initialization state, message info, new instance, builder, default instance
