@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import freecall.phone.free.call.wifi.calling.R;
 
 /**
- * Binding for the game entry screen. The fields carry the one-letter names GameActivity reads;
- * each field's comment names its id.
+ * Binding for the game entry screen; each field's comment names its id.
  */
 public final class ActivityGameBinding implements ViewBinding {
   @NonNull
@@ -27,26 +26,26 @@ public final class ActivityGameBinding implements ViewBinding {
    * The reward video button (id game_ad); its label shows the ad state.
    */
   @NonNull
-  public final TextView b;
+  public final TextView gameAd;
 
   /**
    * Opens the game (id game_button).
    */
   @NonNull
-  public final Button c;
+  public final Button gameButton;
 
   /**
    * The background picture decoded from assets/game.jpg (id image_game).
    */
   @NonNull
-  public final ImageView f;
+  public final ImageView imageGame;
 
-  public ActivityGameBinding(@NonNull ConstraintLayout rootView, @NonNull TextView b,
-      @NonNull Button c, @NonNull ImageView f) {
+  public ActivityGameBinding(@NonNull ConstraintLayout rootView, @NonNull TextView gameAd,
+      @NonNull Button gameButton, @NonNull ImageView imageGame) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.f = f;
+    this.gameAd = gameAd;
+    this.gameButton = gameButton;
+    this.imageGame = imageGame;
   }
 
   @Override
@@ -77,25 +76,25 @@ public final class ActivityGameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.game_ad;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView gameAd = ViewBindings.findChildViewById(rootView, id);
+      if (gameAd == null) {
         break missingId;
       }
 
       id = R.id.game_button;
-      Button c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      Button gameButton = ViewBindings.findChildViewById(rootView, id);
+      if (gameButton == null) {
         break missingId;
       }
 
       id = R.id.image_game;
-      ImageView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      ImageView imageGame = ViewBindings.findChildViewById(rootView, id);
+      if (imageGame == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
-      return new ActivityGameBinding((ConstraintLayout) rootView, b, c, f);
+      return new ActivityGameBinding((ConstraintLayout) rootView, gameAd, gameButton, imageGame);
     }
     // Reached only through a break: id is the first required view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

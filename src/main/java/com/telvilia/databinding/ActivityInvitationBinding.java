@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import freecall.phone.free.call.wifi.calling.R;
 
 /**
- * Binding for the invite friends screen. The fields carry the one-letter names
- * InvitationActivity reads; each field's comment names its id.
+ * Binding for the invite friends screen; each field's comment names its id.
  */
 public final class ActivityInvitationBinding implements ViewBinding {
   @NonNull
@@ -26,48 +25,48 @@ public final class ActivityInvitationBinding implements ViewBinding {
    * Copies the user's invite code (id btn_copy).
    */
   @NonNull
-  public final Button b;
+  public final Button btnCopy;
 
   /**
    * Opens the enter-code screen (id btn_enter).
    */
   @NonNull
-  public final Button c;
+  public final Button btnEnter;
 
   /**
    * Shares the invite text (id btn_invite).
    */
   @NonNull
-  public final Button d;
+  public final Button btnInvite;
 
   /**
    * Copies the invite text with the link (id btn_link).
    */
   @NonNull
-  public final Button e;
+  public final Button btnLink;
 
   /**
    * Opens the list of invited friends (id btn_list).
    */
   @NonNull
-  public final Button f;
+  public final Button btnList;
 
   /**
    * The promotion message from the server (id text_promo).
    */
   @NonNull
-  public final TextView j;
+  public final TextView textPromo;
 
-  public ActivityInvitationBinding(@NonNull LinearLayout rootView, @NonNull Button b,
-      @NonNull Button c, @NonNull Button d, @NonNull Button e, @NonNull Button f,
-      @NonNull TextView j) {
+  public ActivityInvitationBinding(@NonNull LinearLayout rootView, @NonNull Button btnCopy,
+      @NonNull Button btnEnter, @NonNull Button btnInvite, @NonNull Button btnLink,
+      @NonNull Button btnList, @NonNull TextView textPromo) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.j = j;
+    this.btnCopy = btnCopy;
+    this.btnEnter = btnEnter;
+    this.btnInvite = btnInvite;
+    this.btnLink = btnLink;
+    this.btnList = btnList;
+    this.textPromo = textPromo;
   }
 
   @Override
@@ -98,43 +97,44 @@ public final class ActivityInvitationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_copy;
-      Button b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      Button btnCopy = ViewBindings.findChildViewById(rootView, id);
+      if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.btn_enter;
-      Button c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      Button btnEnter = ViewBindings.findChildViewById(rootView, id);
+      if (btnEnter == null) {
         break missingId;
       }
 
       id = R.id.btn_invite;
-      Button d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      Button btnInvite = ViewBindings.findChildViewById(rootView, id);
+      if (btnInvite == null) {
         break missingId;
       }
 
       id = R.id.btn_link;
-      Button e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      Button btnLink = ViewBindings.findChildViewById(rootView, id);
+      if (btnLink == null) {
         break missingId;
       }
 
       id = R.id.btn_list;
-      Button f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      Button btnList = ViewBindings.findChildViewById(rootView, id);
+      if (btnList == null) {
         break missingId;
       }
 
       id = R.id.text_promo;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView textPromo = ViewBindings.findChildViewById(rootView, id);
+      if (textPromo == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the layout root is not a LinearLayout.
-      return new ActivityInvitationBinding((LinearLayout) rootView, b, c, d, e, f, j);
+      return new ActivityInvitationBinding((LinearLayout) rootView, btnCopy, btnEnter, btnInvite,
+          btnLink, btnList, textPromo);
     }
     // Reached only through a break: id is the first required view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

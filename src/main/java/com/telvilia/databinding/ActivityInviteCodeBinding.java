@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import freecall.phone.free.call.wifi.calling.R;
 
 /**
- * Binding for the enter-invite-code screen. The fields carry the one-letter names
- * InviteCodeActivity reads; each field's comment names its id.
+ * Binding for the enter-invite-code screen; each field's comment names its id.
  */
 public final class ActivityInviteCodeBinding implements ViewBinding {
   @NonNull
@@ -26,26 +25,26 @@ public final class ActivityInviteCodeBinding implements ViewBinding {
    * Sends the code (id btn_input).
    */
   @NonNull
-  public final Button b;
+  public final Button btnInput;
 
   /**
    * Closes the screen (id btn_later).
    */
   @NonNull
-  public final Button c;
+  public final Button btnLater;
 
   /**
    * The invite code typed in (id edit).
    */
   @NonNull
-  public final EditText d;
+  public final EditText edit;
 
-  public ActivityInviteCodeBinding(@NonNull LinearLayout rootView, @NonNull Button b,
-      @NonNull Button c, @NonNull EditText d) {
+  public ActivityInviteCodeBinding(@NonNull LinearLayout rootView, @NonNull Button btnInput,
+      @NonNull Button btnLater, @NonNull EditText edit) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.btnInput = btnInput;
+    this.btnLater = btnLater;
+    this.edit = edit;
   }
 
   @Override
@@ -76,25 +75,25 @@ public final class ActivityInviteCodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_input;
-      Button b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      Button btnInput = ViewBindings.findChildViewById(rootView, id);
+      if (btnInput == null) {
         break missingId;
       }
 
       id = R.id.btn_later;
-      Button c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      Button btnLater = ViewBindings.findChildViewById(rootView, id);
+      if (btnLater == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      EditText edit = ViewBindings.findChildViewById(rootView, id);
+      if (edit == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the layout root is not a LinearLayout.
-      return new ActivityInviteCodeBinding((LinearLayout) rootView, b, c, d);
+      return new ActivityInviteCodeBinding((LinearLayout) rootView, btnInput, btnLater, edit);
     }
     // Reached only through a break: id is the first required view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

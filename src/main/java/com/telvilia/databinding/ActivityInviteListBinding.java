@@ -17,8 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import freecall.phone.free.call.wifi.calling.R;
 
 /**
- * Binding for the list of invited friends. The fields carry the one-letter names
- * InviteListActivity reads; each field's comment names its id.
+ * Binding for the list of invited friends; each field's comment names its id.
  */
 public final class ActivityInviteListBinding implements ViewBinding {
   @NonNull
@@ -28,26 +27,27 @@ public final class ActivityInviteListBinding implements ViewBinding {
    * The invited friends (id recycler).
    */
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView recycler;
 
   /**
    * Pull to refresh and load more around the list (id refresh).
    */
   @NonNull
-  public final SmartRefreshLayout c;
+  public final SmartRefreshLayout refresh;
 
   /**
    * Shown when the list is empty (id text_null).
    */
   @NonNull
-  public final TextView e;
+  public final TextView textNull;
 
-  public ActivityInviteListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView b,
-      @NonNull SmartRefreshLayout c, @NonNull TextView e) {
+  public ActivityInviteListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recycler, @NonNull SmartRefreshLayout refresh,
+      @NonNull TextView textNull) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.e = e;
+    this.recycler = recycler;
+    this.refresh = refresh;
+    this.textNull = textNull;
   }
 
   @Override
@@ -78,25 +78,26 @@ public final class ActivityInviteListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycler;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SmartRefreshLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
+      if (refresh == null) {
         break missingId;
       }
 
       id = R.id.text_null;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView textNull = ViewBindings.findChildViewById(rootView, id);
+      if (textNull == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
-      return new ActivityInviteListBinding((ConstraintLayout) rootView, b, c, e);
+      return new ActivityInviteListBinding((ConstraintLayout) rootView, recycler, refresh,
+          textNull);
     }
     // Reached only through a break: id is the first required view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

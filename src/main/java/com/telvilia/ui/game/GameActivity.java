@@ -62,8 +62,8 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 		new Thread(() -> GameActivity.loadBackgroundImage(GameActivity.this)).start();
 		ActivityGameBinding binding = getBinding();
 		if (binding != null) {
-			binding.c.setOnClickListener(this);
-			binding.b.setOnClickListener(this);
+			binding.gameButton.setOnClickListener(this);
+			binding.gameAd.setOnClickListener(this);
 		}
 		mainManager = RewardAdManager.Companion.getInstance(this);
 		// The shared rewarded ad shows on this screen while it is open.
@@ -99,7 +99,7 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 	public static final void applyBackgroundImage(GameActivity activity, Bitmap bitmap) {
 		ActivityGameBinding binding = activity.getBinding();
 		if (binding != null) {
-			binding.f.setImageBitmap(bitmap);
+			binding.imageGame.setImageBitmap(bitmap);
 		}
 	}
 
@@ -239,21 +239,21 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 			// An empty watchvalue hides the button with INVISIBLE (4), which keeps its layout
 			// space. Otherwise it is made VISIBLE (0).
 			if (TextUtils.isEmpty(getBaseData().watchvalue)) {
-				binding.b.setVisibility(4);
+				binding.gameAd.setVisibility(4);
 				return;
 			}
-			binding.b.setVisibility(0);
+			binding.gameAd.setVisibility(0);
 			boolean adShowing = rewardAdManager.canShowAd();
 			boolean adReady = rewardAdManager.isAdReady();
 			boolean adLoading = rewardAdManager.hasLoadedAd();
 			// Enabled when an ad is ready, or when nothing is loading or showing so a tap can
 			// retry. Loading or showing without a ready ad disables it.
-			binding.b.setEnabled(adReady || !(adLoading || adShowing));
+			binding.gameAd.setEnabled(adReady || !(adLoading || adShowing));
 			String label = "";
 			// Loading shows loading_str and idle shows retry_str; both are formatted with
 			// watchvalue, or "" if null. Ready or showing uses the raw watchvalue.
 			if (!adReady && !adShowing) {
-				Resources resources = binding.b.getContext().getResources();
+				Resources resources = binding.gameAd.getContext().getResources();
 				if (adLoading) {
 					Object[] formatArgs = new Object[1];
 					String watchValue = getBaseData().watchvalue;
@@ -278,7 +278,7 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 					label = watchValue;
 				}
 			}
-			binding.b.setText(label);
+			binding.gameAd.setText(label);
 		}
 	}
 

@@ -46,13 +46,13 @@ public final class InvitationActivity extends BindActivity<ActivityInvitationBin
         setTitle(R.string.title_invite_friend);
         ActivityInvitationBinding binding = getBinding();
         if (binding != null) {
-            binding.b.setOnClickListener(this);
-            binding.e.setOnClickListener(this);
-            binding.d.setOnClickListener(this);
-            binding.c.setOnClickListener(this);
-            binding.f.setOnClickListener(this);
+            binding.btnCopy.setOnClickListener(this);
+            binding.btnLink.setOnClickListener(this);
+            binding.btnInvite.setOnClickListener(this);
+            binding.btnEnter.setOnClickListener(this);
+            binding.btnList.setOnClickListener(this);
             // promomsg is shown as stored; a null value leaves the text empty.
-            binding.j.setText(getBaseData().promomsg);
+            binding.textPromo.setText(getBaseData().promomsg);
         }
     }
 

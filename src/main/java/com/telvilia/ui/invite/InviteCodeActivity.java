@@ -52,9 +52,9 @@ public final class InviteCodeActivity extends BindActivity<ActivityInviteCodeBin
         setTitle(R.string.invite_title);
         ActivityInviteCodeBinding binding = getBinding();
         if (binding != null) {
-            binding.b.setOnClickListener(this);
-            binding.c.setOnClickListener(this);
-            EditText editText = binding.d;
+            binding.btnInput.setOnClickListener(this);
+            binding.btnLater.setOnClickListener(this);
+            EditText editText = binding.edit;
             // Raises the keyboard for the field that onUnDoubleClick later reads as the code.
             KeyboardUtils.showKeyboard(editText);
         }
@@ -67,7 +67,7 @@ public final class InviteCodeActivity extends BindActivity<ActivityInviteCodeBin
             if (binding != null) {
                 // The input is trimmed first, so whitespace-only input counts as empty and sends
                 // no request.
-                String code = binding.d.getText().toString().trim();
+                String code = binding.edit.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
                     showMessage(R.string.tips_input_code);
                     return;

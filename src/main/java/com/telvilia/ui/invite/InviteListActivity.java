@@ -81,13 +81,13 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
         if (binding == null) {
             return;
         }
-        binding.b.setLayoutManager(new LinearLayoutManager(this));
-        binding.b.setItemAnimator(new SimpleItemAnimator());
-        binding.b.setHasFixedSize(true);
-        binding.b.setAdapter(adapter);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.recycler.setItemAnimator(new SimpleItemAnimator());
+        binding.recycler.setHasFixedSize(true);
+        binding.recycler.setAdapter(adapter);
         // Pull to refresh always reloads from the start with cursor 0.
-        binding.c.setOnRefreshListener(refreshKernel -> loadInvites(0));
-        binding.c.setOnLoadMoreListener(refreshKernel -> {
+        binding.refresh.setOnRefreshListener(refreshKernel -> loadInvites(0));
+        binding.refresh.setOnLoadMoreListener(refreshKernel -> {
             // Load more sends the id of the last loaded invite as the cursor. With an empty list
             // it sends 0, and the response is then treated as a full refresh.
             int lastId = 0;
@@ -128,21 +128,21 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
                 if (data == null) {
                     // The captured bean.id tells a refresh response (0) from a load-more response.
                     if (bean.id == 0) {
-                        binding.c.finishRefresh(1000, false, Boolean.FALSE);
+                        binding.refresh.finishRefresh(1000, false, Boolean.FALSE);
                     } else {
-                        binding.c.finishLoadMore(1000, false, false);
+                        binding.refresh.finishLoadMore(1000, false, false);
                     }
                     showAlertDialog(result.getMessage());
                 } else {
                     int endingCount = data.size();
                     if (bean.id == 0) {
                         // 证明刷新成功，进行列表刷新操作
-                        ListUpdater.replaceAll(adapter, invites, data, binding.e);
-                        binding.c.finishRefresh(1000, true, endingCount == 0);
+                        ListUpdater.replaceAll(adapter, invites, data, binding.textNull);
+                        binding.refresh.finishRefresh(1000, true, endingCount == 0);
                         if (endingCount == 0) {
-                            binding.c.finishLoadMoreWithNoMoreData();
+                            binding.refresh.finishLoadMoreWithNoMoreData();
                         } else {
-                            binding.c.resetNoMoreData();
+                            binding.refresh.resetNoMoreData();
                         }
                     } else { // 上拉列表更新
                         if (endingCount > 0) {
@@ -151,9 +151,9 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
                             int positionStart = adapter.getItemCount();
                             invites.addAll(data);
                             adapter.notifyItemRangeInserted(positionStart, endingCount);
-                            binding.c.finishLoadMore(1000);
+                            binding.refresh.finishLoadMore(1000);
                         } else {
-                            binding.c.finishLoadMoreWithNoMoreData();
+                            binding.refresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }

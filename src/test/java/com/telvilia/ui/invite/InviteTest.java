@@ -26,8 +26,8 @@ public class InviteTest extends AppTestBase {
         double before = server.balance(table.userid);
         String code = usercode(friend());
         InviteCodeActivity screen = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
-        screen.getBinding().d.setText(code);
-        screen.getBinding().b.performClick();
+        screen.getBinding().edit.setText(code);
+        screen.getBinding().btnInput.performClick();
         waitUntil("credit", () -> server.balance(table.userid) > before);
         waitUntil("balance shown", () -> table.mUserInfo.balance == server.balance(table.userid));
     }
@@ -46,10 +46,10 @@ public class InviteTest extends AppTestBase {
         InviteListActivity list = Robolectric.buildActivity(InviteListActivity.class).setup().get();
         waitUntil("list", () -> list.invites.size() == 1);
         double before = server.balance(table.userid);
-        list.getBinding().b.measure(0, 0);
-        list.getBinding().b.layout(0, 0, 1080, 1920);
+        list.getBinding().recycler.measure(0, 0);
+        list.getBinding().recycler.layout(0, 0, 1080, 1920);
         InviteListActivity.InviteViewHolder holder =
-                (InviteListActivity.InviteViewHolder) list.getBinding().b.findViewHolderForAdapterPosition(0);
+                (InviteListActivity.InviteViewHolder) list.getBinding().recycler.findViewHolderForAdapterPosition(0);
         holder.binding.btnGain.performClick();
         waitUntil("claimed", () -> list.invites.get(0).status == 2);
         double after = server.balance(table.userid);
