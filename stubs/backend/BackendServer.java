@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: a small HTTP server on loopback that answers every path the app
- * sends (see PROTOCOL.md), from the data files in stubs/backend/.
+ * sends, from the data files in stubs/backend/.
  */
 package backend;
 

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 
 /**
- * The account jobs: registration on first start, session restore, config fetch, user info refresh.
+ * The account: registration on first start, session restore, config fetch, user info refresh.
  */
 public class AccountTest extends AppTestBase {
 

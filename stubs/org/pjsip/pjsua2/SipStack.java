@@ -418,36 +418,36 @@ final class SipStack {
      */
     String[] authorize(SipMessage challenge, String method, String uri, AuthCredInfoVector creds) {
         boolean proxy = challenge.code() == 407;
-        String c = challenge.get(proxy ? "proxy-authenticate" : "www-authenticate");
-        if (c == null || !c.regionMatches(true, 0, "Digest", 0, 6)) {
+        String header = challenge.get(proxy ? "proxy-authenticate" : "www-authenticate");
+        if (header == null || !header.regionMatches(true, 0, "Digest", 0, 6)) {
             return null;
         }
-        Map<String, String> p = new HashMap<>();
-        Matcher mt = Pattern.compile("(\\w+)\\s*=\\s*(\"([^\"]*)\"|[^,\\s]+)").matcher(c.substring(6));
-        while (mt.find()) {
-            p.put(mt.group(1).toLowerCase(), mt.group(3) != null ? mt.group(3) : mt.group(2));
+        Map<String, String> params = new HashMap<>();
+        Matcher param = Pattern.compile("(\\w+)\\s*=\\s*(\"([^\"]*)\"|[^,\\s]+)").matcher(header.substring(6));
+        while (param.find()) {
+            params.put(param.group(1).toLowerCase(), param.group(3) != null ? param.group(3) : param.group(2));
         }
-        String realm = p.getOrDefault("realm", "");
+        String realm = params.getOrDefault("realm", "");
         AuthCredInfo cred = creds.stream().filter(a -> "*".equals(a.realm) || realm.equals(a.realm))
                 .findFirst().orElse(null);
         if (cred == null) {
             return null;
         }
-        String nonce = p.getOrDefault("nonce", "");
+        String nonce = params.getOrDefault("nonce", "");
         String cnonce = token();
-        boolean qop = p.containsKey("qop") && (p.get("qop") + ",").matches("(?i).*\\bauth\\s*,.*");
+        boolean qop = params.containsKey("qop") && (params.get("qop") + ",").matches("(?i).*\\bauth\\s*,.*");
         String ha1 = cred.dataType == 1 ? cred.data : md5(cred.username + ":" + realm + ":" + cred.data);
         String ha2 = md5(method + ":" + uri);
         String response = md5(ha1 + ":" + nonce + ":" + (qop ? "00000001:" + cnonce + ":auth:" : "") + ha2);
-        StringBuilder h = new StringBuilder("Digest username=\"" + cred.username + "\", realm=\"" + realm
+        StringBuilder authorization = new StringBuilder("Digest username=\"" + cred.username + "\", realm=\"" + realm
                 + "\", nonce=\"" + nonce + "\", uri=\"" + uri + "\", response=\"" + response + "\", algorithm=MD5");
-        if (p.containsKey("opaque")) {
-            h.append(", opaque=\"").append(p.get("opaque")).append('"');
+        if (params.containsKey("opaque")) {
+            authorization.append(", opaque=\"").append(params.get("opaque")).append('"');
         }
         if (qop) {
-            h.append(", qop=auth, nc=00000001, cnonce=\"").append(cnonce).append('"');
+            authorization.append(", qop=auth, nc=00000001, cnonce=\"").append(cnonce).append('"');
         }
-        return new String[] {proxy ? "Proxy-Authorization" : "Authorization", h.toString()};
+        return new String[] {proxy ? "Proxy-Authorization" : "Authorization", authorization.toString()};
     }
 
     private static String md5(String text) {

@@ -260,7 +260,7 @@ public class MainScreenTest extends AppTestBase {
         return message == null || message.getText().length() == 0 ? null : message.getText().toString();
     }
 
-    // ---- the rules the jobs rest on ----
+    // ---- the rules they rest on ----
 
     @Test
     public void theServerMessageIsShownOnce() {

@@ -200,18 +200,21 @@ public class HomeTabsTest extends AppTestBase {
     /** The contacts provider the test fills. */
     public static class Contacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{1, "Alice", "2025550143", "Alice"});
-            c.addRow(new Object[]{2, "Anna", "2025550144", "Anna"});
-            c.addRow(new Object[]{3, "Bob", "4155552671", "Bob"});
-            c.addRow(new Object[]{4, "Carl", "4155552672", "Carl"});
-            return c;
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{1, "Alice", "2025550143", "Alice"});
+            cursor.addRow(new Object[]{2, "Anna", "2025550144", "Anna"});
+            cursor.addRow(new Object[]{3, "Bob", "4155552671", "Bob"});
+            cursor.addRow(new Object[]{4, "Carl", "4155552672", "Carl"});
+            return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** A denied contacts permission is asked for once, not again on every resume it causes. */
