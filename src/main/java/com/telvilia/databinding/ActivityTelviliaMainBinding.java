@@ -78,7 +78,7 @@ public final class ActivityTelviliaMainBinding implements ViewBinding {
                 break missingId;
             }
             // The root itself is the drawer, so rootView and drawerLayout are the same object.
-            DrawerLayout drawerLayout1 = (DrawerLayout) rootView;
+            DrawerLayout drawerLayout = (DrawerLayout) rootView;
             id = R.id.main_drawer_layout;
             // The included layout is found as a plain View and then bound through its own binding
             // class.
@@ -88,7 +88,7 @@ public final class ActivityTelviliaMainBinding implements ViewBinding {
             }
             ViewMainDrawerLayoutBinding mainDrawerLayout = ViewMainDrawerLayoutBinding.bind(viewMainDrawerLayout);
             // The layout root must be a DrawerLayout, or the cast fails.
-            return new ActivityTelviliaMainBinding((DrawerLayout) rootView, frame, drawerLayout1, mainDrawerLayout);
+            return new ActivityTelviliaMainBinding((DrawerLayout) rootView, frame, drawerLayout, mainDrawerLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
