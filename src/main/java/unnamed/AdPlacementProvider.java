@@ -11,7 +11,7 @@ import com.telvilia.ad.InterstitialAdBreakDialog;
 /**
  * Interstitial ad controller: the main screen's interstitial (unit "insad1", cached by the main
  * screen) and the slot machine's (unit "insad2"). showAd(place) shows the loaded ad, after the
- * break notice when pendingReload is set; without one it loads, and with auto show on the ad is
+ * break notice when breakNoticePending is set; without one it loads, and with auto show on the ad is
  * shown once it arrives.
  */
 public class AdPlacementProvider extends BaseAdController {
@@ -66,7 +66,7 @@ public class AdPlacementProvider extends BaseAdController {
      */
     @Override
     public boolean canLoadAd() {
-        if (!super.canLoadAd() || loadedAd != null || loading || canShowAd()) {
+        if (!super.canLoadAd() || loadedAd != null || loading || isShowing()) {
             return false;
         }
         loading = true;
@@ -88,7 +88,7 @@ public class AdPlacementProvider extends BaseAdController {
                 loadedAd = (InterstitialAd) ad;
                 onAdLoaded();
                 if (autoShow) {
-                    showAd(getRetryCount());
+                    showAd(getPlace());
                 }
             }
         });
@@ -96,13 +96,13 @@ public class AdPlacementProvider extends BaseAdController {
     }
 
     /**
-     * Shows the loaded ad at a place (the place its click is reported with). A pending reload
-     * puts the break notice first. Without a loaded ad a load is started.
+     * Shows the loaded ad at a place (the place its click is reported with). A pending break
+     * notice comes first. Without a loaded ad a load is started.
      */
     @Override
     public void showAd(int place) {
         super.showAd(place);
-        boolean breakNotice = consumePendingReload();
+        boolean breakNotice = consumeBreakNoticePending();
         if (!isReady()) {
             canLoadAd();
             return;
@@ -126,7 +126,7 @@ public class AdPlacementProvider extends BaseAdController {
             @Override
             public void a() {
                 onAdClicked();
-                UserAccountService.reportAdOperate(activity, getRetryCount(), 1);
+                UserAccountService.reportAdOperate(activity, getPlace(), 1);
             }
 
             @Override

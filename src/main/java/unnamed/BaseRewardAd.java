@@ -308,8 +308,8 @@ public abstract class BaseRewardAd extends BaseAdController {
      * That keeps loadedAd non-null on the native path.
      */
     public final void showAdOrReward(int loadRetryCount, Object extra, boolean nativeAdShow, RewardCallback callback) {
-        this.retryCount = loadRetryCount;
-        boolean reloadAd = consumePendingReload();
+        this.place = loadRetryCount;
+        boolean reloadAd = consumeBreakNoticePending();
         if (!checkClickLimit())
             return;
 
@@ -403,7 +403,7 @@ public abstract class BaseRewardAd extends BaseAdController {
         // tip and refuses this click.
         if (adObject == null) {
             if (TextUtils.isEmpty(getAdUnitId())) {
-                getAdManager().refresh();
+                getAdConfig().refresh();
             }
 
             canLoadAd();
@@ -458,7 +458,7 @@ public abstract class BaseRewardAd extends BaseAdController {
 
     public final void reportAdRequest() {
         getCountUtils().recordClick(this);
-        UserAccountService.reportAdOperate(getHostActivity(), getRetryCount(), 3);
+        UserAccountService.reportAdOperate(getHostActivity(), getPlace(), 3);
     }
 
     public boolean isAdReady() {
@@ -475,7 +475,7 @@ public abstract class BaseRewardAd extends BaseAdController {
     public final RewardAdSession createAndLoadAd() {
 
         RewardAdSession adObject = new RewardAdSession(getHostActivity(), this);
-        adObject.setLoadRetryCount(getRetryCount());
+        adObject.setLoadRetryCount(getPlace());
 
         try {
             LoadRequest.Builder builder = new LoadRequest.Builder();

@@ -30,7 +30,7 @@ public abstract class BaseAdController extends AdStateListener {
     public WeakReference activityRef;
     
     /** 广告管理 */
-    public final AdConfig adManager;
+    public final AdConfig adConfig;
     
     /** 广告计数 */
     public final AdCountUtils countUtils;
@@ -41,9 +41,9 @@ public abstract class BaseAdController extends AdStateListener {
     public String adUnitId;
     
     /**
-     * 待重载
+     * The next show puts the break notice (InterstitialAdBreakDialog) before the ad.
      */
-    public boolean pendingReload;
+    public boolean breakNoticePending;
     
     /**
      * Set by destroy(); setAdUnitId resets it when a different unit id is applied.
@@ -51,12 +51,12 @@ public abstract class BaseAdController extends AdStateListener {
     public boolean destroyed;
     
     /**
-     * 重试次数
+     * 广告位 (the place id the reports carry)
      */
-    public int retryCount;
+    public int place;
     
     /**
-     * A shown full-screen ad is on screen; canShowAd reports it.
+     * A shown full-screen ad is on screen; isShowing reports it.
      */
     public boolean showing;
     
@@ -67,8 +67,7 @@ public abstract class BaseAdController extends AdStateListener {
     public BaseAdController(Activity hostActivity) {
         super();
         this.activity = hostActivity;
-        AdConfig manager = AdConfig.getInstance(hostActivity);
-        this.adManager = manager;
+        this.adConfig = AdConfig.getInstance(hostActivity);
         this.countUtils = AdCountUtils.Companion.getInstance(this.activity);
     }
     
@@ -82,15 +81,15 @@ public abstract class BaseAdController extends AdStateListener {
      * controllers that show ads override it.
      */
     public void showAd(int place) {
-        this.retryCount = place;
+        this.place = place;
     }
     
-    public final int getRetryCount() {
-        return this.retryCount;
+    public final int getPlace() {
+        return this.place;
     }
     
-    public final void setPendingReload(boolean z) {
-        this.pendingReload = z;
+    public final void setBreakNoticePending(boolean pending) {
+        this.breakNoticePending = pending;
     }
     
     /**
@@ -111,11 +110,11 @@ public abstract class BaseAdController extends AdStateListener {
     }
     
     /**
-     * Read-and-clear: returns true at most once per setPendingReload(true).
+     * Read-and-clear: returns true at most once per setBreakNoticePending(true).
      */
-    public final boolean consumePendingReload() {
-        boolean pending = this.pendingReload;
-        this.pendingReload = false;
+    public final boolean consumeBreakNoticePending() {
+        boolean pending = this.breakNoticePending;
+        this.breakNoticePending = false;
         return pending;
     }
     
@@ -123,8 +122,8 @@ public abstract class BaseAdController extends AdStateListener {
         return destroyed;
     }
     
-    public final AdConfig getAdManager() {
-        return this.adManager;
+    public final AdConfig getAdConfig() {
+        return this.adConfig;
     }
     
     public final AdCountUtils getCountUtils() {
@@ -136,16 +135,14 @@ public abstract class BaseAdController extends AdStateListener {
      * false when adallowvpn is 0 and a VPN is connected; otherwise true.
      */
     public final boolean isVpnAllowed() {
-        boolean skipCheck = AdConfig.skipVpnCheck;
-        boolean result = true;
-        if (skipCheck) {
+        if (AdConfig.skipVpnCheck) {
             return true;
         }
         UserInfo userInfo = UserInfo.getInstance(this.activity);
         if (userInfo == null) {
             return false;
         }
-        return userInfo.adallowvpn == 0 && AppUtils.isVpnActive(this.activity) ? false : result;
+        return !(userInfo.adallowvpn == 0 && AppUtils.isVpnActive(this.activity));
     }
     
     /**
@@ -163,7 +160,7 @@ public abstract class BaseAdController extends AdStateListener {
     /**
      * True while a shown ad of this controller is on screen.
      */
-    public final boolean canShowAd() {
+    public final boolean isShowing() {
         return this.showing;
     }
     
@@ -204,11 +201,9 @@ public abstract class BaseAdController extends AdStateListener {
             // the total reaches 5.
             if (1 <= maxClickCount && maxClickCount <= totalClickCount) {
                 // 点击触底
-                Activity baseActivity = this.activity;
                 // Hosts that are not a BaseActivity get no message but are still blocked.
-                BaseActivity baseActivity2 = baseActivity instanceof BaseActivity ? (BaseActivity) baseActivity : null;
-                if (baseActivity2 != null) {
-                    baseActivity2.showAlertDialog(R.string.ad_click_no);
+                if (this.activity instanceof BaseActivity) {
+                    ((BaseActivity) this.activity).showAlertDialog(R.string.ad_click_no);
                 }
                 return false;
             }
@@ -218,9 +213,7 @@ public abstract class BaseAdController extends AdStateListener {
         // Returns false only when showAlertDialog returned non-null, after syncing the remind count. A
         // non-BaseActivity host falls through to true.
         if (1 <= clickRemind && clickRemind <= totalClickCount && !this.countUtils.hasRemindCount(totalClickCount)) {
-            Activity baseActivity3 = this.activity;
-            BaseActivity baseActivity4 = baseActivity3 instanceof BaseActivity ? (BaseActivity) baseActivity3 : null;
-            if (!(baseActivity4 == null || baseActivity4.showAlertDialog(R.string.ad_click_remind) == null)) {
+            if (this.activity instanceof BaseActivity && ((BaseActivity) this.activity).showAlertDialog(R.string.ad_click_remind) != null) {
                 this.countUtils.syncRemindCount();
                 return false;
             }

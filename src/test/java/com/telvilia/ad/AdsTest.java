@@ -142,10 +142,10 @@ public class AdsTest extends AppTestBase {
         }
         assertFalse(notice.isShowing());
         assertNotNull("interstitial shown", FullScreenAd.shownAd());
-        assertTrue(interstitial.canShowAd());
+        assertTrue(interstitial.isShowing());
         FullScreenAd.closeShownAd(false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(interstitial.canShowAd());
+        assertFalse(interstitial.isShowing());
     }
 
     /** A video released while its break notice is up is not shown when the notice closes. */
@@ -157,7 +157,7 @@ public class AdsTest extends AppTestBase {
             video.showAdOrReward(4, 0, false, null);
         }
         waitUntil("video loaded", video::isAdReady);
-        video.setPendingReload(true);
+        video.setBreakNoticePending(true);
         video.showAdOrReward(4, 0, false, null);
         shadowOf(Looper.getMainLooper()).idle();
         InterstitialAdBreakDialog notice = (InterstitialAdBreakDialog) latestDialog();

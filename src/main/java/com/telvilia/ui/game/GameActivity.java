@@ -243,7 +243,7 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 				return;
 			}
 			binding.gameAd.setVisibility(0);
-			boolean adShowing = rewardAdManager.canShowAd();
+			boolean adShowing = rewardAdManager.isShowing();
 			boolean adReady = rewardAdManager.isAdReady();
 			boolean adLoading = rewardAdManager.hasLoadedAd();
 			// Enabled when an ad is ready, or when nothing is loading or showing so a tap can

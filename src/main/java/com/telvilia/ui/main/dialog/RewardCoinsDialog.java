@@ -158,7 +158,7 @@ public final class RewardCoinsDialog extends BindDialog<DialogRewardCoinsBinding
         // The stored controller is used only while its click limit check passes; the caller's
         // listener runs afterwards in every case.
         if (controller != null && controller.checkClickLimit()) {
-            controller.setPendingReload(true);
+            controller.setBreakNoticePending(true);
             if (controller instanceof BaseRewardAd) {
                 ((BaseRewardAd)controller).showAdOrReward(this.placement, null, false, BaseRewardAd.NoOpRewardCallback.INSTANCE);
             } else {

@@ -423,7 +423,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 if (TextUtils.isEmpty(this.spinCountText)) {
                     return;
                 }
-                boolean canShowAd = tapAdLoader.canShowAd();
+                boolean canShowAd = tapAdLoader.isShowing();
                 boolean isReady = tapAdLoader.isReady();
                 boolean isLoading = tapAdLoader.isLoading();
                 // Enabled when an ad is ready, or when none is loading and none can be shown, so
@@ -482,7 +482,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                     Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
                     textNameEx.setText(str);
                 }
-                boolean canShowAd = rewardAdLoader.canShowAd();
+                boolean canShowAd = rewardAdLoader.isShowing();
                 boolean isAdReady = rewardAdLoader.isAdReady();
                 boolean hasLoadedAd = rewardAdLoader.hasLoadedAd();
                 // This mirrors updateTapButton, with hasLoadedAd in the role of isLoading. The
