@@ -73,7 +73,7 @@ public class AdManager extends BaseAdController {
         if (ad != null) {
             onAdShown();
         }
-        canLoadAd();
+        loadAdIfAllowed();
         return ad;
     }
 
@@ -82,8 +82,8 @@ public class AdManager extends BaseAdController {
      * load was started.
      */
     @Override
-    public boolean canLoadAd() {
-        if (!super.canLoadAd() || loadedAd != null || loading) {
+    public boolean loadAdIfAllowed() {
+        if (!super.loadAdIfAllowed() || loadedAd != null || loading) {
             return false;
         }
         loading = true;

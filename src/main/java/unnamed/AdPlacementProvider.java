@@ -65,8 +65,8 @@ public class AdPlacementProvider extends BaseAdController {
      * when a load was started.
      */
     @Override
-    public boolean canLoadAd() {
-        if (!super.canLoadAd() || loadedAd != null || loading || isShowing()) {
+    public boolean loadAdIfAllowed() {
+        if (!super.loadAdIfAllowed() || loadedAd != null || loading || isShowing()) {
             return false;
         }
         loading = true;
@@ -104,7 +104,7 @@ public class AdPlacementProvider extends BaseAdController {
         super.showAd(place);
         boolean breakNotice = consumeBreakNoticePending();
         if (!isReady()) {
-            canLoadAd();
+            loadAdIfAllowed();
             return;
         }
         if (breakNotice) {
@@ -133,7 +133,7 @@ public class AdPlacementProvider extends BaseAdController {
             public void b() {
                 setShowing(false);
                 onAdClosed();
-                canLoadAd();
+                loadAdIfAllowed();
             }
 
             @Override

@@ -276,7 +276,7 @@ public abstract class BaseRewardAd extends BaseAdController {
     }
 
     /**
-     * Empty IDs and the current ID are ignored. A new ID drops the held ad first, so canLoadAd
+     * Empty IDs and the current ID are ignored. A new ID drops the held ad first, so loadAdIfAllowed
      * starts a fresh load with that ID.
      */
     public final void setAdUnitId2(String adUnitId) {
@@ -284,7 +284,7 @@ public abstract class BaseRewardAd extends BaseAdController {
             if (!Objects.equals(adUnitId, adUnitId2)) {
                 adUnitId2 = adUnitId;
                 destroy();
-                canLoadAd();
+                loadAdIfAllowed();
             }
 
         }
@@ -370,8 +370,8 @@ public abstract class BaseRewardAd extends BaseAdController {
     }
 
     @Override
-    public boolean canLoadAd() {
-        if (!super.canLoadAd())
+    public boolean loadAdIfAllowed() {
+        if (!super.loadAdIfAllowed())
             return false;
         // Dropping an expired session first lets the check below start a replacement.
         releaseExpiredAd();
@@ -406,7 +406,7 @@ public abstract class BaseRewardAd extends BaseAdController {
                 getAdConfig().refresh();
             }
 
-            canLoadAd();
+            loadAdIfAllowed();
             showWaitTipsIfEnabled();
             return false;
         } else {
@@ -420,11 +420,11 @@ public abstract class BaseRewardAd extends BaseAdController {
         // Once the show is allowed, the native and fallback ads are preloaded.
         AdManager nativeAd = this.nativeAd;
         if (nativeAd != null)
-            nativeAd.canLoadAd();
+            nativeAd.loadAdIfAllowed();
 
         BaseAdController fallback = this.fallbackAd;
         if (fallback != null)
-            fallback.canLoadAd();
+            fallback.loadAdIfAllowed();
 
         return true;
     }
@@ -487,7 +487,7 @@ public abstract class BaseRewardAd extends BaseAdController {
             RewardVideoAd.load(activity, adUnitId, request, new RewardVideoLoadCallback() {
                 @Override
                 public void onFailed(LoadError error) {
-                    // On a failed load the session is dropped, so the next canLoadAd can retry; a
+                    // On a failed load the session is dropped, so the next loadAdIfAllowed can retry; a
                     // newer session that replaced it is kept.
                     if (loadedAd == adObject) {
                         loadedAd = null;

@@ -49,7 +49,7 @@ public final class RewardAdListener extends ContentCallback {
         // Clears the session, then starts the next load, then drops the per-show callback, then
         // notifies listeners.
         BaseRewardAd.setLoadedAd(rewardAd, null);
-        rewardAd.canLoadAd();
+        rewardAd.loadAdIfAllowed();
         BaseRewardAd.setCurrentCallback(rewardAd, null);
         BaseRewardAd.dispatchListeners(rewardAd);
     }

@@ -170,7 +170,7 @@ public abstract class BaseAdController extends AdStateListener {
     
     /**
      * Ads are on: a unit id, a normal ad state and the VPN rule. The count limits are left to
-     * canLoadAd and checkClickLimit.
+     * loadAdIfAllowed and checkClickLimit.
      */
     public boolean isAdEnabled() {
         return hasAdUnitId() && isAdNormal() && isVpnAllowed();
@@ -178,9 +178,9 @@ public abstract class BaseAdController extends AdStateListener {
     
     /**
      * Every gate must pass: a unit id, a normal ad state, the VPN rule, and load and click counts
-     * within limits.
+     * within limits. Controllers that load ads override it to start the load once the gates pass.
      */
-    public boolean canLoadAd() {
+    public boolean loadAdIfAllowed() {
         return hasAdUnitId() && isAdNormal() && isVpnAllowed() && !this.countUtils.isRequestLimitReached(this) && this.countUtils.isClickAllowed();
     }
     
@@ -230,7 +230,7 @@ public abstract class BaseAdController extends AdStateListener {
      */
     public final void reloadAd() {
         this.countUtils.recordRetry(this);
-        canLoadAd();
+        loadAdIfAllowed();
     }
     
     public final void setAdUnitId(String str) {
@@ -246,7 +246,7 @@ public abstract class BaseAdController extends AdStateListener {
             destroy();
             this.destroyed = false;
             this.adUnitId = str;
-            canLoadAd();
+            loadAdIfAllowed();
         }
     }
     

@@ -21,7 +21,7 @@ public final class CountIdAd extends BaseAdController {
     }
     
     @Override
-    public boolean canLoadAd() {
+    public boolean loadAdIfAllowed() {
         return false;
     }
     

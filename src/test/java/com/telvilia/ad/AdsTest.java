@@ -126,7 +126,7 @@ public class AdsTest extends AppTestBase {
     public void theInterstitialShowsAfterItsBreakNoticeCountsDown() {
         TelviLiaMainActivity main = mainScreen();
         AdPlacementProvider interstitial = AdPlacementProvider.Companion.getInstance(main);
-        interstitial.canLoadAd();
+        interstitial.loadAdIfAllowed();
         waitUntil("interstitial loaded", interstitial::isReady);
         // The reward dialog with the interstitial as its follow-up ad (RewardAdSession.showRewardDialog).
         RewardCoinsDialog coins = new RewardCoinsDialog(main, 3, interstitial, null);
@@ -175,7 +175,7 @@ public class AdsTest extends AppTestBase {
         RewardAdManager signAd = RewardAdManager.Companion.getInstance(main);
         AdManager nativeAd = AdManager.getInstance(main);
         // What "action:cache_ad" does; a tap with no video held starts its load.
-        nativeAd.canLoadAd();
+        nativeAd.loadAdIfAllowed();
         if (!signAd.hasLoadedAd()) {
             signAd.showAdOrReward(4, 0, true, null);
         }
@@ -202,7 +202,7 @@ public class AdsTest extends AppTestBase {
         // admaxclick: the clicks a day allowed across all units (CountIdAd's count).
         int cap = registered().mUserInfo.admaxclick;
         assertTrue(cap > 0);
-        nativeAd.canLoadAd();
+        nativeAd.loadAdIfAllowed();
         waitUntil("native ad loaded", () -> nativeAd.loadedAd != null);
         for (int i = 0; i < cap; i++) {
             nativeAd.loadedAd.getNativeAd().performClick();
@@ -212,6 +212,6 @@ public class AdsTest extends AppTestBase {
         assertFalse("no load at the cap", nativeAd.loading);
 
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
-        assertTrue("a new day loads again", nativeAd.canLoadAd());
+        assertTrue("a new day loads again", nativeAd.loadAdIfAllowed());
     }
 }

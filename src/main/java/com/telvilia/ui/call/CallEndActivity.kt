@@ -130,7 +130,7 @@ class CallEndActivity : BindActivity<ActivityCallEndBinding>(), Runnable {
         val tk: NativeAdHolder? = ad.takeNativeAd()
         if (tk == null) {
             // Only load starts that return true count toward the retry limit.
-            if (ad.canLoadAd()) {
+            if (ad.loadAdIfAllowed()) {
                 retryCount++
             }
             // With adretry 2, polling stops on the third counted start.

@@ -257,7 +257,7 @@ public final class CallRecordDetailActivity extends CallBaseActivity<ActivityCal
         nativeAd = adManager.takeNativeAd();
         if (nativeAd == null) {
             //后台不成功重试
-            if (forceLoad && adManager.canLoadAd()) {
+            if (forceLoad && adManager.loadAdIfAllowed()) {
                 retryCount++;
             }
             if (retryCount > getBaseData().adretry) {

@@ -150,10 +150,10 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
             }
 
             "action:cache_ad" -> {
-                interstitialAd?.canLoadAd()
-                recentFragment?.canLoadAd()
-                rewardAd?.canLoadAd()
-                bannerAd?.canLoadAd()
+                interstitialAd?.loadAdIfAllowed()
+                recentFragment?.loadAdIfAllowed()
+                rewardAd?.loadAdIfAllowed()
+                bannerAd?.loadAdIfAllowed()
             }
         }
     }

@@ -170,11 +170,11 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             case "action:cache_ad" -> {
                 BaseRewardAd baseRewardAd = this.rewardVideoAd;
                 if (baseRewardAd != null) {
-                    baseRewardAd.canLoadAd();
+                    baseRewardAd.loadAdIfAllowed();
                 }
                 AdPlacementProvider tapAdLoader = this.tapAd;
                 if (tapAdLoader != null) {
-                    tapAdLoader.canLoadAd();
+                    tapAdLoader.loadAdIfAllowed();
                 }
             }
 
