@@ -3,6 +3,7 @@ package com.telvilia;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -91,8 +92,7 @@ public class TelviLiaApp extends Application {
     }
 
     public final void showToast(String text) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, (CharSequence) text, 0).show();
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     public void finishActivitiesExceptMain() {
@@ -175,8 +175,7 @@ public class TelviLiaApp extends Application {
         super.onCreate();
         // Set first so getInstance returns this during the init calls below.
         instance = this;
-        // ApplicationInfo.FLAG_DEBUGGABLE
-        if ((this.getApplicationInfo().flags & 2) != 0) {
+        if ((this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             // Left null otherwise; isDebuggable treats null as false.
             debuggable = true;
         }

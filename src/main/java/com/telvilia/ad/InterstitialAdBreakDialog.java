@@ -25,8 +25,8 @@ public final class InterstitialAdBreakDialog extends BindDialog<DialogInterstiti
     
     @Override
     public boolean adjustLayoutParams(WindowManager.LayoutParams layoutParams) {
-        // -1 is MATCH_PARENT, so the dialog spans the full window width.
-        layoutParams.width = -1;
+        // The dialog spans the full window width.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         return true;
     }
     
@@ -37,7 +37,7 @@ public final class InterstitialAdBreakDialog extends BindDialog<DialogInterstiti
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         setOnDismissListener(this);
-        DialogInterstitialAdBreakBinding binding = (DialogInterstitialAdBreakBinding) getBinding();
+        DialogInterstitialAdBreakBinding binding = getBinding();
         if (binding != null) {
             binding.knowButton.setOnClickListener(view -> InterstitialAdBreakDialog.this.dismiss());
         }
@@ -54,7 +54,7 @@ public final class InterstitialAdBreakDialog extends BindDialog<DialogInterstiti
     
     @Override
     public void run() {
-        DialogInterstitialAdBreakBinding binding = (DialogInterstitialAdBreakBinding) getBinding();
+        DialogInterstitialAdBreakBinding binding = getBinding();
         if (binding != null) {
             binding.timeText.setText(String.valueOf(remainingSeconds));
             if (remainingSeconds <= 0) {
@@ -77,7 +77,7 @@ public final class InterstitialAdBreakDialog extends BindDialog<DialogInterstiti
         }
         super.show();
         remainingSeconds = 3;
-        DialogInterstitialAdBreakBinding binding = (DialogInterstitialAdBreakBinding) getBinding();
+        DialogInterstitialAdBreakBinding binding = getBinding();
         if (binding != null) {
             // Starts the 3-2-1 countdown; run() closes the dialog when it reaches 0.
             binding.timeText.post(this);
