@@ -156,7 +156,7 @@ public abstract class SipCallManager {
     public abstract void loadConfig();
 
     public String getOto() {
-        return (sipConfig.getSipOto());
+        return (sipConfig.getSipProto());
     }
 
     public abstract boolean isLogEnabled();

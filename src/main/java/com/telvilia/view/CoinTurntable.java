@@ -13,7 +13,7 @@ import com.common.net.bean.BaseNetBean;
 import com.common.net.bean.ClientSignBean;
 import com.common.net.bean.SpinInfoResult;
 import com.common.net.bean.SpingainResult;
-import com.common.net.bean.UseVpnBean1;
+import com.common.net.bean.ClientSignVpnBean;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -236,7 +236,7 @@ public class CoinTurntable extends LuckTurntable implements LuckTurntable.AnimEn
 	private void getSpingain() {
 		// Cleared first so that a failed or unmatched spin leaves no earlier coin selected.
 		selectedCoin = null;
-		UseVpnBean1 spincoinBean = new UseVpnBean1(getContext(), BaseDataTable.getInstance(getContext()));
+		ClientSignVpnBean spincoinBean = new ClientSignVpnBean(getContext(), BaseDataTable.getInstance(getContext()));
 		UserAccountService.send(getContext().getApplicationContext(),
 				"/ad/spingain",
 				spincoinBean,

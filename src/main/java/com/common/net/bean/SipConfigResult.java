@@ -27,7 +27,7 @@ public class SipConfigResult extends BaseNetBean {
      * 后台没有返回时默认tcp
      */
     @NonNull
-    public String getSipOto() {
+    public String getSipProto() {
         if (TextUtils.isEmpty(sipproto)) {
             return "tcp";
         }
@@ -38,7 +38,7 @@ public class SipConfigResult extends BaseNetBean {
      * 默认tcp
      */
     @NonNull
-    public String getCallSipOto() {
+    public String getCallSipProto() {
         if (TextUtils.isEmpty(sipprotoaircall)) {
             return "tcp";
         }

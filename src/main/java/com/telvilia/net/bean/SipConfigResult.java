@@ -22,7 +22,7 @@ public class SipConfigResult extends BaseNetBean {
     }
 
     @NonNull
-    public String getSipOto() {
+    public String getSipProto() {
         // Null or empty falls back to udp, so this never returns null.
         return (TextUtils.isEmpty(sipproto)) ? "udp" : sipproto;
     }

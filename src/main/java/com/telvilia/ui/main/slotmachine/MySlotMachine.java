@@ -10,7 +10,7 @@ import com.telvilia.db.data.table.UserInfo;
 import com.common.net.bean.ClientSignBean;
 import com.common.net.bean.SpinInfoResult;
 import com.common.net.bean.SpingainResult;
-import com.common.net.bean.UseVpnBean1;
+import com.common.net.bean.ClientSignVpnBean;
 
 import freecall.phone.free.call.wifi.calling.R;
 
@@ -192,7 +192,7 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
         if (luckDrawCallBack != null) {
             luckDrawCallBack.onSpinRequestStart();
         }
-        UseVpnBean1 bean = new UseVpnBean1(getContext(), BaseDataTable.getInstance(getContext()));
+        ClientSignVpnBean bean = new ClientSignVpnBean(getContext(), BaseDataTable.getInstance(getContext()));
         UserAccountService.send(getContext().getApplicationContext(), "/ad/spingain", bean, new ApiCallback<SpingainResult>() {
 
             @Override

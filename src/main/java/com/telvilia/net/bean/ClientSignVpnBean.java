@@ -9,11 +9,11 @@ import unnamed.AppUtils;
 /**
  * Same usevpn rule as UseVpnBean, built on ClientSignBean to add clientsign.
  */
-public class UseVpnBean1 extends ClientSignBean {
+public class ClientSignVpnBean extends ClientSignBean {
 
     public int usevpn;  //服务器侧fake状态标记 fake/real
 
-    public UseVpnBean1(Context context, BaseDataTable table) {
+    public ClientSignVpnBean(Context context, BaseDataTable table) {
         super(table);
         this.usevpn = (AppUtils.isVpnActive(context)) ? 1 : 0;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import unnamed.AppUtils;
 import unnamed.UserSession;
 
-public class UseVpnBean1 extends ClientSignBean {
+public class ClientSignVpnBean extends ClientSignBean {
 
     /**
      * 0:无VPN
@@ -13,7 +13,7 @@ public class UseVpnBean1 extends ClientSignBean {
      */
     public int usevpn;
 
-    public UseVpnBean1(Context context, UserSession nvSession) {
+    public ClientSignVpnBean(Context context, UserSession nvSession) {
         super(nvSession);
         usevpn = AppUtils.isVpnActive(context) ? 1 : 0;
     }
