@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Reads and writes the rows of one model class. Writes go by reflection over its {@link db_column}
- * fields; reads go through the subclass's {@link #ClassFromCursor}.
+ * fields; reads go through the subclass's {@link #fillFromCursor}.
  */
 public abstract class baseDAOImpl<T> {
     public final DBHelper dbHelper;
@@ -30,7 +30,7 @@ public abstract class baseDAOImpl<T> {
     /**
      * Fills a new row object from the cursor's current row.
      */
-    public abstract void ClassFromCursor(T table, Cursor c);
+    public abstract void fillFromCursor(T table, Cursor c);
 
     /**
      * Every row; never null.
@@ -52,7 +52,7 @@ public abstract class baseDAOImpl<T> {
         try (Cursor c = db.query(tableName, null, where, args, null, null, null)) {
             while (c.moveToNext()) {
                 T row = clazz.getDeclaredConstructor().newInstance();
-                ClassFromCursor(row, c);
+                fillFromCursor(row, c);
                 list.add(row);
             }
         } catch (ReflectiveOperationException e) {

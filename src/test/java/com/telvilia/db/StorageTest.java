@@ -106,7 +106,7 @@ public class StorageTest extends AppTestBase {
         try (android.database.Cursor c = db.rawQuery("SELECT * FROM CallRecordData", null)) {
             assertTrue(c.moveToFirst());
             CallRecordData row = new CallRecordData();
-            dao.ClassFromCursor(row, c);
+            dao.fillFromCursor(row, c);
             assertEquals("2025550143", row.tel);
             assertEquals(7, row.tel_coins);
         }

@@ -28,7 +28,7 @@ public class AdCountBeanImpl extends baseDAOImpl<AdCountBean> {
     }
 
     @Override
-    public void ClassFromCursor(AdCountBean table, Cursor c) {
+    public void fillFromCursor(AdCountBean table, Cursor c) {
         // Column positions are looked up once, from the first cursor, and reused for every later
         // row. Every cursor passed in must therefore have the same column order. If "unitid" is
         // absent it stays -1, and the lookup runs again on each row.

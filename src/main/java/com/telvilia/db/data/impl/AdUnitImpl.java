@@ -17,7 +17,7 @@ public class AdUnitImpl extends baseDAOImpl<AdUnit> {
     }
 
     @Override
-    public void ClassFromCursor(AdUnit table, Cursor c) {
+    public void fillFromCursor(AdUnit table, Cursor c) {
         // Indexes are resolved on the first row and cached. Later cursors must have the same
         // column layout.
         if (locationIndex == -1) {

@@ -55,7 +55,7 @@ public class BaseDataTableImpl extends baseDAOImpl<BaseDataTable> {
     }
 
     @Override
-    public void ClassFromCursor(BaseDataTable table, Cursor c) {
+    public void fillFromCursor(BaseDataTable table, Cursor c) {
         // All indexes are resolved on the first call, keyed off tableIdIndex. A later cursor with
         // a different column order would be read with stale positions.
         if (tableIdIndex == -1) {

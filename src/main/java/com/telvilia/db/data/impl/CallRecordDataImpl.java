@@ -27,7 +27,7 @@ public class CallRecordDataImpl extends baseDAOImpl<CallRecordData> {
     }
 
     @Override
-    public void ClassFromCursor(CallRecordData table, Cursor c) {
+    public void fillFromCursor(CallRecordData table, Cursor c) {
         // Resolved once per DAO instance from the first cursor. Any query this DAO reads must
         // return the same column layout.
         if (recordTimeIndex == -1) {

@@ -17,7 +17,7 @@ public class CountryTableImpl extends baseDAOImpl<CountryTable> {
     }
 
     @Override
-    public void ClassFromCursor(CountryTable table, Cursor cursor) {
+    public void fillFromCursor(CountryTable table, Cursor cursor) {
         // Indexes are cached after the first row. Every cursor must expose code, locale and name
         // at the same positions.
         if (codeIndex == -1) {

@@ -36,7 +36,7 @@ public final class NiceTelBeanImpl extends baseDAOImpl<NiceTelBean> {
     }
 
     @Override
-    public void ClassFromCursor(NiceTelBean table, Cursor c) {
+    public void fillFromCursor(NiceTelBean table, Cursor c) {
         // Indexes are resolved once, keyed on nicetelidIndex. The fields not set to -1 are
         // assigned in the same block.
         if (nicetelidIndex == -1) {

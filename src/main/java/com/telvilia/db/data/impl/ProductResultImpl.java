@@ -18,7 +18,7 @@ public class ProductResultImpl extends baseDAOImpl<ProductResult> {
     }
 
     @Override
-    public void ClassFromCursor(ProductResult table, Cursor c) {
+    public void fillFromCursor(ProductResult table, Cursor c) {
         // Indexes are cached on the first row, keyed on productgpayidIndex. Later cursors must
         // keep the same column order.
         if (productgpayidIndex == -1) {

@@ -22,7 +22,7 @@ public class ProductTokenImpl extends baseDAOImpl<ProductTokenTable> {
     }
 
     @Override
-    public void ClassFromCursor(ProductTokenTable table, Cursor cursor) {
+    public void fillFromCursor(ProductTokenTable table, Cursor cursor) {
         if (paytokenIndex == -1) {
             paytokenIndex = cursor.getColumnIndex("paytoken");
             userIdIndex = cursor.getColumnIndex("userid");
@@ -65,7 +65,7 @@ public class ProductTokenImpl extends baseDAOImpl<ProductTokenTable> {
             try (Cursor cursor = db.rawQuery(sqlStr, new String[]{userId})) {
                 while (cursor.moveToNext()) {
                     ProductTokenTable table = new ProductTokenTable();
-                    ClassFromCursor(table, cursor);
+                    fillFromCursor(table, cursor);
                     list.add(table);
                 }
             }

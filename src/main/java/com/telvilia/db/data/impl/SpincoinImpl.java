@@ -16,7 +16,7 @@ public class SpincoinImpl extends baseDAOImpl<Spincoin> {
     }
 
     @Override
-    public void ClassFromCursor(Spincoin table, Cursor c) {
+    public void fillFromCursor(Spincoin table, Cursor c) {
         // Resolved once on the first row. slicekey and slicevalue must be at the same positions in
         // every cursor.
         if (slicekeyIndex == -1) {

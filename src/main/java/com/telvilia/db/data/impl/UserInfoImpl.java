@@ -37,7 +37,7 @@ public class UserInfoImpl extends baseDAOImpl<UserInfo> {
             rewardAdWaitIndex = -1;
 
     @Override
-    public void ClassFromCursor(UserInfo o, Cursor cursor) {
+    public void fillFromCursor(UserInfo o, Cursor cursor) {
 
         // Indices are resolved once, from the first cursor. This works only while later queries
         // return the same column layout, as "select *" does. If "userid" is absent, userIdIndex
@@ -93,7 +93,7 @@ public class UserInfoImpl extends baseDAOImpl<UserInfo> {
             // exception, so callers cannot tell a missing user from a failed query.
             if(cursor.moveToFirst()) {
                 UserInfo info = new UserInfo();
-                this.ClassFromCursor(info, cursor);
+                this.fillFromCursor(info, cursor);
                 return info;
             }
             return null;
