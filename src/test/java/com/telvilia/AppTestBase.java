@@ -47,8 +47,8 @@ public abstract class AppTestBase {
      */
     @After
     public void clearInFlightFlags() {
-        com.telvilia.db.data.table.BaseDataTable.setUpdateSip(false);
-        com.telvilia.db.data.table.BaseDataTable.setUpdateValue(false);
+        com.telvilia.db.data.table.BaseDataTable.setSipConfigPending(false);
+        com.telvilia.db.data.table.BaseDataTable.setValueConfigPending(false);
         unnamed.UserAccountService.updatingUserInfo.set(false);
     }
 

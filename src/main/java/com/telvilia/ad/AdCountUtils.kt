@@ -55,8 +55,8 @@ class AdCountUtils private constructor(cxt: Context) {
 
         // A second bean from CountIdAd keeps app-wide click totals. If it is missing, only the
         // per-unit click is recorded.
-        val hourActivity = CountIdAd.getInstance(appContext) ?: return
-        findBean(hourActivity)?.apply {
+        val countIdAd = CountIdAd.getInstance(appContext) ?: return
+        findBean(countIdAd)?.apply {
             checkClickCycleTime()
             ad_fail_count++
             checkAdTime()
@@ -72,8 +72,8 @@ class AdCountUtils private constructor(cxt: Context) {
             return true
         }
         // Without the shared bean, clicks are refused.
-        val hourActivity = CountIdAd.getInstance(appContext) ?: return false
-        findBean(hourActivity)?.apply {
+        val countIdAd = CountIdAd.getInstance(appContext) ?: return false
+        findBean(countIdAd)?.apply {
             if (checkAdTime()) {
                 persistBean(this)
             }
@@ -87,8 +87,8 @@ class AdCountUtils private constructor(cxt: Context) {
     }
 
     fun getTotalClickCount(): Int {
-        val hourActivity = CountIdAd.getInstance(appContext) ?: return 0
-        return findBean(hourActivity)?.ad_click_count ?: 0
+        val countIdAd = CountIdAd.getInstance(appContext) ?: return 0
+        return findBean(countIdAd)?.ad_click_count ?: 0
     }
 
     fun getClickCount(adController: BaseAdController): Int {
@@ -130,8 +130,8 @@ class AdCountUtils private constructor(cxt: Context) {
 
     /** Sets the remind count to the current click count. */
     fun syncRemindCount() {
-        val hourActivity = CountIdAd.getInstance(appContext) ?: return
-        findBean(hourActivity)?.apply {
+        val countIdAd = CountIdAd.getInstance(appContext) ?: return
+        findBean(countIdAd)?.apply {
             ad_remind_count = ad_click_count
             persistBean(this)
         }
@@ -139,8 +139,8 @@ class AdCountUtils private constructor(cxt: Context) {
 
     /** Whether the remind count equals [count]. */
     fun hasRemindCount(count: Int): Boolean {
-        val hourActivity = CountIdAd.getInstance(appContext) ?: return false
-        findBean(hourActivity)?.apply {
+        val countIdAd = CountIdAd.getInstance(appContext) ?: return false
+        findBean(countIdAd)?.apply {
             return count == ad_remind_count
         }
         return false

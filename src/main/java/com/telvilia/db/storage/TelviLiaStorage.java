@@ -10,7 +10,6 @@ import com.telvilia.db.data.table.UserInfo;
 
 import java.io.File;
 import java.io.Serializable;
-import java.util.Calendar;
 
 import unnamed.AppBootstrap;
 import unnamed.CalendarUtils;
@@ -135,8 +134,7 @@ public final class TelviLiaStorage implements Serializable {
         }
 
         public static final void setDialCountryLocalTask(Context appCtx, String local) {
-            Companion companion = TelviLiaStorage.Companion;
-            companion.applyDialCountryLocal(appCtx, local);
+            Companion.applyDialCountryLocal(appCtx, local);
         }
 
         public final void setMoreFlag(Context context, boolean more) {
@@ -149,8 +147,7 @@ public final class TelviLiaStorage implements Serializable {
         }
 
         public static final void setMoreFlagTask(Context appCtx, boolean more) {
-            Companion companion = TelviLiaStorage.Companion;
-            companion.applyMoreFlag(appCtx, more);
+            Companion.applyMoreFlag(appCtx, more);
         }
 
         public final void recordRewardTime(Context context) {
@@ -190,8 +187,7 @@ public final class TelviLiaStorage implements Serializable {
         }
 
         public static final void incrementCallerIdTipsCountTask(Context appCtx) {
-            Companion companion = TelviLiaStorage.Companion;
-            companion.applyCallerIdTipsIncrement(appCtx);
+            Companion.applyCallerIdTipsIncrement(appCtx);
         }
 
         public final void addGameChance(Context context) {
@@ -214,8 +210,7 @@ public final class TelviLiaStorage implements Serializable {
         }
 
         public static final void incrementMoreCountTask(Context appCtx) {
-            Companion companion = TelviLiaStorage.Companion;
-            companion.applyMoreCountIncrement(appCtx);
+            Companion.applyMoreCountIncrement(appCtx);
         }
 
         // Resets the game chances when the clock went back or a new day has started
@@ -229,9 +224,7 @@ public final class TelviLiaStorage implements Serializable {
             if (now < storage.gameLastTime) {
                 storage.gameChances = 0;
             } else {
-                CalendarUtils calendarUtils = CalendarUtils.INSTANCE;
-                Calendar ai_calendar = TelviLiaApp.getInstance(context).getCalendar();
-                if (!calendarUtils.isSameDay(ai_calendar, now, storage.gameLastTime)) {
+                if (!CalendarUtils.INSTANCE.isSameDay(TelviLiaApp.getInstance(context).getCalendar(), now, storage.gameLastTime)) {
                     storage.gameChances = 0;
                 }
             }
@@ -242,8 +235,7 @@ public final class TelviLiaStorage implements Serializable {
         }
 
         public final void initStorageAsync(Context context) {
-            Context contextApplication = context;
-            ThreadUtils.dbExecutor.executeLater(() -> initStorage(contextApplication));
+            ThreadUtils.dbExecutor.executeLater(() -> initStorage(context));
         }
 
         public final void applyCallerIdTipsIncrement(Context context) {
@@ -252,7 +244,6 @@ public final class TelviLiaStorage implements Serializable {
                 return;
             }
             storage.set_caller_id_tips_count++;
-            int get_caller_id_tips_count = storage.set_caller_id_tips_count;
             int num = BaseDataTable.getInstance(context).cliremind;
             // With cliremind 2 the count goes 1, 2, then 3, which wraps to 0. A cliremind of 0 or
             // less uses a limit of 3.
@@ -271,7 +262,6 @@ public final class TelviLiaStorage implements Serializable {
             // The day reset comes before the increment, so yesterday's count is not carried over.
             storage.checkMoreTime();
             storage.moreCount++;
-            int moreCount = storage.moreCount;
             saveStorageAsync(context, new TelviLiaStorage(storage));
         }
 
@@ -313,8 +303,7 @@ public final class TelviLiaStorage implements Serializable {
             if (countryTable != null) {
                 return countryTable;
             }
-            CountryTable countryLocal = AppBootstrap.getDefaultCountry();
-            return countryLocal;
+            return AppBootstrap.getDefaultCountry();
         }
 
         public final String getStorageFilePath(Context context) {
@@ -344,10 +333,10 @@ public final class TelviLiaStorage implements Serializable {
             TelviLiaStorage storage = o instanceof TelviLiaStorage ? (TelviLiaStorage) o : new TelviLiaStorage();
 
             // Published at once, so the updates queued while storage was missing find it.
-            persistStorage(context, storage);
+            cacheStorage(context, storage);
         }
 
-        public static final void persistStorage(Context context, TelviLiaStorage storage) {
+        public static final void cacheStorage(Context context, TelviLiaStorage storage) {
             // Only places the instance in the in-memory cache. The file is written by
             // saveStorageFile.
             TelviLiaApp.getInstance(context).cacheObject(storage);

@@ -105,16 +105,16 @@ public class AdCountBean implements Serializable {
     /**
      * Copies every field. A new column must be added here too.
      */
-    public AdCountBean(AdCountBean originalBuilder){
-        this.unitid = originalBuilder.unitid;
-        this.ad_fail_time = originalBuilder.ad_fail_time;
-        this.ad_fail_count = originalBuilder.ad_fail_count;
-        this.ad_count_time = originalBuilder.ad_count_time;
-        this.ad_show_count = originalBuilder.ad_show_count;
-        this.ad_click_count = originalBuilder.ad_click_count;
-        this.ad_remind_count = originalBuilder.ad_remind_count;
-        this.ad_request_count = originalBuilder.ad_request_count;
-        this.ad_retry_count = originalBuilder.ad_retry_count;
-        this.ad_retry_click_time = originalBuilder.ad_retry_click_time;
+    public AdCountBean(AdCountBean bean){
+        this.unitid = bean.unitid;
+        this.ad_fail_time = bean.ad_fail_time;
+        this.ad_fail_count = bean.ad_fail_count;
+        this.ad_count_time = bean.ad_count_time;
+        this.ad_show_count = bean.ad_show_count;
+        this.ad_click_count = bean.ad_click_count;
+        this.ad_remind_count = bean.ad_remind_count;
+        this.ad_request_count = bean.ad_request_count;
+        this.ad_retry_count = bean.ad_retry_count;
+        this.ad_retry_click_time = bean.ad_retry_click_time;
     }
 }

@@ -44,7 +44,7 @@ public class BaseDataTable implements Serializable, UserSession {
      */
     @db_column(name = "table_id")
     @db_primarykey
-    public int table_id = 175;
+    public int table_id = BASE_DATA_TABLE_ID;
     /**
      * 生成的签名
      */
@@ -173,7 +173,7 @@ public class BaseDataTable implements Serializable, UserSession {
 
     private static final String SIGN_NAME_LINK = "android.";
     private static final String SIGN_ID_DIR = "yt";
-    private static boolean updateSip = false;
+    private static boolean sipConfigPending = false;
 
     /***
      * 请求sipconfig，请求未返回前不重复发起
@@ -181,10 +181,10 @@ public class BaseDataTable implements Serializable, UserSession {
     public static void updateSipConfig(Context context) {
         // Only one sipconfig request is in flight at a time. The flag is cleared only when the
         // result handler runs, so every call in between returns here.
-        if (updateSip) {
+        if (sipConfigPending) {
             return;
         }
-        updateSip = true;
+        sipConfigPending = true;
         // The application context is passed so the pending request does not hold on to a
         // shorter-lived caller.
         UserAccountService.request(context.getApplicationContext(), "/extra/sipconfig", new ApiCallback<Serializable>() {
@@ -210,7 +210,7 @@ public class BaseDataTable implements Serializable, UserSession {
 
             protected void handleSipConfigResult(SipConfigResult sipConfig, Context context, ApiResult userRequestInfo){
                 // Cleared before the null check, so an empty result still allows the next request.
-                setUpdateSip(false);
+                setSipConfigPending(false);
                 if (sipConfig == null) {
                     return;
                 }
@@ -220,21 +220,21 @@ public class BaseDataTable implements Serializable, UserSession {
         });
     }
 
-    public static void setUpdateSip(boolean update) {
-        updateSip = update;
+    public static void setSipConfigPending(boolean pending) {
+        sipConfigPending = pending;
     }
 
-    private static boolean updateValue = false;
+    private static boolean valueConfigPending = false;
 
     /**
      * Same single-flight rule as updateSipConfig, with its own flag, so both requests can be
      * pending together.
      */
     public static void updateValueConfig(Context context) {
-        if (updateValue) {
+        if (valueConfigPending) {
             return;
         }
-        updateValue = true;
+        valueConfigPending = true;
         UserAccountService.request(context.getApplicationContext(), "/extra/valueconfig", new ApiCallback<Serializable>() {
 
             @Override
@@ -257,7 +257,7 @@ public class BaseDataTable implements Serializable, UserSession {
             }
             protected void handleValueConfigResult(ValueConfigResult valueConfigResult, Context context, ApiResult userRequestInfo){
                 // Cleared before the null check, so an empty result still allows a retry.
-                setUpdateValue(false);
+                setValueConfigPending(false);
                 if (valueConfigResult == null) {
                     return;
                 }
@@ -267,8 +267,8 @@ public class BaseDataTable implements Serializable, UserSession {
         });
     }
 
-    public static void setUpdateValue(boolean update) {
-        updateValue = update;
+    public static void setValueConfigPending(boolean pending) {
+        valueConfigPending = pending;
     }
 
     /**
@@ -703,10 +703,10 @@ public class BaseDataTable implements Serializable, UserSession {
      * even for another user.
      */
     public void saveUserInfo(Context context, UserInfo userInfo) {
-        UserInfo mUserInfo = new UserInfo(userInfo);
+        UserInfo snapshot = new UserInfo(userInfo);
         ThreadUtils.runInBackground(() -> {
             UserInfoImpl userImpl = new UserInfoImpl(context);
-            userImpl.saveUserInfo(mUserInfo);
+            userImpl.saveUserInfo(snapshot);
         });
 
         // Info for a user other than the current one is stored but does not touch the session or
@@ -772,8 +772,8 @@ public class BaseDataTable implements Serializable, UserSession {
     public void setToken(Context context, TokenResult token) {
         // token.token and token.userid must be non-null. A null current token counts as a change,
         // so the first login takes this path.
-        boolean isForceLogin = !token.token.equals(this.token);
-        if (isForceLogin) {
+        boolean tokenChanged = !token.token.equals(this.token);
+        if (tokenChanged) {
             this.token = token.token;
             updateValue(context, "token");
             AppBootstrap.onTokenChanged(context);
@@ -795,13 +795,13 @@ public class BaseDataTable implements Serializable, UserSession {
 
             // Captured so the query uses this userid even if it changes again before the
             // background task runs.
-            final String mUserId = userid;
+            final String newUserId = userid;
             /**
              * 查询本地用户信息
              */
             ThreadUtils.runInBackground(() -> {
                 UserInfoImpl userImpl = new UserInfoImpl(context);
-                UserInfo userInfo = userImpl.queryByUserId(mUserId);
+                UserInfo userInfo = userImpl.queryByUserId(newUserId);
 
                 ThreadUtils.runOnMain(() -> {
                     // Left alone if saveUserInfo filled it meanwhile. The loaded record is only
@@ -825,7 +825,7 @@ public class BaseDataTable implements Serializable, UserSession {
         }
 
         // Sent last, so listeners see both the new token and the new userid.
-        if (isForceLogin){
+        if (tokenChanged){
             /**
              * token变更后通知
              */
@@ -838,10 +838,10 @@ public class BaseDataTable implements Serializable, UserSession {
      * Writes one column from a snapshot; the other columns in the row are not touched.
      */
     private void updateValue(Context context, String column) {
-        BaseDataTable goal = new BaseDataTable(this);
+        BaseDataTable snapshot = new BaseDataTable(this);
         ThreadUtils.runInBackground(() -> {
             BaseDataTableImpl tableImpl = new BaseDataTableImpl(context);
-            tableImpl.update(goal, new String[]{column});
+            tableImpl.update(snapshot, new String[]{column});
         });
     }
 

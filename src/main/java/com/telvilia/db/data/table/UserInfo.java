@@ -194,10 +194,10 @@ public class UserInfo implements Serializable {
 
         ThreadUtils.executeAsync(() -> {
 
-            UserInfoImpl baseTable = new UserInfoImpl(applicationContext);
+            UserInfoImpl userInfoDao = new UserInfoImpl(applicationContext);
 
             // The column list limits the write to the two sign-in fields.
-            baseTable.update(userInfo, new String[]{"sign_in_time", "sign_in_hours_state"});
+            userInfoDao.update(userInfo, new String[]{"sign_in_time", "sign_in_hours_state"});
         });
     }
 
@@ -215,9 +215,9 @@ public class UserInfo implements Serializable {
 
         ThreadUtils.executeAsync(() -> {
 
-            UserInfoImpl baseTable = new UserInfoImpl(applicationContext);
+            UserInfoImpl userInfoDao = new UserInfoImpl(applicationContext);
 
-            baseTable.update(userInfo, new String[]{"authtel"});
+            userInfoDao.update(userInfo, new String[]{"authtel"});
         });
     }
 
@@ -234,9 +234,9 @@ public class UserInfo implements Serializable {
 
         ThreadUtils.executeAsync(() -> {
 
-            UserInfoImpl baseTable = new UserInfoImpl(applicationContext);
+            UserInfoImpl userInfoDao = new UserInfoImpl(applicationContext);
 
-            baseTable.update(userInfo, new String[]{"authtel", "nprefix"});
+            userInfoDao.update(userInfo, new String[]{"authtel", "nprefix"});
         });
     }
 
@@ -255,9 +255,9 @@ public class UserInfo implements Serializable {
 
         ThreadUtils.executeAsync(() -> {
 
-            UserInfoImpl baseTable = new UserInfoImpl(applicationContext);
+            UserInfoImpl userInfoDao = new UserInfoImpl(applicationContext);
 
-            baseTable.update(userInfo, new String[]{"show_caller_id"});
+            userInfoDao.update(userInfo, new String[]{"show_caller_id"});
         });
     }
 
@@ -275,9 +275,9 @@ public class UserInfo implements Serializable {
 
         ThreadUtils.executeAsync(() -> {
 
-            UserInfoImpl baseTable = new UserInfoImpl(applicationContext);
+            UserInfoImpl userInfoDao = new UserInfoImpl(applicationContext);
 
-            baseTable.update(userInfo, new String[]{"check_in_notification"});
+            userInfoDao.update(userInfo, new String[]{"check_in_notification"});
         });
     }
 
@@ -294,9 +294,9 @@ public class UserInfo implements Serializable {
 
         ThreadUtils.executeAsync(() -> {
 
-            UserInfoImpl baseTable = new UserInfoImpl(applicationContext);
+            UserInfoImpl userInfoDao = new UserInfoImpl(applicationContext);
 
-            baseTable.update(userInfo, new String[]{"adabnormal", "adallowvpn", "admaxclick", "rewardadwait"});
+            userInfoDao.update(userInfo, new String[]{"adabnormal", "adallowvpn", "admaxclick", "rewardadwait"});
         });
     }
 }
