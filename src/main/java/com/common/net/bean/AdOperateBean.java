@@ -23,8 +23,8 @@ public class AdOperateBean extends UseVpnBean {
      */
     public int placeId;
 
-    public AdOperateBean(Context context, UserSession nvSession) {
-        super(context, nvSession);
+    public AdOperateBean(Context context, UserSession session) {
+        super(context, session);
     }
 
 

@@ -13,8 +13,8 @@ public class AdSignBean extends AdWatchBean {
     public int signhour;
 
 
-    public AdSignBean(Context context, UserSession nvSession) {
-        super(context, nvSession);
+    public AdSignBean(Context context, UserSession session) {
+        super(context, session);
     }
 
 }

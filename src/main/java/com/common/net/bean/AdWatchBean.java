@@ -11,8 +11,8 @@ public class AdWatchBean extends UseVpnBean {
      */
     public int oprtime;
 
-    public AdWatchBean(Context context, UserSession nvSession) {
-        super(context, nvSession);
+    public AdWatchBean(Context context, UserSession session) {
+        super(context, session);
     }
 
 

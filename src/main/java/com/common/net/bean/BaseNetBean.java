@@ -17,9 +17,9 @@ public class BaseNetBean implements Serializable {
     public BaseNetBean() {
     }
 
-    public BaseNetBean(UserSession nvSession) {
-        this.token = nvSession.getToken();
-        this.userid = nvSession.getUserId();
+    public BaseNetBean(UserSession session) {
+        this.token = session.getToken();
+        this.userid = session.getUserId();
     }
 
     public BaseNetBean(TokenResult result) {

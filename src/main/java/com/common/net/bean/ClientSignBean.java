@@ -5,7 +5,7 @@ import unnamed.UserSession;
 public class ClientSignBean extends BaseNetBean {
     public String clientsign;
 
-    public ClientSignBean(UserSession nvSession) {
-        super(nvSession);
+    public ClientSignBean(UserSession session) {
+        super(session);
     }
 }

@@ -13,8 +13,8 @@ public class ClientSignVpnBean extends ClientSignBean {
      */
     public int usevpn;
 
-    public ClientSignVpnBean(Context context, UserSession nvSession) {
-        super(nvSession);
+    public ClientSignVpnBean(Context context, UserSession session) {
+        super(session);
         usevpn = AppUtils.isVpnActive(context) ? 1 : 0;
     }
 }

@@ -10,8 +10,8 @@ public class FeedbackBean extends BaseNetBean {
 
     public String fbemail;
 
-    public FeedbackBean(UserSession nvsession) {
-        super(nvsession);
+    public FeedbackBean(UserSession session) {
+        super(session);
     }
 
 }

@@ -9,7 +9,7 @@ public class GPayOrderBean extends BaseNetBean {
 
     public String gpaytoken;
 
-    public GPayOrderBean(UserSession nvSession) {
-        super(nvSession);
+    public GPayOrderBean(UserSession session) {
+        super(session);
     }
 }

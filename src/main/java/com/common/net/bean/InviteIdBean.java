@@ -6,7 +6,7 @@ public class InviteIdBean extends BaseNetBean {
 
     public int id;
 
-    public InviteIdBean(UserSession nvSession) {
-        super(nvSession);
+    public InviteIdBean(UserSession session) {
+        super(session);
     }
 }

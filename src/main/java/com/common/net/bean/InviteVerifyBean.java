@@ -9,7 +9,7 @@ public class InviteVerifyBean extends BaseNetBean {
      */
     public String inputcode;
 
-    public InviteVerifyBean(UserSession nvSession) {
-        super(nvSession);
+    public InviteVerifyBean(UserSession session) {
+        super(session);
     }
 }

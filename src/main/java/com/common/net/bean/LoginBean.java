@@ -11,7 +11,7 @@ public class LoginBean extends BaseNetBean {
 
     public String smscode;
 
-    public LoginBean(UserSession nvSession) {
-        super(nvSession);
+    public LoginBean(UserSession session) {
+        super(session);
     }
 }

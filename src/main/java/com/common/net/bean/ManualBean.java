@@ -6,7 +6,7 @@ public class ManualBean extends BaseNetBean {
 
     public String manualcode;
 
-    public ManualBean(UserSession nvSession) {
-        super(nvSession);
+    public ManualBean(UserSession session) {
+        super(session);
     }
 }

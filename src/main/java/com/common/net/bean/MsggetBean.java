@@ -11,8 +11,8 @@ public class MsggetBean extends BaseNetBean {
 
     public String appversion;
 
-    public MsggetBean(Context context, UserSession nvSession) {
-        super(nvSession);
+    public MsggetBean(Context context, UserSession session) {
+        super(session);
         this.appversion = AppUtils.getAppVersion(context);
         this.ostype = 1;
     }

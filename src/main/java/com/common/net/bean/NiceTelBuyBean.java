@@ -7,7 +7,7 @@ public class NiceTelBuyBean extends BaseNetBean {
 
     public int nicetelid;
 
-    public NiceTelBuyBean(UserSession nvSession) {
-        super(nvSession);
+    public NiceTelBuyBean(UserSession session) {
+        super(session);
     }
 }

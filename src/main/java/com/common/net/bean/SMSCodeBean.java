@@ -14,7 +14,7 @@ public class SMSCodeBean extends ClientSignBean {
      */
     public String authtel;
 
-    public SMSCodeBean(UserSession nvSession) {
-        super(nvSession);
+    public SMSCodeBean(UserSession session) {
+        super(session);
     }
 }

@@ -11,8 +11,8 @@ public class TokenResult extends BaseNetBean {
     public TokenResult() {
     }
 
-    public TokenResult(UserSession nvSession) {
-        super(nvSession);
+    public TokenResult(UserSession session) {
+        super(session);
     }
 
     /**

@@ -13,8 +13,8 @@ public class UseVpnBean extends BaseNetBean {
      */
     public int usevpn;
 
-    public UseVpnBean(Context context, UserSession nvSession) {
-        super(nvSession);
+    public UseVpnBean(Context context, UserSession session) {
+        super(session);
         usevpn = AppUtils.isVpnActive(context) ? 1 : 0;
     }
 }
