@@ -13,12 +13,12 @@ import unnamed.ThreadUtils
 /**
  * Counts ad requests, shows, clicks and retries per ad unit, kept in memory and saved to the local database.
  */
-class AdCountUtils private constructor(cxt: Context) {
+class AdCountUtils private constructor(context: Context) {
     /**
      * The application context is held so that this long-lived shared instance never keeps an
      * Activity alive.
      */
-    private val appContext = cxt.applicationContext
+    private val appContext = context.applicationContext
 
     /**
      * Per-unit beans are created on demand by findBean and replaced on the main thread by rows
@@ -28,7 +28,7 @@ class AdCountUtils private constructor(cxt: Context) {
     private val databaseLazy = lazy { AdCountBeanImpl(appContext) }
 
     private val prefs = appContext.getSharedPreferences(appContext.getString(R.string.app_name), Context.MODE_PRIVATE)
-    private var failRepeatCycleTime = prefs.getLong(KEY_FAIL_REPEAT_CYCLR_TIME, 0)
+    private var failRepeatCycleTime = prefs.getLong(KEY_FAIL_REPEAT_CYCLE_TIME, 0)
     private val requestDay = prefs.getLong(KEY_REQUEST_DAY, 0)
 
     /**
@@ -230,7 +230,7 @@ class AdCountUtils private constructor(cxt: Context) {
     }
 
     companion object {
-        private const val KEY_FAIL_REPEAT_CYCLR_TIME = "ad_fail_repeat_cycle_time"
+        private const val KEY_FAIL_REPEAT_CYCLE_TIME = "ad_fail_repeat_cycle_time"
         private const val KEY_REQUEST_DAY = "ad_request_day"
 
         @JvmStatic

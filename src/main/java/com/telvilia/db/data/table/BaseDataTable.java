@@ -537,10 +537,10 @@ public class BaseDataTable implements Serializable, UserSession {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
-        String fileNome = getFileName(context);
-        String value = (String) MediaStoreFiles.readObjectFromMediaStore(context, getIDDir(), fileNome);
+        String fileName = getFileName(context);
+        String value = (String) MediaStoreFiles.readObjectFromMediaStore(context, getIDDir(), fileName);
         if (!userId.equals(value)) {
-            MediaStoreFiles.writeObjectToMediaStore(context, userId, getIDDir(), fileNome);
+            MediaStoreFiles.writeObjectToMediaStore(context, userId, getIDDir(), fileName);
         }
     }
 
