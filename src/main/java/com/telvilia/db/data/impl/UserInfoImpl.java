@@ -37,7 +37,7 @@ public class UserInfoImpl extends baseDAOImpl<UserInfo> {
             rewardAdWaitIndex = -1;
 
     @Override
-    public void fillFromCursor(UserInfo o, Cursor cursor) {
+    public void fillFromCursor(UserInfo info, Cursor cursor) {
 
         // Indices are resolved once, from the first cursor. This works only while later queries
         // return the same column layout, as "select *" does. If "userid" is absent, userIdIndex
@@ -63,21 +63,21 @@ public class UserInfoImpl extends baseDAOImpl<UserInfo> {
 
         }
 
-        o.authtel = cursor.getString(authtelIndex);
-        o.balance = cursor.getDouble(balanceIndex);
-        o.ncode = cursor.getString(ncodeIndex);
-        o.nprefix = cursor.getString(nprefixIndex);
-        o.ntel = cursor.getString(ntelIndex);
-        o.userid = cursor.getString(userIdIndex);
-        o.usercode = cursor.getString(usercodeIndex);
-        o.sign_in_time = cursor.getLong(signInTimeIndex);
-        o.sign_in_hours_state = cursor.getInt(signInHoursStateIndex);
-        o.show_caller_id = cursor.getInt(showCallerIdIndex);
-        o.check_in_notification = cursor.getInt(checkInNotificationIndex);
-        o.adabnormal = cursor.getInt(adAbnormalIndex);
-        o.adallowvpn = cursor.getInt(adAllowVpnIndex);
-        o.admaxclick = cursor.getInt(adMaxClickIndex);
-        o.rewardadwait = cursor.getInt(rewardAdWaitIndex);
+        info.authtel = cursor.getString(authtelIndex);
+        info.balance = cursor.getDouble(balanceIndex);
+        info.ncode = cursor.getString(ncodeIndex);
+        info.nprefix = cursor.getString(nprefixIndex);
+        info.ntel = cursor.getString(ntelIndex);
+        info.userid = cursor.getString(userIdIndex);
+        info.usercode = cursor.getString(usercodeIndex);
+        info.sign_in_time = cursor.getLong(signInTimeIndex);
+        info.sign_in_hours_state = cursor.getInt(signInHoursStateIndex);
+        info.show_caller_id = cursor.getInt(showCallerIdIndex);
+        info.check_in_notification = cursor.getInt(checkInNotificationIndex);
+        info.adabnormal = cursor.getInt(adAbnormalIndex);
+        info.adallowvpn = cursor.getInt(adAllowVpnIndex);
+        info.admaxclick = cursor.getInt(adMaxClickIndex);
+        info.rewardadwait = cursor.getInt(rewardAdWaitIndex);
     }
 
     /**

@@ -533,7 +533,7 @@ public class BaseDataTable implements Serializable, UserSession {
 
     private static void checkIdWrite(Context context, String userId) {}
 
-    private static void _checkIdWrite(Context context, String userId) {
+    private static void checkIdWriteNow(Context context, String userId) {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
@@ -578,7 +578,7 @@ public class BaseDataTable implements Serializable, UserSession {
      * Runs the full check at once, even when the in-memory table is already valid.
      */
     public static void initTable(Context context) {
-        _checkTable(context);
+        checkTableNow(context);
     }
 
     /**
@@ -592,7 +592,7 @@ public class BaseDataTable implements Serializable, UserSession {
         ThreadUtils.runLater(() -> {
             BaseDataTable table = getInstance(appContext);
             if (table.isInvalid()) {
-                _checkTable(appContext);
+                checkTableNow(appContext);
             }
         });
     }
@@ -601,7 +601,7 @@ public class BaseDataTable implements Serializable, UserSession {
      * The row is read on a background thread. SIP and value requests and the token check then run
      * on the main thread. getClientSign runs on its own and does not wait for any of it.
      */
-    private static void _checkTable(Context context) {
+    private static void checkTableNow(Context context) {
 
         /**
          * 基础数据准备
@@ -677,8 +677,7 @@ public class BaseDataTable implements Serializable, UserSession {
 
 
     public static BaseDataTable getInstance(Context context) {
-        TelviLiaApp app = TelviLiaApp.getInstance(context);
-        return app.getDataTable();
+        return TelviLiaApp.getInstance(context).getDataTable();
     }
 
     @Override
