@@ -326,11 +326,11 @@ public final class TelviLiaStorage implements Serializable {
         }
 
         public static final void createStorageFile(Context context) {
-            Object o = MediaStoreFiles.readObjectFromFile(Companion.getStorageFilePath(context));
+            Object stored = MediaStoreFiles.readObjectFromFile(Companion.getStorageFilePath(context));
 
             // Anything read from the file other than an TelviLiaStorage, including nothing, yields
             // a fresh default instance.
-            TelviLiaStorage storage = o instanceof TelviLiaStorage ? (TelviLiaStorage) o : new TelviLiaStorage();
+            TelviLiaStorage storage = stored instanceof TelviLiaStorage ? (TelviLiaStorage) stored : new TelviLiaStorage();
 
             // Published at once, so the updates queued while storage was missing find it.
             cacheStorage(context, storage);
