@@ -103,13 +103,13 @@ public class BaseDialog extends Dialog {
 	}
 
 	/**
-	 * Despite their names, both helpers only show a toast through the app.
+	 * Both helpers show a toast through the app.
 	 */
-	public final void setAppFlag(@StringRes int strId) {
+	public final void showToast(@StringRes int strId) {
 		TelviLiaApp.getInstance(getContext()).showToastById(strId);
 	}
 
-	public final void setAppString(String str) {
+	public final void showToast(String str) {
 		TelviLiaApp.getInstance(getContext()).showToastSafely(str);
 	}
 }

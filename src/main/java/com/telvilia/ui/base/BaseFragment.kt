@@ -62,8 +62,8 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
         (activity as? BaseActivity)?.showMessage(message)
     }
 
-    fun recordEvent(name: String) {
-        context?.let { TelviLiaApp.getInstance(it).showToastSafely(name) }
+    fun showPrompt(text: String) {
+        context?.let { TelviLiaApp.getInstance(it).showToastSafely(text) }
     }
 
     override fun onClick(v: View) {

@@ -121,7 +121,7 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
                             dismiss();
                         }
 
-                        setAppString(tip.getMessage());
+                        showToast(tip.getMessage());
                     } else {
                         final DialogCallRateBinding db = getBinding();
                         if (db != null) {

@@ -64,7 +64,7 @@ import unnamed.UserAccountService
  */
 class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), RewardCallback, RecentFragment.CallListener {
     private var homeFragment: HomeFragment? = null
-    var recentFragment: RewardAdManager? = null
+    var signInAd: RewardAdManager? = null
         private set
     private var signInHoursDialog: SignInHoursDialog? = null
     private var lastSignListTime: Long = 0
@@ -102,7 +102,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                     fetchSignList()
                 }, 200)
                 updateUserId()
-                recentFragment?.setAdUnitId2(baseData.userid)
+                signInAd?.setAdUnitId2(baseData.userid)
                 // Messages are requested only once the home fragment exists.
                 if (homeFragment != null) {
                     requestMessages()
@@ -119,8 +119,8 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
             "action:show_interstitial_ad" -> {
                 // A true "base_extras_name" extra forces the interstitial. Otherwise the popup
                 // setting in baseData decides.
-                val name = intent.getBooleanExtra("base_extras_name", false)
-                val isShow = if (name) {
+                val force = intent.getBooleanExtra("base_extras_name", false)
+                val isShow = if (force) {
                     true
                 } else {
                     shouldShowAdPopup()
@@ -151,7 +151,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
 
             "action:cache_ad" -> {
                 interstitialAd?.loadAdIfAllowed()
-                recentFragment?.loadAdIfAllowed()
+                signInAd?.loadAdIfAllowed()
                 rewardAd?.loadAdIfAllowed()
                 bannerAd?.loadAdIfAllowed()
             }
@@ -181,7 +181,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
         // The CountIdAd (app-wide ad counter) is stored in the app object for the life of the app.
         TelviLiaApp.getInstance(this).cacheObject(CountIdAd(this))
         // setupDrawer must run before initHomeFragment, because it calls initAds, which creates
-        // recentFragment. initHomeFragment then passes the user id to it.
+        // signInAd. initHomeFragment then passes the user id to it.
         setupDrawer()
         initHomeFragment(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -378,10 +378,10 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
         app.cacheObject(AdPlacementProvider(this).also { interstitialAd = it })
         app.cacheObject(AdManager(this).also { rewardAd = it })
         app.cacheObject(CallEndAdLoader(this).also { bannerAd = it })
-        val recentAd = RewardAdManager.getOrCreate(this, this)
+        val ad = RewardAdManager.getOrCreate(this, this)
         // rewardAd has to be created first, because it is handed to the reward manager here.
-        recentAd.attachNativeAd(rewardAd)
-        recentFragment = recentAd
+        ad.attachNativeAd(rewardAd)
+        signInAd = ad
         // This runs last, so every ad object exists when its unit id is set.
         updateAdUnits()
     }
@@ -394,7 +394,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
             interstitialAd?.setAdUnitIdRaw(adUnit.interstitialUnitId())
             rewardAd?.setAdUnitIdRaw(adUnit.rewardUnitId())
             bannerAd?.setAdUnitIdRaw(adUnit.bannerUnitId())
-            recentFragment?.setAdUnitIdRaw(adUnit.signInUnitId())
+            signInAd?.setAdUnitIdRaw(adUnit.signInUnitId())
         }
     }
 
@@ -413,8 +413,8 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
 
         updateUserId()
         updateAccountInfo()
-        // recentFragment is null if initAds has not run. The user id is then not passed on.
-        recentFragment?.setAdUnitId2(baseData.userid)
+        // signInAd is null if initAds has not run. The user id is then not passed on.
+        signInAd?.setAdUnitId2(baseData.userid)
         fetchSignList()
         showRegisterCoins(baseData.regreward)
 
@@ -440,19 +440,18 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
             return
         }
         baseData.regReward = true
-        val registerDialog = RegisterCoinsDialog(this, coins)
-        registerDialog.show()
+        RegisterCoinsDialog(this, coins).show()
     }
 
     /**
-     * The dialog is created on first use and reused after that. Nothing shows while recentFragment
+     * The dialog is created on first use and reused after that. Nothing shows while signInAd
      * is null.
      */
     fun showSignInDialog() {
-        val recentFragment = recentFragment
-        if (recentFragment != null) {
+        val signInAd = signInAd
+        if (signInAd != null) {
             if (signInHoursDialog == null) {
-                signInHoursDialog = SignInHoursDialog(this, recentFragment)
+                signInHoursDialog = SignInHoursDialog(this, signInAd)
             }
             signInHoursDialog?.show()
         }
@@ -463,12 +462,12 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
         if (isInvalidAccount()) {
             return
         }
-        val b = AdSignBean(this, baseData)
+        val bean = AdSignBean(this, baseData)
         // The ad's extra must be an Int holding the sign-in hour. The operation time is 0 when the
         // ad has no record.
-        b.signhour = ad.extra as Int
-        b.oprtime = ad.adRecord?.operateTime ?: 0
-        UserAccountService.send(this, "/ad/sign", b, object : ApiCallback<RewardResult> {
+        bean.signhour = ad.extra as Int
+        bean.oprtime = ad.adRecord?.operateTime ?: 0
+        UserAccountService.send(this, "/ad/sign", bean, object : ApiCallback<RewardResult> {
             override fun getResultClass(): Class<RewardResult> {
                 return RewardResult::class.java
             }
@@ -478,8 +477,8 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                     // A -1 code still marks the hour as signed in locally and refreshes the
                     // dialog, then shows the server message.
                     if (result.code == -1) {
-                        baseData.mUserInfo?.updateSignInState(this@TelviLiaMainActivity, b.signhour)
-                        signInHoursDialog?.refreshHour(b.signhour)
+                        baseData.mUserInfo?.updateSignInState(this@TelviLiaMainActivity, bean.signhour)
+                        signInHoursDialog?.refreshHour(bean.signhour)
                     }
                     showMessage(result.message)
                     return
@@ -494,8 +493,8 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                 // Coins and the sign-in state change only when UserInfo.addReward reports success.
                 if (UserInfo.addReward(context, reward)) {
                     ad.setCoins(reward.addcoins)
-                    baseData.mUserInfo?.updateSignInState(this@TelviLiaMainActivity, b.signhour)
-                    signInHoursDialog?.refreshHour(b.signhour)
+                    baseData.mUserInfo?.updateSignInState(this@TelviLiaMainActivity, bean.signhour)
+                    signInHoursDialog?.refreshHour(bean.signhour)
                 }
             }
         })
@@ -523,9 +522,9 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
         if (msgRequested) {
             return msgRequested
         }
-        val b = MsggetBean(this, baseData)
+        val bean = MsggetBean(this, baseData)
         msgRequested = true
-        UserAccountService.send(this, "/extra/msgget", b, this)
+        UserAccountService.send(this, "/extra/msgget", bean, this)
         return true
     }
 
@@ -572,7 +571,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
         if (System.currentTimeMillis() - lastSignListTime < 12 * 60 * 60 * 1000) {
             return
         }
-        val b = BaseNetBean(baseData)
+        val bean = BaseNetBean(baseData)
         val callback: ApiCallback<List<SignListResult>> = object : ApiCallback<List<SignListResult>> {
             override fun getType(): Type {
                 return TypeToken.getParameterized(List::class.java, SignListResult::class.java).type
@@ -588,16 +587,16 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                 }
                 val activity = this@TelviLiaMainActivity
                 // The list is applied through ThreadUtils.execute, not inside this callback.
-                ThreadUtils.execute { updateSignList(activity, b, list) }
+                ThreadUtils.execute { updateSignList(activity, bean, list) }
             }
 
             private fun updateSignList(
                 activity: TelviLiaMainActivity,
-                b: BaseNetBean,
+                bean: BaseNetBean,
                 list: List<SignListResult>?
             ) {
                 val mUserInfo = UserInfo.getInstance(activity) ?: return
-                val userid = b.userid
+                val userid = bean.userid
                 // The result is applied only if the stored user is still the one the request was
                 // built for. A reply for a previous user is dropped, and lastSignListTime stays
                 // unchanged, so the next call fetches again.
@@ -616,7 +615,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                 }
             }
         }
-        UserAccountService.send(applicationContext, "/ad/signlist", b, callback)
+        UserAccountService.send(applicationContext, "/ad/signlist", bean, callback)
     }
 
     override fun onAdLoaded(ad: RewardAdSession?) {

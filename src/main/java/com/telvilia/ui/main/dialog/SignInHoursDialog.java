@@ -169,7 +169,7 @@ public final class SignInHoursDialog extends BindDialog<DialogSignInHoursBinding
                     int hour = getLayoutPosition();
                     // Future hours cannot be signed; only a tip is shown.
                     if (hour > currentHour) {
-                        setAppFlag(R.string.sign_in_not_time);
+                        showToast(R.string.sign_in_not_time);
                     } else {
                         UserInfo info = userInfo;
                         if (info == null) {
@@ -184,7 +184,7 @@ public final class SignInHoursDialog extends BindDialog<DialogSignInHoursBinding
                             // Placement 4, the hour as extra, native ad allowed, the manager's own callback.
                             signAd.showAdOrReward(4, hour, true, null);
                         } else {
-                            setAppFlag(R.string.sign_in_checked);
+                            showToast(R.string.sign_in_checked);
                         }
                     }
                 }

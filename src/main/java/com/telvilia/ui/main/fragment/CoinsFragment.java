@@ -1025,7 +1025,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     public void onLuckDrawResult(SpingainResult spingainResult, String errorMessage, boolean isRetryWithNativeAd) {
         // A null result means the gain failed. Only the error message is recorded.
         if (spingainResult == null) {
-            recordEvent(errorMessage);
+            showPrompt(errorMessage);
             return;
         }
         final Activity activity = getActivity();
@@ -1063,7 +1063,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             FragmentActivity currentActivity = getActivity();
             TelviLiaMainActivity mainActivity = currentActivity instanceof TelviLiaMainActivity ? (TelviLiaMainActivity) currentActivity : null;
             if (mainActivity != null) {
-                BaseRewardAd mainRewardAd = mainActivity.getRecentFragment();
+                BaseRewardAd mainRewardAd = mainActivity.getSignInAd();
                 if (mainRewardAd != null && mainRewardAd.checkClickLimit()) {
                     rewardAd = mainRewardAd;
                 }

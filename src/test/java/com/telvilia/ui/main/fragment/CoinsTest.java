@@ -104,7 +104,7 @@ public class CoinsTest extends AppTestBase {
         waitUntil("shared ad loaded", () -> {
             BroadcastUtils.sendAction(main, "action:cache_ad");
             pass(500);
-            return main.getRecentFragment().isAdReady();
+            return main.getSignInAd().isAdReady();
         });
     }
 
