@@ -20,10 +20,10 @@ public abstract class BindActivity<T extends ViewBinding> extends BaseActivity i
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// group、attach 取默认值
-		ViewBinding viewBinding = inflate2(getLayoutInflater(), null, false);
+		T viewBinding = inflateBinding(getLayoutInflater(), null, false);
 		// Inflation must produce a binding, otherwise this throws before setContentView.
 		Objects.requireNonNull(viewBinding);
-		binding = (T) viewBinding;
+		binding = viewBinding;
 		View view = binding.getRoot();
 		setContentView(view);
 	}

@@ -28,10 +28,10 @@ public class BindDialog<T extends ViewBinding> extends BaseDialog implements Vie
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// group、attach 取默认值
-		ViewBinding viewBinding = inflate2(getLayoutInflater(), null, false);
+		T viewBinding = inflateBinding(getLayoutInflater(), null, false);
 		// Inflation must produce a binding, otherwise this throws before setContentView.
 		Objects.requireNonNull(viewBinding);
-		binding = (T) viewBinding;
+		binding = viewBinding;
 		View view = binding.getRoot();
 		setContentView(view);
 	}

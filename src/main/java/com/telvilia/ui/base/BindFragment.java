@@ -35,12 +35,12 @@ public abstract class BindFragment<T extends ViewBinding> extends BaseFragment i
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		if (view == null) {
 			// attach 取默认值
-			ViewBinding viewBinding = inflate2(inflater, container, false);
+			T viewBinding = inflateBinding(inflater, container, false);
 			Objects.requireNonNull(viewBinding);
-			binding = (T) viewBinding;
+			binding = viewBinding;
 			return viewBinding.getRoot();
 		}
-		binding = (T) bindView(view);
+		binding = bindView(view);
 		return view;
 	}
 

@@ -9,24 +9,23 @@ import java.lang.reflect.ParameterizedType
 /**
  * Creates view bindings by reflection, using the binding class given as the implementer's superclass type argument.
  * The one binding hook of BindActivity, BindDialog, BindFragment and BindHolder: a subclass may override
- * inflate2 / bindView to create its binding directly.
+ * inflateBinding / bindView to create its binding directly.
  */
 interface ViewBindingBind<T : ViewBinding> {
     @Suppress("UNCHECKED_CAST")
-    fun inflate2(
+    fun inflateBinding(
         inf: LayoutInflater,
         container: ViewGroup?,
-        forceInflateNotFix: Boolean
+        attachToParent: Boolean
     ): T {
         val clazz = getViewBindingClass()
         val binding: T = if (container == null) {
             val method = clazz.getMethod("inflate", LayoutInflater::class.java)
             method.invoke(null, inf) as T
         } else {
-            // Boolean::class.java is primitive boolean, matching the generated inflate overload,
-            // and forceInflateNotFix is its attachToParent argument.
+            // Boolean::class.java is primitive boolean, matching the generated inflate overload.
             val method = clazz.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-            method.invoke(null, inf, container, forceInflateNotFix) as T
+            method.invoke(null, inf, container, attachToParent) as T
         }
         return binding
     }

@@ -83,7 +83,7 @@ class CallEndActivity : BindActivity<ActivityCallEndBinding>(), Runnable {
 
     override fun useViewBinding() = true
 
-    override fun inflate2(inf: LayoutInflater, group: ViewGroup?, z: Boolean): ActivityCallEndBinding {
+    override fun inflateBinding(inf: LayoutInflater, group: ViewGroup?, z: Boolean): ActivityCallEndBinding {
         return ActivityCallEndBinding.inflate(inf, group, z)
     }
 

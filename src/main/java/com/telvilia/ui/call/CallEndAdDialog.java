@@ -53,7 +53,7 @@ public final class CallEndAdDialog extends BindDialog<DialogCallEndAdBinding>
 
 	@NotNull
 	@Override
-	public DialogCallEndAdBinding inflate2(@NotNull LayoutInflater inf, ViewGroup parent, boolean attach) {
+	public DialogCallEndAdBinding inflateBinding(@NotNull LayoutInflater inf, ViewGroup parent, boolean attach) {
 		DialogCallEndAdBinding binding = DialogCallEndAdBinding.inflate(inf, parent, attach);
 		return binding;
 	}

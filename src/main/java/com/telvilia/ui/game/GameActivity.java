@@ -48,7 +48,7 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 	}
 
 	@Override
-	public ActivityGameBinding inflate2(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public ActivityGameBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		ActivityGameBinding inflate = ActivityGameBinding.inflate(layoutInflater, viewGroup, attachToParent);
 		return inflate;
 	}

@@ -104,7 +104,7 @@ public final class InvitationActivity extends BindActivity<ActivityInvitationBin
     }
 
     @Override
-    public ActivityInvitationBinding inflate2(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public ActivityInvitationBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         ActivityInvitationBinding inflate = ActivityInvitationBinding.inflate(layoutInflater, viewGroup, attachToParent);
         return inflate;
     }

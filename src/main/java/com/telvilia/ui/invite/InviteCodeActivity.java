@@ -90,7 +90,7 @@ public final class InviteCodeActivity extends BindActivity<ActivityInviteCodeBin
     }
 
     @Override
-    public ActivityInviteCodeBinding inflate2(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public ActivityInviteCodeBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         ActivityInviteCodeBinding inflate = ActivityInviteCodeBinding.inflate(layoutInflater, viewGroup, attachToParent);
         return inflate;
     }

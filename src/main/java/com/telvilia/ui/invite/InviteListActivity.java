@@ -48,7 +48,7 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
     public final InviteAdapter adapter = new InviteAdapter();
 
     @Override
-    public ActivityInviteListBinding inflate2(LayoutInflater inf, ViewGroup group, boolean b) {
+    public ActivityInviteListBinding inflateBinding(LayoutInflater inf, ViewGroup group, boolean b) {
         return ActivityInviteListBinding.inflate(inf, group, b);
     }
 

@@ -32,7 +32,7 @@ public final class FireBaseVerificationActivity extends FirebaseResultActivity<A
     public VerificationExtra extras;
 
     @Override
-    public ActivityLoginVerificationBinding inflate2(LayoutInflater inf, ViewGroup par, boolean attachToRoot) {
+    public ActivityLoginVerificationBinding inflateBinding(LayoutInflater inf, ViewGroup par, boolean attachToRoot) {
         return ActivityLoginVerificationBinding.inflate(inf, par, attachToRoot);
     }
 

@@ -55,7 +55,7 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
         }
     }
 
-    override fun inflate2(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ActivityTelviliaLoginBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ActivityTelviliaLoginBinding {
         return ActivityTelviliaLoginBinding.inflate(inflater, container, attach)
     }
 

@@ -20,7 +20,7 @@ public abstract class firebaseDialog extends BindDialog<DialogFirebaseBinding> i
     }
 
     @Override
-    public DialogFirebaseBinding inflate2(LayoutInflater inf, ViewGroup par, boolean attach) {
+    public DialogFirebaseBinding inflateBinding(LayoutInflater inf, ViewGroup par, boolean attach) {
         return DialogFirebaseBinding.inflate(inf, par, attach);
     }
 

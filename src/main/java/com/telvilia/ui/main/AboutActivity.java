@@ -10,7 +10,7 @@ import com.telvilia.ui.base.BindActivity;
 import unnamed.AppUtils;
 
 /**
- * Shows the app version; the layout is created through view binding in inflate2.
+ * Shows the app version; the layout is created through view binding in inflateBinding.
  */
 public final class AboutActivity extends BindActivity<ActivityAboutBinding> {
     @Override
@@ -19,15 +19,14 @@ public final class AboutActivity extends BindActivity<ActivityAboutBinding> {
     }
 
     @Override
-    public ActivityAboutBinding inflate2(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        ActivityAboutBinding inflate = ActivityAboutBinding.inflate(inflater, viewGroup, z);
-        return inflate;
+    public ActivityAboutBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
+        return ActivityAboutBinding.inflate(inflater, viewGroup, attachToParent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityAboutBinding activityAboutBinding = (ActivityAboutBinding)getBinding();
+        ActivityAboutBinding activityAboutBinding = getBinding();
         // Without a binding the version text is simply left unfilled.
         if (activityAboutBinding != null) {
             activityAboutBinding.textVersion.setText(AppUtils.getAppVersion(this));

@@ -28,16 +28,15 @@ public final class FeedBackActivity extends BindActivity<ActivityFeedBackBinding
     }
 
     @Override
-    public ActivityFeedBackBinding inflate2(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        ActivityFeedBackBinding inflate = ActivityFeedBackBinding.inflate(inflater, viewGroup, z);
-        return inflate;
+    public ActivityFeedBackBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
+        return ActivityFeedBackBinding.inflate(inflater, viewGroup, attachToParent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_feed_back);
-        ActivityFeedBackBinding activityFeedBackBinding = (ActivityFeedBackBinding)getBinding();
+        ActivityFeedBackBinding activityFeedBackBinding = getBinding();
         if (activityFeedBackBinding != null) {
             activityFeedBackBinding.submitButton.setOnClickListener(this);
             String stringExtra = getIntent().getStringExtra("base_extras_name");
@@ -64,7 +63,7 @@ public final class FeedBackActivity extends BindActivity<ActivityFeedBackBinding
     }
 
     public final void submitFeedback() {
-        ActivityFeedBackBinding binding = (ActivityFeedBackBinding)getBinding();
+        ActivityFeedBackBinding binding = getBinding();
         if (binding != null) {
             // Both fields are trimmed, so input made only of spaces counts as empty and gets the
             // tips_complete message instead of a request.

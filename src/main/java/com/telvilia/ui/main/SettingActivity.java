@@ -30,16 +30,15 @@ public final class SettingActivity extends BindActivity<ActivitySettingBinding> 
     }
 
     @Override
-    public ActivitySettingBinding inflate2(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        ActivitySettingBinding inflate = ActivitySettingBinding.inflate(inflater, viewGroup, z);
-        return inflate;
+    public ActivitySettingBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
+        return ActivitySettingBinding.inflate(inflater, viewGroup, attachToParent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_setting);
-        ActivitySettingBinding activitySettingBinding = (ActivitySettingBinding)this.getBinding();
+        ActivitySettingBinding activitySettingBinding = this.getBinding();
         if (activitySettingBinding != null) {
             UserInfo userInfo = UserInfo.getInstance(this);
             // Default choice, kept when there is no user or no stored value matches.

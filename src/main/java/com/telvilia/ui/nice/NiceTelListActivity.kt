@@ -106,7 +106,7 @@ class NiceTelListActivity : BindActivity<ActivityNiceTelListBinding>() {
         )
     }
 
-    override fun inflate2(
+    override fun inflateBinding(
         inf: LayoutInflater,
         group: ViewGroup?,
         z: Boolean,

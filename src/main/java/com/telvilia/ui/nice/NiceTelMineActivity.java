@@ -121,7 +121,7 @@ public final class NiceTelMineActivity extends BindActivity<ActivityNiceTelMineB
    }
 
    @Override
-   public ActivityNiceTelMineBinding inflate2(LayoutInflater inf, ViewGroup group, boolean attachToRoot) {
+   public ActivityNiceTelMineBinding inflateBinding(LayoutInflater inf, ViewGroup group, boolean attachToRoot) {
       NullChecks.checkParameter(inf, "inf");
       ActivityNiceTelMineBinding binding = ActivityNiceTelMineBinding.inflate(inf, group, attachToRoot);
       NullChecks.checkExpression(binding, "inflate(...)");

@@ -54,7 +54,7 @@ public final class NiceTelSetActivity extends BindActivity<ActivityNiceTelSetBin
    }
 
    @Override
-   public ActivityNiceTelSetBinding inflate2(LayoutInflater inf, ViewGroup group, boolean attachToRoot) {
+   public ActivityNiceTelSetBinding inflateBinding(LayoutInflater inf, ViewGroup group, boolean attachToRoot) {
       NullChecks.checkParameter(inf, "inf");
       ActivityNiceTelSetBinding binding = ActivityNiceTelSetBinding.inflate(inf, group, attachToRoot);
       NullChecks.checkExpression(binding, "inflate(...)");

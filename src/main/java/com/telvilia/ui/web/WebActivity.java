@@ -44,7 +44,7 @@ public final class WebActivity
     public RewardAdManager rewardController;
 
     @Override
-    public ActivityWebBinding inflate2(
+    public ActivityWebBinding inflateBinding(
         LayoutInflater inf,
         ViewGroup group,
         boolean flag

@@ -44,10 +44,9 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
     public final Fragment[] pageFragments = new Fragment[3];
 
     @Override
-    public FragmentHomeBinding inflate2(LayoutInflater inflater,
-                                       ViewGroup container, boolean b) {
-        FragmentHomeBinding result = FragmentHomeBinding.inflate(inflater, container, b);
-        return result;
+    public FragmentHomeBinding inflateBinding(LayoutInflater inflater,
+                                       ViewGroup container, boolean attachToParent) {
+        return FragmentHomeBinding.inflate(inflater, container, attachToParent);
     }
 
     @Override
