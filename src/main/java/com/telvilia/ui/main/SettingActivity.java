@@ -44,14 +44,14 @@ public final class SettingActivity extends BindActivity<ActivitySettingBinding> 
             // Default choice, kept when there is no user or no stored value matches.
             int checkedId = R.id.caller_unit;
             if (userInfo == null) {
-                activitySettingBinding.callerNumber.setVisibility(8);
+                activitySettingBinding.callerNumber.setVisibility(View.GONE);
                 // No user: notifications show as on, and later toggles change nothing because both
                 // listeners need a user.
                 activitySettingBinding.notifySwitch.setChecked(true);
             } else {
                 // Showing the own number is only possible with a verified number
                 if (TextUtils.isEmpty(userInfo.authtel)) {
-                    activitySettingBinding.callerNumber.setVisibility(8);
+                    activitySettingBinding.callerNumber.setVisibility(View.GONE);
                     // Without a verified number a stored 1 cannot be shown, so it falls back to
                     // caller_unit; only 2 keeps caller_dialing.
                     checkedId = userInfo.show_caller_id == 2 ? R.id.caller_dialing : R.id.caller_unit;
@@ -98,12 +98,12 @@ public final class SettingActivity extends BindActivity<ActivitySettingBinding> 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         UserInfo userInfo = UserInfo.getInstance(this);
         if (userInfo != null) {
             // Stored as 1 for on and 0 for off; onCreate reads any nonzero value as on.
-            userInfo.updateCheckInNotification(this, b ? 1 : 0);
-            NotifyHelper.getInstance(this).setEnabled(b);
+            userInfo.updateCheckInNotification(this, isChecked ? 1 : 0);
+            NotifyHelper.getInstance(this).setEnabled(isChecked);
         }
     }
 

@@ -3,8 +3,10 @@ package com.telvilia.ui.main.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -34,9 +36,8 @@ public final class CoinsTapTipsDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        DialogCoinsTapTipsBinding dialogCoinsTapTipsBinding = DialogCoinsTapTipsBinding.inflate(this.getLayoutInflater());
-        this.mBinding = dialogCoinsTapTipsBinding;
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.mBinding = DialogCoinsTapTipsBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.mBinding.getRoot());
         this.mBinding.layout.setOnClickListener(new OnViewClickListener() {
 
@@ -51,16 +52,16 @@ public final class CoinsTapTipsDialog extends Dialog {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Top and end gravity, so the x and y set in showAt count from the screen's right and
             // top edges.
-            layoutParams.gravity = 8388661;
+            layoutParams.gravity = Gravity.TOP | Gravity.END;
             layoutParams.windowAnimations = R.style.anim_coins_tips;
-            layoutParams.width = -2;
-            layoutParams.height = -2;
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
             // Translucent status bar and dim behind; the transparent background leaves only the
             // layout's own drawing visible.
-            window.addFlags(67108864);
-            window.addFlags(2);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

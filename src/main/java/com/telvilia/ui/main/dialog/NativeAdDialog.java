@@ -47,7 +47,7 @@ public final class NativeAdDialog extends BaseDialog implements DialogInterface.
 
     @Override
     public boolean adjustLayoutParams(WindowManager.LayoutParams layoutParams) {
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         return true;
     }
 
@@ -75,8 +75,7 @@ public final class NativeAdDialog extends BaseDialog implements DialogInterface.
         // for forwarding.
         super.setOnDismissListener(this);
         this.setCanceledOnTouchOutside(false);
-        NativeAdDialog dialog = this;
-        this.findViewById(R.id.image_close).setOnClickListener(view -> closeOnClick(dialog, view));
+        this.findViewById(R.id.image_close).setOnClickListener(view -> closeOnClick(this, view));
     }
 
     @Override

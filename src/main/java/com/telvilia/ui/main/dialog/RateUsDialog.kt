@@ -21,9 +21,8 @@ class RateUsDialog(context: Activity) : BindDialog<DialogRateUsBinding>(context)
     private val clickListener by lazy { RateUsClickListener() }
 
     override fun adjustLayoutParams(params: WindowManager.LayoutParams): Boolean {
-        // -1 is WindowManager.LayoutParams.MATCH_PARENT, so the dialog spans the full window
-        // width.
-        params.width = -1
+        // The dialog spans the full window width.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
         return true
     }
 

@@ -30,21 +30,20 @@ public final class RegisterCoinsDialog extends BindDialog<DialogRegisterCoinsBin
 
     @Override
     public boolean adjustLayoutParams(WindowManager.LayoutParams layoutParams) {
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         return true;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogRegisterCoinsBinding dialogRegisterCoinsBinding = (DialogRegisterCoinsBinding)this.getBinding();
+        DialogRegisterCoinsBinding dialogRegisterCoinsBinding = this.getBinding();
         if (dialogRegisterCoinsBinding != null) {
             // welcome_str takes the app name as its argument.
             dialogRegisterCoinsBinding.welcomeText.setText(this.getActivity().getString(R.string.welcome_str, this.getActivity().getString(R.string.app_name)));
             // Example: 50 coins shows as +50, with digits in the default locale.
             dialogRegisterCoinsBinding.coinsCountText.setText(String.format(Locale.getDefault(), "+%d", this.coins));
-            RegisterCoinsDialog dialog = this;
-            dialogRegisterCoinsBinding.coinsGetButton.setOnClickListener(view -> dismissOnClick(dialog, view));
+            dialogRegisterCoinsBinding.coinsGetButton.setOnClickListener(view -> dismissOnClick(this, view));
         }
     }
 

@@ -23,17 +23,16 @@ public final class RewardCancelDialog extends BindDialog<DialogRewardCancelBindi
 
     @Override
     public boolean adjustLayoutParams(WindowManager.LayoutParams layoutParams) {
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         return true;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogRewardCancelBinding dialogRewardCancelBinding = (DialogRewardCancelBinding)this.getBinding();
+        DialogRewardCancelBinding dialogRewardCancelBinding = this.getBinding();
         if (dialogRewardCancelBinding != null) {
-            RewardCancelDialog dialog = this;
-            dialogRewardCancelBinding.closeButton.setOnClickListener(view -> dismissOnClick(dialog, view));
+            dialogRewardCancelBinding.closeButton.setOnClickListener(view -> dismissOnClick(this, view));
         }
     }
 }

@@ -45,7 +45,7 @@ public final class RewardCoinsDialog extends BindDialog<DialogRewardCoinsBinding
 
     @Override
     public boolean adjustLayoutParams(WindowManager.LayoutParams layoutParams) {
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         return true;
     }
 
@@ -125,13 +125,13 @@ public final class RewardCoinsDialog extends BindDialog<DialogRewardCoinsBinding
         this.coins = coins;
         // Safe before onCreate: without a binding only the field changes, and onCreate applies it
         // later.
-        DialogRewardCoinsBinding dialogRewardCoinsBinding = (DialogRewardCoinsBinding)this.getBinding();
+        DialogRewardCoinsBinding dialogRewardCoinsBinding = this.getBinding();
         if (dialogRewardCoinsBinding != null) {
             // Zero hides the count; 30 shows as +30.
             if (coins == 0) {
-                dialogRewardCoinsBinding.coinsCountText.setVisibility(8);
+                dialogRewardCoinsBinding.coinsCountText.setVisibility(View.GONE);
             } else {
-                dialogRewardCoinsBinding.coinsCountText.setVisibility(0);
+                dialogRewardCoinsBinding.coinsCountText.setVisibility(View.VISIBLE);
                 dialogRewardCoinsBinding.coinsCountText.setText(String.format(Locale.getDefault(), "+%d", coins));
             }
         }
@@ -140,11 +140,10 @@ public final class RewardCoinsDialog extends BindDialog<DialogRewardCoinsBinding
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogRewardCoinsBinding dialogRewardCoinsBinding = (DialogRewardCoinsBinding)this.getBinding();
+        DialogRewardCoinsBinding dialogRewardCoinsBinding = this.getBinding();
         if (dialogRewardCoinsBinding != null) {
-            RewardCoinsDialog dialog = this;
-            dialogRewardCoinsBinding.coinsGetButton.setOnClickListener(view -> dismissOnClick(dialog, view));
-            dialogRewardCoinsBinding.coinsMoreLayout.setOnClickListener(view -> claimOnClick(dialog, view));
+            dialogRewardCoinsBinding.coinsGetButton.setOnClickListener(view -> dismissOnClick(this, view));
+            dialogRewardCoinsBinding.coinsMoreLayout.setOnClickListener(view -> claimOnClick(this, view));
         }
         // Registered through super because the overridden setter only stores the caller's
         // listener.
@@ -175,19 +174,19 @@ public final class RewardCoinsDialog extends BindDialog<DialogRewardCoinsBinding
         this.setCoins(coins);
         // The views are touched after show(), which creates them on first use.
         this.show();
-        DialogRewardCoinsBinding dialogRewardCoinsBinding = (DialogRewardCoinsBinding)this.getBinding();
+        DialogRewardCoinsBinding dialogRewardCoinsBinding = this.getBinding();
         if (dialogRewardCoinsBinding != null) {
-            dialogRewardCoinsBinding.gameCountText.setVisibility(0);
-            dialogRewardCoinsBinding.coinsMoreLayout.setVisibility(this.adManager == null ? 8 : 0);
+            dialogRewardCoinsBinding.gameCountText.setVisibility(View.VISIBLE);
+            dialogRewardCoinsBinding.coinsMoreLayout.setVisibility(this.adManager == null ? View.GONE : View.VISIBLE);
         }
     }
 
     public final void showWithoutClaim(int coins) {
         this.setCoins(coins);
         this.show();
-        DialogRewardCoinsBinding dialogRewardCoinsBinding = (DialogRewardCoinsBinding)this.getBinding();
+        DialogRewardCoinsBinding dialogRewardCoinsBinding = this.getBinding();
         if (dialogRewardCoinsBinding != null) {
-            dialogRewardCoinsBinding.coinsMoreLayout.setVisibility(this.adManager == null ? 8 : 0);
+            dialogRewardCoinsBinding.coinsMoreLayout.setVisibility(this.adManager == null ? View.GONE : View.VISIBLE);
         }
     }
 

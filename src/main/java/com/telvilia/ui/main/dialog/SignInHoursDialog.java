@@ -162,7 +162,7 @@ public final class SignInHoursDialog extends BindDialog<DialogSignInHoursBinding
 
         public HourHolder(ViewGroup parent) {
             super(parent, R.layout.view_sign_in_hour_item);
-            ((ViewSignInHourItemBinding) getBinding()).imageBack.setOnClickListener(new OnViewClickListener() {
+            getBinding().imageBack.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // The position is the hour, because the adapter lists hours 0 to 23 in order.
@@ -200,7 +200,7 @@ public final class SignInHoursDialog extends BindDialog<DialogSignInHoursBinding
     public final class HoursAdapter extends RecyclerView.Adapter {
 
         public void bindHour(HourHolder holder, int hour) {
-            final ViewSignInHourItemBinding binding = (ViewSignInHourItemBinding) holder.getBinding();
+            final ViewSignInHourItemBinding binding = holder.getBinding();
             binding.hourText.setText(String.valueOf(hour));
             if (hour <= currentHour) {
                 UserInfo info = userInfo;
