@@ -65,7 +65,6 @@ import unnamed.RewardAdSession;
 import unnamed.RewardUtils;
 import unnamed.SpinReporterProvider;
 import unnamed.StatusBarUtils;
-import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.UserAccountService;
 
 /**
@@ -94,18 +93,18 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     private void updateBalanceView() {
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
             UserInfo mInstance = UserInfo.getInstance(fragmentMainCoinsBinding.scrollView.getContext());
             // With no stored user the balance reads "0" and the caller-id button stays visible.
             if (mInstance == null) {
                 fragmentMainCoinsBinding.textCoins.setText("0");
-                fragmentMainCoinsBinding.coinsCallerId.getRoot().setVisibility(0);
+                fragmentMainCoinsBinding.coinsCallerId.getRoot().setVisibility(View.VISIBLE);
                 return;
             }
             fragmentMainCoinsBinding.textCoins.setText(MoneyFormatter.format(mInstance.balance));
             // The caller-id button is shown only while no authtel is stored.
-            fragmentMainCoinsBinding.coinsCallerId.getRoot().setVisibility(TextUtils.isEmpty(mInstance.authtel) ? 0 : 8);
+            fragmentMainCoinsBinding.coinsCallerId.getRoot().setVisibility(TextUtils.isEmpty(mInstance.authtel) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -186,7 +185,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                     BaseDataTable baseData = getBaseData();
                     baseRewardAd2.setAdUnitId2(baseData != null ? baseData.userid : null);
                 }
-                FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+                FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
                 if (fragmentMainCoinsBinding != null) {
                     MySlotMachine mySlotMachine = fragmentMainCoinsBinding.slotMachine;
                     BaseDataTable baseData2 = getBaseData();
@@ -236,7 +235,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 if (isInvalidAccount(true)) {
                     return;
                 }
-                FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+                FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
                 if (fragmentMainCoinsBinding != null) {
                     // When ensureSpinInfo returns true, the sign-in broadcast is skipped.
                     if (fragmentMainCoinsBinding.slotMachine.ensureSpinInfo()) {
@@ -272,7 +271,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 if (isInvalidAccount(true)) {
                     return;
                 }
-                FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+                FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
                 if (fragmentMainCoinsBinding != null) {
                     SpinInfoResult spinInfo = fragmentMainCoinsBinding.slotMachine.getSpinInfo();
                     // Without spin info the tap does nothing. The remaining reward ad count is
@@ -285,11 +284,10 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                         TelviLiaApp.getInstance(getContext()).showToastById(R.string.turn_no_count);
                         return;
                     }
-                    TelviLiaStorage.Companion companion = TelviLiaStorage.Companion;
                     Context context = fragmentMainCoinsBinding.slotMachine.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // While a reward is still pending in storage, a wait tip is shown instead.
-                    if (companion.isRewardWaiting(context)) {
+                    if (TelviLiaStorage.Companion.isRewardWaiting(context)) {
                         TelviLiaApp.getInstance(fragmentMainCoinsBinding.slotMachine.getContext()).showToastById(R.string.reward_wait_tips);
                         return;
                     }
@@ -323,12 +321,12 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 }
             }
             case R.id.coins_tap -> {
-                FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+                FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
                 if (fragmentMainCoinsBinding != null) {
-                    // Scrolls to the top (33 is View.FOCUS_UP) before any other check, so the slot
+                    // Scrolls to the top before any other check, so the slot
                     // machine comes into view even when the account check or a later guard stops
                     // the tap.
-                    fragmentMainCoinsBinding.scrollView.fullScroll(33);
+                    fragmentMainCoinsBinding.scrollView.fullScroll(View.FOCUS_UP);
                     if (isInvalidAccount(true)) {
                         return;
                     }
@@ -380,7 +378,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                         this.tapTipsDialog = new CoinsTapTipsDialog(activity);
                     }
                 }
-                FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+                FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
                 if (fragmentMainCoinsBinding != null) {
                     CoinsTapTipsDialog coinsTapTipsDialog = this.tapTipsDialog;
                     Intrinsics.checkNotNull(coinsTapTipsDialog);
@@ -399,18 +397,18 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     public final void updateBarVisibility() {
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
             // Uses INVISIBLE rather than GONE while no update runs, so the layout does not shift
             // when the bar appears.
-            fragmentMainCoinsBinding.barCoins.setVisibility(UserAccountService.isUpdatingUserInfo() ? 0 : 4);
+            fragmentMainCoinsBinding.barCoins.setVisibility(UserAccountService.isUpdatingUserInfo() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
     public final void updateTapButton() {
         AdPlacementProvider tapAdLoader = this.tapAd;
         if (tapAdLoader != null) {
-            FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+            FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
             if (fragmentMainCoinsBinding != null) {
                 // A running spin always disables the button, whatever the ad state.
                 if (fragmentMainCoinsBinding.slotMachine.isSpinBusy()) {
@@ -453,7 +451,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     public final void updateRewardVideoButton() {
         RewardAdManager rewardAdLoader = this.rewardVideoAd;
         if (rewardAdLoader != null) {
-            FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+            FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
             if (fragmentMainCoinsBinding != null) {
                 BaseDataTable baseData = getBaseData();
                 String watchValue = null;
@@ -462,20 +460,19 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 // stops there. onResume treats that hidden count as a cue to reload the value
                 // config.
                 if (TextUtils.isEmpty(baseData != null ? baseData.watchvalue : null)) {
-                    fragmentMainCoinsBinding.coinsRewardVideo.textCount.setVisibility(4);
-                    fragmentMainCoinsBinding.coinsRewardVideo.textNameEx.setVisibility(8);
-                    fragmentMainCoinsBinding.coinsGame.textCount.setVisibility(4);
+                    fragmentMainCoinsBinding.coinsRewardVideo.textCount.setVisibility(View.INVISIBLE);
+                    fragmentMainCoinsBinding.coinsRewardVideo.textNameEx.setVisibility(View.GONE);
+                    fragmentMainCoinsBinding.coinsGame.textCount.setVisibility(View.INVISIBLE);
                     return;
                 }
-                fragmentMainCoinsBinding.coinsRewardVideo.textCount.setVisibility(0);
-                fragmentMainCoinsBinding.coinsGame.textCount.setVisibility(0);
+                fragmentMainCoinsBinding.coinsRewardVideo.textCount.setVisibility(View.VISIBLE);
+                fragmentMainCoinsBinding.coinsGame.textCount.setVisibility(View.VISIBLE);
                 SpinInfoResult spinInfo = fragmentMainCoinsBinding.slotMachine.getSpinInfo();
                 if (spinInfo == null) {
-                    fragmentMainCoinsBinding.coinsRewardVideo.textNameEx.setVisibility(8);
+                    fragmentMainCoinsBinding.coinsRewardVideo.textNameEx.setVisibility(View.GONE);
                 } else {
-                    fragmentMainCoinsBinding.coinsRewardVideo.textNameEx.setVisibility(0);
+                    fragmentMainCoinsBinding.coinsRewardVideo.textNameEx.setVisibility(View.VISIBLE);
                     TextView textNameEx = fragmentMainCoinsBinding.coinsRewardVideo.textNameEx;
-                    StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                     // Shows the remaining and maximum reward ad counts. For example rewardadrm 2
                     // and rewardadmax 5 give "(2/5)".
                     String str = String.format("(%d/%d)", Arrays.copyOf(new Object[]{Integer.valueOf(spinInfo.rewardadrm), Integer.valueOf(spinInfo.rewardadmax)}, 2));
@@ -536,13 +533,13 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     public final void openCoinsPage() {
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
             View barCoins = fragmentMainCoinsBinding.barCoins;
             Intrinsics.checkNotNullExpressionValue(barCoins, "barCoins");
             // While the progress bar is visible, a user info update is already running, so the tap
             // is ignored to avoid a second push.
-            if (barCoins.getVisibility() == 0) {
+            if (barCoins.getVisibility() == View.VISIBLE) {
                 return;
             }
         }
@@ -572,7 +569,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
         viewMainCoinsItemBtnBinding.image.setImageResource(iconRes);
         viewMainCoinsItemBtnBinding.textName.setText(nameRes);
         if (isAd) {
-            viewMainCoinsItemBtnBinding.imageIcon.setVisibility(0);
+            viewMainCoinsItemBtnBinding.imageIcon.setVisibility(View.VISIBLE);
             ImageView mImageView = viewMainCoinsItemBtnBinding.imageIcon;
             Context context = mImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -586,20 +583,19 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
         int height = DensityUtils.dpToPx(context, 8.0f);
         // A corner radius of half the height rounds the ends into a pill. For example, at density
         // 2 the bitmap is 30x16 px and the radius is 8.
-        float f2 = height / 2.0f;
+        float radius = height / 2.0f;
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmapCreateBitmap);
         RectF rectF = new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight());
-        // Flag 257 includes Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(257);
-        paint.setColor(-65536);
-        canvas.drawRoundRect(rectF, f2, f2, paint);
-        paint.setColor(-1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
+        paint.setColor(Color.RED);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        paint.setColor(Color.WHITE);
         // The white fill is inset 2 px on each side, which leaves a 2 px red border from the first
         // rectangle.
-        canvas.drawRoundRect(new RectF(2.0f, 2.0f, rectF.width() - 2.0f, rectF.height() - 2.0f), f2, f2, paint);
-        paint.setColor(-16777216);
+        canvas.drawRoundRect(new RectF(2.0f, 2.0f, rectF.width() - 2.0f, rectF.height() - 2.0f), radius, radius, paint);
+        paint.setColor(Color.BLACK);
         paint.setStrokeWidth(3.0f);
         // The text is 60 percent of the bitmap height. For example, a 16 px badge gets 9.6 px
         // text.
@@ -620,10 +616,10 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
         Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmapCreateBitmap);
         RectF rectF = new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight());
-        Paint paint = new Paint(257);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
         paint.setColor(Color.rgb(153, 102, 34));
         canvas.drawRoundRect(rectF, 2.0f, 2.0f, paint);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStrokeWidth(DensityUtils.dpToPxFloat(context, 3.0f));
         paint.setTextSize(height * 0.6f);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -633,48 +629,48 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     public final void updatePromotionVisibility() {
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
             View root = fragmentMainCoinsBinding.coinsAircallApp.getRoot();
             BaseDataTable baseData = getBaseData();
             // The promotion row is shown only when base data exists and the promotion is on.
-            root.setVisibility(baseData != null && baseData.isPromotionOn() ? 0 : 8);
+            root.setVisibility(baseData != null && baseData.isPromotionOn() ? View.VISIBLE : View.GONE);
         }
     }
 
     public final void updateConfigViews() {
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
             BaseDataTable baseData = getBaseData();
             Integer num = null;
             // Empty config values hide their count with INVISIBLE, so the row layout keeps its
             // space.
             if (TextUtils.isEmpty(baseData != null ? baseData.invitevalue : null)) {
-                fragmentMainCoinsBinding.coinsInviteFriend.textCount.setVisibility(4);
+                fragmentMainCoinsBinding.coinsInviteFriend.textCount.setVisibility(View.INVISIBLE);
             } else {
                 TextView textView = fragmentMainCoinsBinding.coinsInviteFriend.textCount;
                 BaseDataTable baseData2 = getBaseData();
                 textView.setText(baseData2 != null ? baseData2.invitevalue : null);
-                fragmentMainCoinsBinding.coinsInviteFriend.textCount.setVisibility(0);
+                fragmentMainCoinsBinding.coinsInviteFriend.textCount.setVisibility(View.VISIBLE);
             }
             updateRewardVideoButton();
             BaseDataTable baseData3 = getBaseData();
             if (TextUtils.isEmpty(baseData3 != null ? baseData3.signvalue : null)) {
-                fragmentMainCoinsBinding.coinsCheckIn.textCount.setVisibility(4);
+                fragmentMainCoinsBinding.coinsCheckIn.textCount.setVisibility(View.INVISIBLE);
             } else {
                 TextView textView2 = fragmentMainCoinsBinding.coinsCheckIn.textCount;
                 BaseDataTable baseData4 = getBaseData();
                 textView2.setText(baseData4 != null ? baseData4.signvalue : null);
-                fragmentMainCoinsBinding.coinsCheckIn.textCount.setVisibility(0);
+                fragmentMainCoinsBinding.coinsCheckIn.textCount.setVisibility(View.VISIBLE);
             }
             BaseDataTable baseData5 = getBaseData();
             if (TextUtils.isEmpty(baseData5 != null ? baseData5.clireward : null)) {
-                fragmentMainCoinsBinding.coinsCallerId.textCount.setVisibility(4);
+                fragmentMainCoinsBinding.coinsCallerId.textCount.setVisibility(View.INVISIBLE);
             } else {
                 TextView textView3 = fragmentMainCoinsBinding.coinsCallerId.textCount;
                 BaseDataTable baseData6 = getBaseData();
                 textView3.setText(baseData6 != null ? baseData6.clireward : null);
-                fragmentMainCoinsBinding.coinsCallerId.textCount.setVisibility(0);
+                fragmentMainCoinsBinding.coinsCallerId.textCount.setVisibility(View.VISIBLE);
             }
             MySlotMachine mySlotMachine = fragmentMainCoinsBinding.slotMachine;
             BaseDataTable baseData7 = getBaseData();
@@ -687,21 +683,20 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     public final void updateSpinInfo(SpinInfoResult info) {
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
             // A null info hides the coin count but keeps the previous spinCountText.
             if (info == null) {
                 fragmentMainCoinsBinding.textTimes.setText("");
-                fragmentMainCoinsBinding.coinsTap.textCount.setVisibility(4);
+                fragmentMainCoinsBinding.coinsTap.textCount.setVisibility(View.INVISIBLE);
             } else {
-                StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 // Example: 3 remaining out of 10 gives "3/10". This text is kept in spinCountText
                 // for the coin button labels.
                 String str = String.format(Locale.getDefault(), "%d/%d", Arrays.copyOf(new Object[]{Integer.valueOf(info.remains), Integer.valueOf(info.total)}, 2));
                 Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
                 this.spinCountText = str;
                 fragmentMainCoinsBinding.textTimes.setText(str);
-                fragmentMainCoinsBinding.coinsTap.textCount.setVisibility(0);
+                fragmentMainCoinsBinding.coinsTap.textCount.setVisibility(View.VISIBLE);
                 updateTapButton();
             }
         }
@@ -710,9 +705,8 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
         if (info != null) {
             Context context = getContext();
             if (context != null) {
-                SpinReporterProvider.Companion companion = SpinReporterProvider.Companion;
                 Intrinsics.checkNotNull(context);
-                companion.getInstance(context).report(info, getSignValueTail());
+                SpinReporterProvider.Companion.getInstance(context).report(info, getSignValueTail());
             }
         }
     }
@@ -802,11 +796,11 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     @Override
     public void onResume() {
         super.onResume();
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
             // A hidden reward video count means watchvalue was empty at the last update, so the
             // config is reloaded instead of redrawing the button.
-            if (fragmentMainCoinsBinding.coinsRewardVideo.textCount.getVisibility() != 0) {
+            if (fragmentMainCoinsBinding.coinsRewardVideo.textCount.getVisibility() != View.VISIBLE) {
                 BaseDataTable.updateValueConfig(fragmentMainCoinsBinding.coinsRewardVideo.textCount.getContext());
             } else {
                 updateRewardVideoButton();
@@ -819,7 +813,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
             ViewGroup.LayoutParams layoutParams = fragmentMainCoinsBinding.barView.getLayoutParams();
             layoutParams.height = StatusBarUtils.getStatusBarHeight(view.getContext());
@@ -846,7 +840,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             Intrinsics.checkNotNullExpressionValue(viewMainCoinsItemBtnBindingCoinsCheckIn, "coinsCheckIn");
             bindItemButton(viewMainCoinsItemBtnBindingCoinsCheckIn, R.drawable.coin_signin, R.string.sign_in, true);
             // The check-in button is shown only when both dev mode and debuggable are on.
-            fragmentMainCoinsBinding.coinsCheckIn.getRoot().setVisibility(TelviLiaApp.isDevMode() && TelviLiaApp.isDebuggable() ? 0 : 8);
+            fragmentMainCoinsBinding.coinsCheckIn.getRoot().setVisibility(TelviLiaApp.isDevMode() && TelviLiaApp.isDebuggable() ? View.VISIBLE : View.GONE);
             ViewMainCoinsItemBtnBinding viewMainCoinsItemBtnBindingCoinsRecharge = fragmentMainCoinsBinding.coinsRecharge;
             Intrinsics.checkNotNullExpressionValue(viewMainCoinsItemBtnBindingCoinsRecharge, "coinsRecharge");
             bindPlainItemButton(viewMainCoinsItemBtnBindingCoinsRecharge, R.drawable.coin_purchase, R.string.recharge);
@@ -860,7 +854,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             Intrinsics.checkNotNullExpressionValue(viewMainCoinsItemBtnBindingCoinsSurprise, "coinsSurprise");
             bindPlainItemButton(viewMainCoinsItemBtnBindingCoinsSurprise, R.drawable.coin_call, R.string.surprise_friends);
             // The same dev-mode and debuggable condition applies to the surprise button.
-            fragmentMainCoinsBinding.coinsSurprise.getRoot().setVisibility(TelviLiaApp.isDevMode() && TelviLiaApp.isDebuggable() ? 0 : 8);
+            fragmentMainCoinsBinding.coinsSurprise.getRoot().setVisibility(TelviLiaApp.isDevMode() && TelviLiaApp.isDebuggable() ? View.VISIBLE : View.GONE);
             fragmentMainCoinsBinding.coinsAircallApp.textName.setText("AirCall\uff1aFREE Calling App");
             ImageView imageView = fragmentMainCoinsBinding.coinsAircallApp.image;
             Context context = view.getContext();
@@ -882,7 +876,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                     @Override
                     public void onAdFinished() {
                         super.onAdFinished();
-                        FragmentMainCoinsBinding mBinding = (FragmentMainCoinsBinding) CoinsFragment.this.getBinding();
+                        FragmentMainCoinsBinding mBinding = CoinsFragment.this.getBinding();
                         if (mBinding != null && !mBinding.slotMachine.isSpinBusy()) {
                             mBinding.slotMachine.startSpin();
                         }
@@ -923,9 +917,9 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     /**
      * Static target of the coin bar click listener.
      */
-    public static final void onCoinsBarClick(CoinsFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openCoinsPage();
+    public static final void onCoinsBarClick(CoinsFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openCoinsPage();
     }
 
     /**
@@ -938,11 +932,11 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
 
     @Override
     public void onSpinRequestStart() {
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         // The progress bar shows on the coin button for the length of a spin, and onSpinRequestEnd
         // hides it.
         if (fragmentMainCoinsBinding != null) {
-            fragmentMainCoinsBinding.coinsTap.bar.setVisibility(0);
+            fragmentMainCoinsBinding.coinsTap.bar.setVisibility(View.VISIBLE);
             updateTapButton();
         }
     }
@@ -962,7 +956,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
 
     @Override
     public void onCountdownChanged(int seconds) {
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
             // Seconds of zero or more replace the coin button label with the countdown. A negative
             // value ends the countdown and restores the normal label.
@@ -976,9 +970,9 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
 
     @Override
     public void onSpinRequestEnd() {
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
-            fragmentMainCoinsBinding.coinsTap.bar.setVisibility(8);
+            fragmentMainCoinsBinding.coinsTap.bar.setVisibility(View.GONE);
         }
     }
 
@@ -992,9 +986,8 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 if (spinInfo.closerwdinst == 0) {
                     BaseRewardAd baseRewardAd3 = this.rewardVideoAd;
                     if (baseRewardAd3 != null) {
-                        AdPlacementProvider.Companion companion = AdPlacementProvider.Companion;
                         Intrinsics.checkNotNull(context);
-                        baseRewardAd3.setFallbackAd(companion.getInstance(context));
+                        baseRewardAd3.setFallbackAd(AdPlacementProvider.Companion.getInstance(context));
                     }
                 } else {
                     BaseRewardAd baseRewardAd4 = this.rewardVideoAd;
@@ -1003,13 +996,13 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                     }
                 }
             }
-            FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+            FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
             if (fragmentMainCoinsBinding != null) {
                 // A closespin of 0 shows the slot machine and coin button. Other values leave
                 // their visibility as it is.
                 if (spinInfo.closespin == 0) {
-                    fragmentMainCoinsBinding.slotMachine.setVisibility(0);
-                    fragmentMainCoinsBinding.coinsTap.getRoot().setVisibility(0);
+                    fragmentMainCoinsBinding.slotMachine.setVisibility(View.VISIBLE);
+                    fragmentMainCoinsBinding.coinsTap.getRoot().setVisibility(View.VISIBLE);
                 }
                 updateRewardVideoButton();
             }
@@ -1049,17 +1042,16 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             restartSpinTimer();
             return;
         }
-        FragmentMainCoinsBinding mBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding mBinding = getBinding();
         if (mBinding == null || activity.isFinishing()) {
             restartSpinTimer();
             return;
         }
         AdPlacementProvider tapAdLoader = this.tapAd;
-        TelviLiaStorage.Companion companion = TelviLiaStorage.Companion;
         BaseRewardAd rewardAd = null;
         // A reward ad is offered only when storage allows it, the host is the main activity, and
         // that activity's ad passes its click limit. Otherwise null is passed to the dialog.
-        if (companion.isMoreAllowed(activity)) {
+        if (TelviLiaStorage.Companion.isMoreAllowed(activity)) {
             FragmentActivity currentActivity = getActivity();
             TelviLiaMainActivity mainActivity = currentActivity instanceof TelviLiaMainActivity ? (TelviLiaMainActivity) currentActivity : null;
             if (mainActivity != null) {
@@ -1070,7 +1062,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
             }
         }
         // Records whether this dialog was shown without a reward ad.
-        companion.setMoreFlag(activity, rewardAd == null);
+        TelviLiaStorage.Companion.setMoreFlag(activity, rewardAd == null);
         final RewardCoinsDialog rewardCoinsDialog = new RewardCoinsDialog(activity, 2, tapAdLoader, rewardAd);
         // Closing the dialog restarts the slot machine timer.
         rewardCoinsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1091,7 +1083,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
      * ends without the reward dialog (whose dismissal starts it otherwise).
      */
     private void restartSpinTimer() {
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
             fragmentMainCoinsBinding.slotMachine.restartTimer();
         }
@@ -1101,7 +1093,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     public void onAdShowFailed(RewardAdSession adData) {
         Intrinsics.checkNotNullParameter(adData, "ad");
         ExtendedRewardHelper.recordWatch(this, adData);
-        FragmentMainCoinsBinding fragmentMainCoinsBinding = (FragmentMainCoinsBinding) getBinding();
+        FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
         if (fragmentMainCoinsBinding != null) {
             MySlotMachine mySlotMachine = fragmentMainCoinsBinding.slotMachine;
             if (mySlotMachine != null) {
