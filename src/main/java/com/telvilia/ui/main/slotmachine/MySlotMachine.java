@@ -28,7 +28,7 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
     public SpinInfoResult spinInfo;
     public final AtomicBoolean infoRequesting = new AtomicBoolean(false);
 
-    public boolean spinning2;
+    public boolean spinBusy;
     public boolean manualSpin;
     public long spinStartTime;
     public long spinDuration;
@@ -89,10 +89,10 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
 
         // once more spins than the remind threshold have been used, the wait gets longer
         long spinRate = spinInterval;
-        int msg = BaseDataTable.getInstance(getContext()).spinremind;
-        if (msg > 0) {
+        int remindThreshold = BaseDataTable.getInstance(getContext()).spinremind;
+        if (remindThreshold > 0) {
             int count = spinInfo.total - spinInfo.remains;
-            if (count > msg) {
+            if (count > remindThreshold) {
                 // Past the threshold the wait is 1.5 to 2 intervals: with 10000 ms and now % 10000
                 // = 4000, the wait is 15000 + 2000 = 17000 ms.
                 spinRate = (long) (spinInterval * 1.5 + (System.currentTimeMillis() % spinInterval) * 0.5);
@@ -110,7 +110,7 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
     }
 
     public final boolean isSpinBusy() {
-        return spinning2 || isSpinning();
+        return spinBusy || isSpinning();
     }
 
     public final boolean ensureSpinInfo() {
@@ -160,14 +160,12 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
             public void onResult(Context context, ApiResult result, SpinInfoResult infoResult) {
                 infoRequesting.set(false);
                 if (result.isSuccess()) {
-                    final Context ctx = context;
-                    ThreadUtils.Companion companion = ThreadUtils.Companion;
                     // The reply is handled on the UI thread because spinInfo and the listener are
                     // used by the view.
-                    companion.runOnUiThread(() -> {
-                        UserInfo userInfo = UserInfo.getInstance(ctx);
+                    ThreadUtils.runOnUiThread(() -> {
+                        UserInfo userInfo = UserInfo.getInstance(context);
                         if (userInfo != null) {
-                            userInfo.updateSpinInfoResult(ctx, infoResult);
+                            userInfo.updateSpinInfoResult(context, infoResult);
                         }
                         spinInfo = infoResult;
                         if (luckDrawCallBack != null) {
@@ -188,7 +186,7 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
         gainError = null;
         // Set before the request goes out, so a second tap is rejected by isSpinBusy while the
         // request is pending.
-        spinning2 = true;
+        spinBusy = true;
         if (luckDrawCallBack != null) {
             luckDrawCallBack.onSpinRequestStart();
         }
@@ -202,18 +200,14 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
 
             @Override
             public void onResult(Context context, ApiResult result, SpingainResult infoResult) {
-                final ApiResult zResult = result;
-                final SpingainResult zInfoResult = infoResult;
-
-                ThreadUtils.Companion companion = ThreadUtils.Companion;
-                        companion.runOnUiThread(()->{
+                        ThreadUtils.runOnUiThread(()->{
                             if (luckDrawCallBack != null) {
                                 luckDrawCallBack.onSpinRequestEnd();
                             }
 
-                            gainResult = zInfoResult;
-                                if (!zResult.isSuccess()) {
-                                gainError = zResult.getMessage();
+                            gainResult = infoResult;
+                                if (!result.isSuccess()) {
+                                gainError = result.getMessage();
                                 if (luckDrawCallBack != null) {
                                     luckDrawCallBack.onLuckDrawResult(null, gainError, manualSpin);
                                 }
@@ -222,7 +216,7 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
                                 }
                                 // Only the failure path releases the busy flag here. The countdown
                                 // is reset to -1 so the listener stops showing a wait.
-                                spinning2 = false;
+                                spinBusy = false;
                             } else {
                                 int addcoins = gainResult.addcoins;
                                 // Splits addcoins into hundreds, tens and ones digits, one per
@@ -241,7 +235,7 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
 
     public final void startSpin() {
         spinDuration = spinInterval + (System.currentTimeMillis() % (spinInterval / 2)); // randomized by up to half the interval
-        spinning2 = true;
+        spinBusy = true;
         if (luckDrawCallBack != null) {
             luckDrawCallBack.onCountdownChanged(-1);
         }
@@ -259,10 +253,10 @@ public final class MySlotMachine extends SlotMachine implements SlotMachine.Spin
     public void run() {
         // Reposts every 200 ms until spinDuration has passed, then sends -1 to mark the end of the
         // countdown.
-        if (spinning2) {
+        if (spinBusy) {
             long elapsedTime = System.currentTimeMillis() - spinStartTime;
             if (elapsedTime > spinDuration) {
-                spinning2 = false;
+                spinBusy = false;
                 if (luckDrawCallBack != null) {
                     luckDrawCallBack.onCountdownChanged(-1);
                 }

@@ -26,15 +26,15 @@ import unnamed.ThreadUtils;
  */
 public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelectedListener<CharSequence> {
 
-    private static final int reelOneInactivePos = 0;
-    private static final int reelTwoInactivePos = 1;
-    private static final int reelThreeInactivePos = 2;
+    private static final int reelOneIndex = 0;
+    private static final int reelTwoIndex = 1;
+    private static final int reelThreeIndex = 2;
 
-    public static int reelKeyOne = 6000;
-    public static int reelKeyTwo = reelKeyOne + 500;
-    public static int reelKeyThree = reelKeyTwo + 500;
+    public static int reelOneDuration = 6000;
+    public static int reelTwoDuration = reelOneDuration + 500;
+    public static int reelThreeDuration = reelTwoDuration + 500;
 
-    public static final ArrayList<Integer> reelKeys = new ArrayList<>(Arrays.asList(reelKeyOne, reelKeyTwo, reelKeyThree));
+    public static final ArrayList<Integer> reelDurations = new ArrayList<>(Arrays.asList(reelOneDuration, reelTwoDuration, reelThreeDuration));
 
     public final Context context;
     public final Random random = new Random();
@@ -66,11 +66,11 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
             stopCounter++;
 
             if (scrollPickerView == firstPicker) {
-                selectedIndices[reelOneInactivePos] = selectedIndex;
+                selectedIndices[reelOneIndex] = selectedIndex;
             } else if (scrollPickerView == secondPicker) {
-                selectedIndices[reelTwoInactivePos] = selectedIndex;
+                selectedIndices[reelTwoIndex] = selectedIndex;
             } else if (scrollPickerView == thirdPicker) {
-                selectedIndices[reelThreeInactivePos] = selectedIndex;
+                selectedIndices[reelThreeIndex] = selectedIndex;
             }
 
             if (stopCounter >= 3) {
@@ -80,7 +80,7 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
                     boolean animate = false;
 
                     // A three-of-a-kind the listener refuses is turned into a miss by nudging the third reel
-                    if (selectedIndices[reelOneInactivePos] == selectedIndices[reelTwoInactivePos] && selectedIndices[reelOneInactivePos] == selectedIndices[reelThreeInactivePos]) {
+                    if (selectedIndices[reelOneIndex] == selectedIndices[reelTwoIndex] && selectedIndices[reelOneIndex] == selectedIndices[reelThreeIndex]) {
                         animate = !slotMachineListener.allowsWin(selectedIndices[0]);
                     }
 
@@ -93,7 +93,7 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
                             if (a) {
                                 // The nudge moved the third reel, so its stored index is replaced
                                 // by where it now rests.
-                                selectedIndices[reelThreeInactivePos] = thirdPicker.getSelectedPosition();
+                                selectedIndices[reelThreeIndex] = thirdPicker.getSelectedPosition();
                             }
 
                             slotMachineListener.onSpinResult(selectedIndices[0], selectedIndices[1], selectedIndices[2]);
@@ -105,7 +105,7 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
                     };
 
                     if (animate) {
-                        animateToStop(selectedIndices[reelThreeInactivePos]);
+                        animateToStop(selectedIndices[reelThreeIndex]);
                         // The delay equals the 1200 ms nudge in animateToStop, so the third reel
                         // is read only after it has settled.
                         ThreadUtils.postDelayed(onFinishAnimationRunnable, 1200L);
@@ -164,11 +164,11 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
         layout.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                int outlineInsentPadding = view.getHeight();
+                int height = view.getHeight();
                 // Clips to the middle 55% of the height: for 300 px, periodHeight is 67 and the
                 // visible band runs from 67 to 233.
-                int periodHeight = (int) (0.45f * (float) outlineInsentPadding / 2);
-                outline.setRect(0, periodHeight, view.getWidth(), outlineInsentPadding - periodHeight);
+                int periodHeight = (int) (0.45f * (float) height / 2);
+                outline.setRect(0, periodHeight, view.getWidth(), height - periodHeight);
             }
         });
 
@@ -217,9 +217,9 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
 
             spinning = true;
 
-            int pos01 = reelKeys.get(0);
-            int pos02 = reelKeys.get(1);
-            int pos03 = reelKeys.get(2);
+            int duration1 = reelDurations.get(0);
+            int duration2 = reelDurations.get(1);
+            int duration3 = reelDurations.get(2);
 
             // Any negative or too-large position makes this spin pick random stops instead.
             if (isOutOfBounds(position1, position2, position3)) {
@@ -250,11 +250,11 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
                 }
 
                 Map<Integer, Integer> map = new HashMap<>();
-                // While the reel keys still equal the list entries these keys are 1, 2 and 3, so
+                // While the reel durations still equal the list entries these keys are 1, 2 and 3, so
                 // the positions come out as index1, index2 and index3.
-                map.put(reelKeys.indexOf(reelKeyOne) + 1, index1);
-                map.put(reelKeys.indexOf(reelKeyTwo) + 1, index2);
-                map.put(reelKeys.indexOf(reelKeyThree) + 1, index3);
+                map.put(reelDurations.indexOf(reelOneDuration) + 1, index1);
+                map.put(reelDurations.indexOf(reelTwoDuration) + 1, index2);
+                map.put(reelDurations.indexOf(reelThreeDuration) + 1, index3);
 
                 position1 = map.get(1);
                 position2 = map.get(2);
@@ -262,13 +262,13 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
             }
 
             firstPicker.stopAutoScroll();
-            firstPicker.autoScrollToPosition(position1, pos01);
+            firstPicker.autoScrollToPosition(position1, duration1);
 
             secondPicker.stopAutoScroll();
-            secondPicker.autoScrollToPosition(position2, pos02);
+            secondPicker.autoScrollToPosition(position2, duration2);
 
             thirdPicker.stopAutoScroll();
-            thirdPicker.autoScrollToPosition(position3, pos03);
+            thirdPicker.autoScrollToPosition(position3, duration3);
 
             return true;
         }

@@ -217,7 +217,7 @@ public class CoinsTest extends AppTestBase {
         MySlotMachine slot = coins.getBinding().slotMachine;
         SpingainResult zero = new SpingainResult();
         zero.balance = balance();
-        slot.spinning2 = true;
+        slot.spinBusy = true;
         slot.spinDuration = 3000;
         slot.gainResult = zero;
         slot.onSpinResult(0, 0, 0);
