@@ -229,7 +229,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultC
             return null
         }
 
-        val builder = AlertDialog.Builder(this).apply {
+        val dialog = AlertDialog.Builder(this).apply {
             setMessage(text)
             setPositiveButton(R.string.str_ok, null)
 
@@ -239,9 +239,9 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ResultC
         }.show()
 
         // Touching outside does not dismiss the dialog.
-        builder?.setCanceledOnTouchOutside(false)
+        dialog?.setCanceledOnTouchOutside(false)
 
-        return builder
+        return dialog
     }
 
     fun showMessage(@StringRes id: Int) = TelviLiaApp.getInstance(this).showToastById(id)

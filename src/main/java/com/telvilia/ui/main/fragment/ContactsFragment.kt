@@ -211,7 +211,7 @@ class ContactsFragment : BindFragment<FragmentMainContactsBinding>(),
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
         // Column order matters: bindView reads name at 1, number at 2 and sort key at 3, and the
         // indexer reads column 3.
-        val cs = arrayOf(
+        val projection = arrayOf(
             ContactsContract.CommonDataKinds.Phone._ID,
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
             ContactsContract.CommonDataKinds.Phone.NUMBER,
@@ -220,7 +220,7 @@ class ContactsFragment : BindFragment<FragmentMainContactsBinding>(),
         return CursorLoader(
             context!!,
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-            cs,
+            projection,
             null,
             null,
             ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY
@@ -283,16 +283,16 @@ class ContactsFragment : BindFragment<FragmentMainContactsBinding>(),
                 binding.contactsSortLayout.sortText.text = (toSectionLabel(cursor.getString(3)))
                 // The header shows only on the first row of its section. If rows 0 to 2 start with
                 // A and row 3 starts with B, headers show on rows 0 and 3.
-                val section = cursor.position
-                val s = try {
-                    val a = indexer.getSectionForPosition(section)
-                    indexer.getPositionForSection(a)
+                val position = cursor.position
+                val sectionStart = try {
+                    val section = indexer.getSectionForPosition(position)
+                    indexer.getPositionForSection(section)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     -1
                 }
                 binding.contactsSortLayout.root.visibility =
-                    if (section == s) View.VISIBLE else View.GONE
+                    if (position == sectionStart) View.VISIBLE else View.GONE
             }
         }
     }

@@ -68,8 +68,7 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
         if (TextUtils.isEmpty(userid)) {
             return;
         }
-        PayManager instance = PayManager.factory.getOrCreate(context, userid);
-        instance.retryConnection();
+        PayManager.factory.getOrCreate(context, userid).retryConnection();
         PayTokenManager.Companion.ensureSynced(context);
     }
 
@@ -82,12 +81,12 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
         if (TelviLiaApp.isDevMode()) {
             binding.testText.setVisibility(View.VISIBLE);
         }
-        binding.mainPager.setAdapter(new MyAdapter(getChildFragmentManager()));
+        binding.mainPager.setAdapter(new PagesAdapter(getChildFragmentManager()));
         binding.mainPager.addOnPageChangeListener(this);
         // A limit of 3 covers all three pages, so none is destroyed while swiping.
         binding.mainPager.setOffscreenPageLimit(3);
         binding.mainTab.setupWithViewPager(binding.mainPager);
-        // Tab icons are set by index and must follow the page order in MyAdapter.getItem.
+        // Tab icons are set by index and must follow the page order in PagesAdapter.getItem.
         for (int index = 0, size = binding.mainTab.getTabCount(); index < size; index++) {
             TabLayout.Tab tab = binding.mainTab.getTabAt(index);
             if (tab != null) {
@@ -151,15 +150,15 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
         }
     }
 
-    private void refreshRecent() {
+    private void closeDialPanel() {
         if (recentFragment != null) {
-            recentFragment.hideButtonAnimated();
+            recentFragment.closeDialPanel();
         }
     }
 
-    private void refreshRecentViews() {
+    private void openDialPanel() {
         if (recentFragment != null) {
-            recentFragment.revealButton();
+            recentFragment.openDialPanel();
         }
         if (recentFragment != null) {
             recentFragment.exitSelectionMode();
@@ -176,14 +175,14 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
             return;
         }
         String hide = getString(R.string.main_tab_call_hide);
-        // The tab text is the state. The "hide" label means the recent button is shown, so the tap
+        // The tab text is the state. The "hide" label means the dial panel is open, so the tap
         // hides it and switches the label to dial.
         if (TextUtils.equals(hide, String.valueOf(tab.getText()))) {
             tab.setText(getString(R.string.main_tab_call_dial));
-            refreshRecent();
+            closeDialPanel();
         } else {
             tab.setText(hide);
-            refreshRecentViews();
+            openDialPanel();
         }
     }
 
@@ -197,11 +196,11 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
             return;
         }
         String hide = getString(R.string.main_tab_call_hide);
-        // Acts only when the label is not already "hide", so repeated resets do not reveal the
-        // button again.
+        // Acts only when the label is not already "hide", so repeated resets do not reopen the
+        // dial panel.
         if (!TextUtils.equals(hide, String.valueOf(tab.getText()))) {
             tab.setText(hide);
-            refreshRecentViews();
+            openDialPanel();
         }
     }
 
@@ -214,9 +213,9 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
     }
 
     public void resetDialTab() {
-        // The button is hidden even when the binding is gone; only the label update needs the
+        // The panel is closed even when the binding is gone; only the label update needs the
         // binding.
-        refreshRecent();
+        closeDialPanel();
         FragmentHomeBinding binding = getBinding();
         if (binding == null) {
             return;
@@ -228,7 +227,7 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -241,7 +240,7 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public void searchRecent(String str) {
@@ -250,9 +249,9 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
         }
     }
 
-    public final class MyAdapter extends FragmentStatePagerAdapter {
+    public final class PagesAdapter extends FragmentStatePagerAdapter {
 
-        public MyAdapter(FragmentManager fm) {
+        public PagesAdapter(FragmentManager fm) {
             // Only the visible page reaches RESUMED; offscreen pages stay STARTED.
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
@@ -344,14 +343,11 @@ public final class HomeFragment extends BindFragment<FragmentHomeBinding>
                 case 0:
                     // Page 0 starts with the "hide" label, which toggleCallTab and resetCallTab
                     // compare against.
-                    String hint = getString(R.string.main_tab_call_hide);
-                    return hint;
+                    return getString(R.string.main_tab_call_hide);
                 case 1:
-                    String hint2 = getString(R.string.main_tab_contacts);
-                    return hint2;
+                    return getString(R.string.main_tab_contacts);
                 case 2:
-                    String hint3 = getString(R.string.main_tab_coins);
-                    return hint3;
+                    return getString(R.string.main_tab_coins);
                 default:
                     return "";
             }

@@ -150,7 +150,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
 
             "action:click_contacts_item" -> {
                 setInputText(intent.getStringExtra("base_extras_name"))
-                revealButton()
+                openDialPanel()
             }
 
             "action:call_countdown" -> {
@@ -169,8 +169,8 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
             }
 
             R.id.btn_del -> {
-                val select = selectedTimes.size
-                if (select == 0) {
+                val selectedCount = selectedTimes.size
+                if (selectedCount == 0) {
                     exitSelectionMode()
                 } else {
                     showDeleteDialog()
@@ -379,7 +379,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         revealAnimator = null
     }
 
-    fun revealButton() {
+    fun openDialPanel() {
         resetRevealAnimation()
         val binding = binding ?: return
         // The panel's enabled flag records whether it is open, so repeated open or close calls do
@@ -389,7 +389,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         }
         binding.dialPanel.isEnabled = true
         if (revealCenterX == 0) {
-            showOverlay()
+            showDialPanel()
         } else {
             val animator = ViewAnimationUtils.createCircularReveal(
                 binding.dialPanel,
@@ -407,7 +407,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         }
     }
 
-    fun hideButtonAnimated() {
+    fun closeDialPanel() {
         resetRevealAnimation()
         val binding = binding ?: return
         if (!binding.dialPanel.isEnabled) {
@@ -415,7 +415,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         }
         binding.dialPanel.isEnabled = false
         if (revealCenterX == 0) {
-            hideOverlay()
+            hideDialPanel()
         } else {
             val animator = ViewAnimationUtils.createCircularReveal(
                 binding.dialPanel,
@@ -431,11 +431,11 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         }
     }
 
-    private fun showOverlay() {
+    private fun showDialPanel() {
         binding?.dialPanel?.visibility = View.VISIBLE
     }
 
-    private fun hideOverlay() {
+    private fun hideDialPanel() {
         binding?.dialPanel?.visibility = View.GONE
     }
 
@@ -443,11 +443,11 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
     private val closeListener by lazy { CloseAnimationListener(this) }
 
     private fun onOpenAnimationStart() {
-        showOverlay()
+        showDialPanel()
     }
 
     private fun onCloseAnimationEnd() {
-        hideOverlay()
+        hideDialPanel()
     }
 
     private class OpenAnimationListener(val fragment: RecentFragment) : SimpleAnimatorListener() {
@@ -641,13 +641,13 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         binding.textTest.setOnClickListener(object : OnViewClickListener() {
 
             override fun onViewClick(v: View) {
-                val scrollDialog = object : firebaseDialog(activity!!) {
+                val dialog = object : firebaseDialog(activity!!) {
                     override fun onCodeComplete(code: String) {
                         dismiss()
                         TODO("Not yet implemented")
                     }
                 }
-                scrollDialog.show()
+                dialog.show()
             }
         })
     }
