@@ -37,8 +37,8 @@ import java.util.function.Predicate;
 public final class BackendServer {
     /**
      * Whether a Google Play purchase token was really bought. It refuses every token until the
-     * start code or a test points it at the billing stand-in, e.g.
-     * {@code BackendServer.purchaseCheck = unnamed.ob::isPurchaseRecorded}.
+     * start code or a test points it at the billing stand-in's BillingClient, e.g.
+     * {@code BackendServer.purchaseCheck = BillingClient::isPurchaseRecorded}.
      */
     public static volatile Predicate<String> purchaseCheck = token -> false;
 

@@ -1,11 +1,13 @@
 // Play Billing stand-in: ProductDetails (named SkuItem by the store screen).
 package unnamed;
 
+import com.android.billingclient.api.ProductDetails;
+
 /**
  * Stand-in for Play Billing's product details under the name the store screen uses; the same
- * details as {@link wt0}, with the one-time offer and its formatted price.
+ * details as {@link ProductDetails}, with the one-time offer and its formatted price.
  */
-public class SkuItem extends wt0 {
+public class SkuItem extends ProductDetails {
     private final Offer offer;
 
     public SkuItem(String productId, String formattedPrice) {

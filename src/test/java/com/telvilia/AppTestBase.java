@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.ob;
 
 /**
  * Runs the real app under Robolectric against the backend stand-in, which starts for each test
@@ -38,7 +38,7 @@ public abstract class AppTestBase {
     public static void startBackend() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("telvilia.server", server.url());
-        BackendServer.purchaseCheck = ob::isPurchaseRecorded;
+        BackendServer.purchaseCheck = BillingClient::isPurchaseRecorded;
     }
 
     /**

@@ -5,11 +5,15 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for Play Billing's purchase: one purchased product and its token. The billing stand-in
- * makes one only for a purchase a test recorded (unnamed.ob.recordPurchase).
+ * makes one only for a purchase a test recorded ({@link BillingClient#recordPurchase}).
  */
 public final class Purchase {
-    /** Purchase state: purchased. */
-    public static final int PURCHASED = 1;
+    /**
+     * Stand-in for Purchase.PurchaseState.
+     */
+    public @interface PurchaseState {
+        int PURCHASED = 1;
+    }
 
     private final String purchaseToken;
     private final String productId;
@@ -20,17 +24,10 @@ public final class Purchase {
     }
 
     /**
-     * The purchase state (getPurchaseState): always purchased.
+     * Always purchased.
      */
-    public int d() {
-        return PURCHASED;
-    }
-
-    /**
-     * The purchase token (getPurchaseToken).
-     */
-    public String e() {
-        return purchaseToken;
+    public int getPurchaseState() {
+        return PurchaseState.PURCHASED;
     }
 
     public String getPurchaseToken() {

@@ -7,7 +7,18 @@ import android.util.ArrayMap;
 import com.telvilia.TelviLiaApp;
 import com.telvilia.db.data.impl.ProductResultImpl;
 import com.telvilia.db.data.table.ProductTokenTable;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.gson.reflect.TypeToken;
 
 import freecall.phone.free.call.wifi.calling.R;
@@ -25,26 +36,17 @@ import unnamed.BillingTask;
 import unnamed.ThreadUtils;
 import unnamed.SkuItem;
 import unnamed.UserAccountService;
-import unnamed.ak;
-import unnamed.ob;
 import unnamed.og;
-import unnamed.rb;
-import unnamed.sb;
-import unnamed.sv0;
-import unnamed.tv0;
-import unnamed.wt0;
-import unnamed.wu0;
-import unnamed.xu0;
 
 /**
  * Keeps one billing client per uid and queues BillingTask work until a connection attempt ends.
  * Purchases are stored under uid only after the billing client confirms them.
  */
 public final class PayManager implements
-    xu0,
+    PurchasesUpdatedListener,
     Runnable,
-    rb,
-    wu0 {
+    BillingClientStateListener,
+    PurchasesResponseListener {
 
     /**
      * Shared entry point. getOrCreate keeps at most one instance in the app object cache.
@@ -53,15 +55,15 @@ public final class PayManager implements
 
     public final Context appContext;
     public final String uid;
-    public ob billingClient;
+    public BillingClient billingClient;
     /**
      * While true, disconnectIfIdle leaves the client alone. resetConnection clears this flag
      * first.
      */
     public final AtomicBoolean keepAlive;
     /**
-     * Set before h(this) and cleared in c(), so a second attempt is never started while one is
-     * pending.
+     * Set before startConnection(this) and cleared in onBillingSetupFinished, so a second attempt
+     * is never started while one is pending.
      */
     public final AtomicBoolean connecting;
     /**
@@ -70,9 +72,9 @@ public final class PayManager implements
      */
     public final ArrayList<BillingTask> pendingCallbacks;
 
-    @Override // unnamed.wu0
-    public void a(
-        com.android.billingclient.api.a p0,
+    @Override
+    public void onQueryPurchasesResponse(
+        BillingResult p0,
         List<Purchase> result
     ) {
         Intrinsics.checkNotNullParameter(p0, "p0");
@@ -81,7 +83,7 @@ public final class PayManager implements
         // Drop any queued run of this first, so the postDelayed below never stacks a second timer.
         threadUtils.removeCallbacks(this);
 
-        if (p0.b() == 0) {
+        if (p0.getResponseCode() == 0) {
             // Nothing left to handle: release the client unless keepAlive is set. Returning before
             // the re-post ends the polling.
             if (result.isEmpty()) {
@@ -93,8 +95,8 @@ public final class PayManager implements
                 return;
             }
 
-            // A non-zero b() skips this and still re-posts. 1000 * 60 * 5 = 300000 ms, so polling
-            // keeps going.
+            // A non-zero getResponseCode() skips this and still re-posts. 1000 * 60 * 5 = 300000 ms,
+            // so polling keeps going.
             for (Purchase purchase : result) {
                 handlePurchase(purchase);
             }
@@ -105,16 +107,16 @@ public final class PayManager implements
     }
 
     /**
-     * purchases may be null. Results whose b() is non-zero are ignored.
+     * purchases may be null. Results whose getResponseCode() is non-zero are ignored.
      */
     @Override
-    public void b(
-        com.android.billingclient.api.a p0,
+    public void onPurchasesUpdated(
+        BillingResult p0,
         List<Purchase> purchases
     ) {
         Intrinsics.checkNotNullParameter(p0, "p0");
 
-        if (p0.b() == 0) {
+        if (p0.getResponseCode() == 0) {
             if (purchases != null) {
                 for (Purchase purchase : purchases) {
                     handlePurchase(purchase);
@@ -125,20 +127,20 @@ public final class PayManager implements
 
     /**
      * Clear connecting before the tasks run, so a task that calls connectAndRun can start a new
-     * attempt. p0.a() becomes the failure message.
+     * attempt. p0.getDebugMessage() becomes the failure message.
      */
     @Override
-    public void c(com.android.billingclient.api.a p0) {
+    public void onBillingSetupFinished(BillingResult p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         connecting.set(false);
         deliverPendingCallbacks(
-            p0.b() == 0,
-            p0.a()
+            p0.getResponseCode() == 0,
+            p0.getDebugMessage()
         );
     }
 
     @Override
-    public void d() {
+    public void onBillingServiceDisconnected() {
     }
 
     /**
@@ -241,12 +243,12 @@ public final class PayManager implements
             Intrinsics.checkNotNullParameter(this, "this$0");
             Intrinsics.checkNotNullParameter(listener, "$listener");
 
-            List<sv0.b> skuList = new ArrayList<>();
+            List<QueryProductDetailsParams.Product> skuList = new ArrayList<>();
             for (ProductResult pr : products) {
-                sv0.b p = sv0.b.a()
-                    .b(pr.productgpayid)
-                    .c("inapp")
-                    .a();
+                QueryProductDetailsParams.Product p = QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(pr.productgpayid)
+                    .setProductType("inapp")
+                    .build();
                 Intrinsics.checkNotNullExpressionValue(p, "build(...)");
                 skuList.add(p);
             }
@@ -254,18 +256,18 @@ public final class PayManager implements
             connectAndRun(new BillingTask(false, true, null, 4, null) {
                 @Override
                 public void run() {
-                    // When the client is missing or c() is false, the listener still gets
+                    // When the client is missing or isReady() is false, the listener still gets
                     // getErrorMessage() rather than waiting forever.
                     if (billingClient != null
-                        && billingClient.c()
+                        && billingClient.isReady()
                     ) {
-                        sv0 params = sv0.a()
-                            .b(skuList)
-                            .a();
+                        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                            .setProductList(skuList)
+                            .build();
                         Intrinsics.checkNotNullExpressionValue(params, "build(...)");
 
                         if (billingClient != null) {
-                            billingClient.f(
+                            billingClient.queryProductDetailsAsync(
                                 params,
                                 (
                                     br,
@@ -276,7 +278,7 @@ public final class PayManager implements
                                     Intrinsics.checkNotNullParameter(listener, "$listener");
                                     Intrinsics.checkNotNullParameter(br, "billingResult");
 
-                                    if (br.b() == 0) {
+                                    if (br.getResponseCode() == 0) {
                                         if (details == null
                                             || details.isEmpty()
                                         ) {
@@ -290,16 +292,16 @@ public final class PayManager implements
                                         } else {
                                             // Index the reply by product id. A duplicate id keeps
                                             // the last entry.
-                                            Map<String, wt0> local = new ArrayMap<>();
-                                            for (wt0 item : details) {
-                                                String id = item.b();
+                                            Map<String, ProductDetails> local = new ArrayMap<>();
+                                            for (ProductDetails item : details) {
+                                                String id = item.getProductId();
                                                 Intrinsics.checkNotNullExpressionValue(id, "getProductId(...)");
                                                 local.put(id, item);
                                             }
 
                                             List<ProductResult> result = new ArrayList<>();
                                             for (ProductResult item : products) {
-                                                wt0 detail = local.get(item.productgpayid);
+                                                ProductDetails detail = local.get(item.productgpayid);
 
                                                 // Products absent from the reply are dropped. The
                                                 // result keeps the order of products, not the reply.
@@ -313,7 +315,7 @@ public final class PayManager implements
                                             postProductList(listener, result, null);
                                         }
                                     } else {
-                                        postProductList(listener, null, br.a());
+                                        postProductList(listener, null, br.getDebugMessage());
                                     }
                                 }
                             );
@@ -349,19 +351,19 @@ public final class PayManager implements
     }
 
     /**
-     * Only purchases whose d() is 1 go on. Without a client, the purchase is skipped and only the
-     * next query brings it back.
+     * Only purchases whose getPurchaseState() is 1 go on. Without a client, the purchase is
+     * skipped and only the next query brings it back.
      */
     public final void handlePurchase(Purchase purchase) {
-        if (purchase.d() != 1) return;
+        if (purchase.getPurchaseState() != 1) return;
 
         if (billingClient != null) {
-            ak params = ak.b()
-                .b(purchase.e())
-                .a();
+            ConsumeParams params = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
             Intrinsics.checkNotNullExpressionValue(params, "build(...)");
 
-            if (billingClient != null) billingClient.a(
+            if (billingClient != null) billingClient.consumeAsync(
                 params,
                 (result, outToken) -> {
                     Intrinsics.checkNotNullParameter(purchase, "$purchase");
@@ -369,9 +371,9 @@ public final class PayManager implements
                     Intrinsics.checkNotNullParameter(outToken, "<anonymous parameter 1>");
                     Intrinsics.checkNotNullParameter(this, "this$0");
 
-                    // The token row is saved only when this call reports b() == 0. Otherwise
-                    // nothing is recorded for this purchase.
-                    if (result.b() == 0) {
+                    // The token row is saved only when this call reports getResponseCode() == 0.
+                    // Otherwise nothing is recorded for this purchase.
+                    if (result.getResponseCode() == 0) {
                         PayTokenManager.Companion.storeToken(
                             appContext,
                             new ProductTokenTable(uid, purchase)
@@ -400,7 +402,8 @@ public final class PayManager implements
     }
 
     /**
-     * Reconnects without queueing a task. This is also the body of the run posted by a().
+     * Reconnects without queueing a task. This is also the body of the run posted by
+     * onQueryPurchasesResponse.
      */
     public final void retryConnection() {
         connectAndRun(null);
@@ -417,12 +420,12 @@ public final class PayManager implements
     public final void disconnectIfIdle() {
         if (this.keepAlive.get()) return;
 
-        ob client = this.billingClient;
+        BillingClient client = this.billingClient;
         if (client != null) {
-            if (client.c()) {
-                client.b();
+            if (client.isReady()) {
+                client.endConnection();
             }
-            // The field is nulled even when c() was false, so the next connectAndRun builds a
+            // The field is nulled even when isReady() was false, so the next connectAndRun builds a
             // fresh client. Queued tasks stay in the list.
             this.billingClient = null;
         }
@@ -449,12 +452,12 @@ public final class PayManager implements
 
         // Each successful delivery also queries inapp purchases, with this as the listener.
         if (connected) {
-            tv0 params = tv0.a()
-                .b("inapp")
-                .a();
+            QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
+                .setProductType("inapp")
+                .build();
             Intrinsics.checkNotNullExpressionValue(params, "build(...)");
 
-            if (this.billingClient != null) this.billingClient.g(
+            if (this.billingClient != null) this.billingClient.queryPurchasesAsync(
                 params,
                 this
             );
@@ -462,67 +465,67 @@ public final class PayManager implements
     }
 
     /**
-     * A null cb queues nothing. The client is built lazily with this as its listener. When c() is
-     * true the queue runs at once; otherwise a single attempt starts and its outcome arrives in
-     * c(). Calls made during that attempt only add to the queue.
+     * A null cb queues nothing. The client is built lazily with this as its listener. When
+     * isReady() is true the queue runs at once; otherwise a single attempt starts and its outcome
+     * arrives in onBillingSetupFinished. Calls made during that attempt only add to the queue.
      */
     public final void connectAndRun(BillingTask cb) {
         if (cb != null) this.pendingCallbacks.add(cb);
         if (this.billingClient == null) {
-            this.billingClient = ob.e(this.appContext)
-                .b()
-                .c(this)
-                .a();
+            this.billingClient = BillingClient.newBuilder(this.appContext)
+                .enablePendingPurchases()
+                .setListener(this)
+                .build();
         }
 
-        ob client = this.billingClient;
+        BillingClient client = this.billingClient;
         if (client != null) {
-            if (client.c()) {
+            if (client.isReady()) {
                 deliverPendingCallbacks(true, null);
             } else if (!this.connecting.get()) {
                 this.connecting.set(true);
-                client.h(this);
+                client.startConnection(this);
             }
         }
     }
 
     public final void launchBillingFlow(
         final Activity activity,
-        final wt0 skuDetails
+        final ProductDetails skuDetails
     ) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
 
-        // If the client is gone or c() is false, the task does nothing and no error reaches the
-        // caller.
+        // If the client is gone or isReady() is false, the task does nothing and no error reaches
+        // the caller.
         connectAndRun(new BillingTask(false, false, null, 7, null) {
             @Override
             public void run() {
-                wt0 details = skuDetails;
-                ob client = billingClient;
+                ProductDetails details = skuDetails;
+                BillingClient client = billingClient;
                 Activity hostActivity = activity;
                 if (client == null) return;
 
-                if (client.c()) {
-                    sb.b param = sb.b.a()
-                        .b(details)
-                        .a();
+                if (client.isReady()) {
+                    ProductDetailsParams param = ProductDetailsParams.newBuilder()
+                        .setProductDetails(details)
+                        .build();
                     Intrinsics.checkNotNullExpressionValue(param, "build(...)");
 
-                    sb params = sb.a()
-                        .b(og.e(param))
-                        .a();
+                    BillingFlowParams params = BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(og.e(param))
+                        .build();
                     Intrinsics.checkNotNullExpressionValue(params, "build(...)");
 
-                    client.d(hostActivity, params);
+                    client.launchBillingFlow(hostActivity, params);
                 }
             }
         });
     }
 
     /**
-     * Posted by a() every 300000 ms. Each run reconnects, and a successful delivery queries
-     * purchases again.
+     * Posted by onQueryPurchasesResponse every 300000 ms. Each run reconnects, and a successful
+     * delivery queries purchases again.
      */
     @Override
     public void run() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.telvilia.AppTestBase;
 import com.telvilia.TelviLiaApp;
 import com.telvilia.db.data.impl.ProductTokenImpl;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import freecall.phone.free.call.wifi.calling.R;
-import unnamed.ob;
 
 /**
  * The coin store: the server's products with the billing prices, a purchase flow that ends unpaid,
@@ -68,7 +68,7 @@ public class StoreTest extends AppTestBase {
     public void aRecordedPurchaseIsVerifiedCreditedOnceAndItsTokenRemoved() {
         BaseDataTable table = registered();
         double before = server.balance(table.userid);
-        String token = ob.recordPurchase("coins_1200");
+        String token = BillingClient.recordPurchase("coins_1200");
         ProductActivityK store = openStore();
         tap(store, "coins_1200");
         waitUntil("credit", () -> server.balance(table.userid) > before);
@@ -79,6 +79,6 @@ public class StoreTest extends AppTestBase {
         PayTokenManager.Companion.ensureSynced(TelviLiaApp.instance);
         waitUntil("resync", () -> true);
         assertEquals(before + 1300, server.balance(table.userid), 0.001);
-        assertTrue(ob.isPurchaseRecorded(token));
+        assertTrue(BillingClient.isPurchaseRecorded(token));
     }
 }

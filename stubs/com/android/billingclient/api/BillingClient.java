@@ -1,13 +1,10 @@
-// Play Billing stand-in: BillingClient (obfuscated name ob), with the test hooks.
-package unnamed;
+// Play Billing stand-in: BillingClient, with the test hooks.
+package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,6 +20,8 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.UUID;
 
+import unnamed.SkuItem;
+
 /**
  * Stand-in for Play Billing's client (BillingClient). It answers unpaid: the connection is OK,
  * product details come from the price list {@value #PRICE_LIST} (product id = formatted price),
@@ -30,7 +29,7 @@ import java.util.UUID;
  * {@link #recordPurchase(String)}, makes a purchase: the next purchase flow for that product and
  * every purchase query report it until it is consumed. Every answer is posted to the main looper.
  */
-public final class ob {
+public final class BillingClient {
     /** The price list, relative to the project directory (the working directory of runs and tests). */
     public static final String PRICE_LIST = "stubs/billing-prices.properties";
 
@@ -40,25 +39,35 @@ public final class ob {
     private static final Set<String> recorded = new HashSet<>();
     private static Properties prices;
 
-    private final xu0 purchasesListener;
+    private final PurchasesUpdatedListener purchasesListener;
     private boolean ready;
     private boolean ended;
+
+    /**
+     * Stand-in for BillingClient.BillingResponseCode.
+     */
+    public @interface BillingResponseCode {
+        int SERVICE_DISCONNECTED = -1;
+        int OK = 0;
+        int USER_CANCELED = 1;
+        int ITEM_NOT_OWNED = 8;
+    }
 
     /**
      * Stand-in for ProductDetailsResponseListener.
      */
     public interface ProductDetailsListener {
-        void a(a result, List<wt0> details);
+        void onProductDetailsResponse(BillingResult result, List<ProductDetails> details);
     }
 
     /**
      * Stand-in for ConsumeResponseListener.
      */
     public interface ConsumeListener {
-        void a(a result, String purchaseToken);
+        void onConsumeResponse(BillingResult result, String purchaseToken);
     }
 
-    private ob(xu0 purchasesListener) {
+    private BillingClient(PurchasesUpdatedListener purchasesListener) {
         this.purchasesListener = purchasesListener;
     }
 
@@ -83,59 +92,52 @@ public final class ob {
         return recorded.contains(purchaseToken);
     }
 
-    /**
-     * newBuilder.
-     */
-    public static Builder e(Context context) {
+    public static Builder newBuilder(Context context) {
         return new Builder();
     }
 
     /**
-     * consumeAsync: a purchase a test recorded and not consumed yet is consumed; any other token is
-     * not owned.
+     * A purchase a test recorded and not consumed yet is consumed; any other token is not owned.
      */
-    public void a(ak params, ConsumeListener listener) {
+    public void consumeAsync(ConsumeParams params, ConsumeListener listener) {
         String token = params.purchaseToken;
         post(() -> {
             if (!ready) {
-                listener.a(disconnected(), token);
+                listener.onConsumeResponse(disconnected(), token);
                 return;
             }
             boolean consumed;
-            synchronized (ob.class) {
+            synchronized (BillingClient.class) {
                 consumed = owned.remove(token) != null;
             }
-            listener.a(consumed ? ok() : new a(a.ITEM_NOT_OWNED, "Item not owned."), token);
+            BillingResult result = consumed ? ok()
+                    : new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned.");
+            listener.onConsumeResponse(result, token);
         });
     }
 
-    /**
-     * endConnection.
-     */
-    public void b() {
+    public void endConnection() {
         ready = false;
         ended = true;
     }
 
-    /**
-     * isReady.
-     */
-    public boolean c() {
+    public boolean isReady() {
         return ready;
     }
 
     /**
-     * launchBillingFlow: the flow ends with the purchase of the product if a test recorded one,
-     * else as cancelled by the user.
+     * The flow ends with the purchase of the product if a test recorded one, else as cancelled by
+     * the user.
      */
-    public a d(Activity activity, sb params) {
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
             return disconnected();
         }
-        String productId = params.products.isEmpty() ? null : params.products.get(0).productDetails.b();
+        String productId = params.products.isEmpty()
+                ? null : params.products.get(0).productDetails.getProductId();
         post(() -> {
             Purchase purchase = null;
-            synchronized (ob.class) {
+            synchronized (BillingClient.class) {
                 for (Purchase p : owned.values()) {
                     if (p.getSkus().contains(productId)) {
                         purchase = p;
@@ -147,65 +149,69 @@ public final class ob {
                 return;
             }
             if (purchase != null) {
-                purchasesListener.b(ok(), Collections.singletonList(purchase));
+                purchasesListener.onPurchasesUpdated(ok(), Collections.singletonList(purchase));
             } else {
-                purchasesListener.b(new a(a.USER_CANCELED, "User canceled."), null);
+                BillingResult canceled =
+                        new BillingResult(BillingResponseCode.USER_CANCELED, "User canceled.");
+                purchasesListener.onPurchasesUpdated(canceled, null);
             }
         });
         return ok();
     }
 
     /**
-     * queryProductDetailsAsync: details of the asked in-app products that the price list has.
+     * Details of the asked in-app products that the price list has.
      */
-    public void f(sv0 params, ProductDetailsListener listener) {
+    public void queryProductDetailsAsync(QueryProductDetailsParams params,
+            ProductDetailsListener listener) {
         post(() -> {
             if (!ready) {
-                listener.a(disconnected(), new ArrayList<>());
+                listener.onProductDetailsResponse(disconnected(), new ArrayList<>());
                 return;
             }
             Properties list = loadPrices();
-            List<wt0> details = new ArrayList<>();
-            for (sv0.b product : params.products) {
+            List<ProductDetails> details = new ArrayList<>();
+            for (QueryProductDetailsParams.Product product : params.products) {
                 String price = list.getProperty(String.valueOf(product.productId));
                 if ("inapp".equals(product.productType) && price != null) {
                     details.add(new SkuItem(product.productId, price.trim()));
                 }
             }
-            listener.a(ok(), details);
+            listener.onProductDetailsResponse(ok(), details);
         });
     }
 
     /**
-     * queryPurchasesAsync: the in-app purchases tests recorded and not consumed yet.
+     * The in-app purchases tests recorded and not consumed yet.
      */
-    public void g(tv0 params, wu0 listener) {
+    public void queryPurchasesAsync(QueryPurchasesParams params,
+            PurchasesResponseListener listener) {
         post(() -> {
             if (!ready) {
-                listener.a(disconnected(), new ArrayList<>());
+                listener.onQueryPurchasesResponse(disconnected(), new ArrayList<>());
                 return;
             }
             List<Purchase> purchases = new ArrayList<>();
             if ("inapp".equals(params.productType)) {
-                synchronized (ob.class) {
+                synchronized (BillingClient.class) {
                     purchases.addAll(owned.values());
                 }
             }
-            listener.a(ok(), purchases);
+            listener.onQueryPurchasesResponse(ok(), purchases);
         });
     }
 
     /**
-     * startConnection: connects, unless the connection was ended.
+     * Connects, unless the connection was ended.
      */
-    public void h(rb listener) {
+    public void startConnection(BillingClientStateListener listener) {
         post(() -> {
             if (ended) {
-                listener.c(disconnected());
+                listener.onBillingSetupFinished(disconnected());
                 return;
             }
             ready = true;
-            listener.c(ok());
+            listener.onBillingSetupFinished(ok());
         });
     }
 
@@ -224,12 +230,12 @@ public final class ob {
         return prices;
     }
 
-    private static a ok() {
-        return new a(a.OK, "");
+    private static BillingResult ok() {
+        return new BillingResult(BillingResponseCode.OK, "");
     }
 
-    private static a disconnected() {
-        return new a(a.SERVICE_DISCONNECTED, "Service disconnected.");
+    private static BillingResult disconnected() {
+        return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.");
     }
 
     private static void post(Runnable task) {
@@ -240,26 +246,17 @@ public final class ob {
      * Stand-in for BillingClient.Builder.
      */
     public static final class Builder {
-        private xu0 listener;
+        private PurchasesUpdatedListener listener;
 
-        /**
-         * build.
-         */
-        public ob a() {
-            return new ob(listener);
+        public BillingClient build() {
+            return new BillingClient(listener);
         }
 
-        /**
-         * enablePendingPurchases.
-         */
-        public Builder b() {
+        public Builder enablePendingPurchases() {
             return this;
         }
 
-        /**
-         * setListener.
-         */
-        public Builder c(xu0 listener) {
+        public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
             return this;
         }

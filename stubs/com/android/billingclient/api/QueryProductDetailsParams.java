@@ -1,0 +1,70 @@
+// Play Billing stand-in: QueryProductDetailsParams.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Play Billing's QueryProductDetailsParams: the products to ask details for.
+ */
+public final class QueryProductDetailsParams {
+    public final List<Product> products;
+
+    private QueryProductDetailsParams(List<Product> products) {
+        this.products = products;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private final List<Product> products = new ArrayList<>();
+
+        public Builder setProductList(List<Product> products) {
+            this.products.clear();
+            this.products.addAll(products);
+            return this;
+        }
+
+        public QueryProductDetailsParams build() {
+            return new QueryProductDetailsParams(new ArrayList<>(products));
+        }
+    }
+
+    /**
+     * Stand-in for QueryProductDetailsParams.Product: a product id and type.
+     */
+    public static final class Product {
+        public final String productId;
+        public final String productType;
+
+        private Product(String productId, String productType) {
+            this.productId = productId;
+            this.productType = productType;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String productId;
+            private String productType;
+
+            public Builder setProductId(String productId) {
+                this.productId = productId;
+                return this;
+            }
+
+            public Builder setProductType(String productType) {
+                this.productType = productType;
+                return this;
+            }
+
+            public Product build() {
+                return new Product(productId, productType);
+            }
+        }
+    }
+}
