@@ -1,12 +1,15 @@
 // Ad SDK stand-in: FullScreenContentCallback (readable name ContentCallback).
 package unnamed;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Stand-in for the ad SDK's full-screen content callback under the readable names the
- * rewarded-ad code uses; the same callback as {@link r00}.
+ * rewarded-ad code uses; the same callback as {@link FullScreenContentCallback}.
  */
-public abstract class ContentCallback extends r00 {
+public abstract class ContentCallback extends FullScreenContentCallback {
 
+    @Override
     public void onAdClicked() {
     }
 
@@ -16,6 +19,7 @@ public abstract class ContentCallback extends r00 {
     public void onAdFailedToShow(AdErrorInfo error) {
     }
 
+    @Override
     public void onAdImpression() {
     }
 
@@ -23,27 +27,17 @@ public abstract class ContentCallback extends r00 {
     }
 
     @Override
-    public final void a() {
-        onAdClicked();
-    }
-
-    @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         onAdDismissed();
     }
 
     @Override
-    public final void c(AdErrorInfo error) {
+    public final void onAdFailedToShowFullScreenContent(AdErrorInfo error) {
         onAdFailedToShow(error);
     }
 
     @Override
-    public final void d() {
-        onAdImpression();
-    }
-
-    @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         onAdShowed();
     }
 }

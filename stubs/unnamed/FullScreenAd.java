@@ -6,8 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Part of the ad SDK stand-in: what its full-screen ads (app-open {@link y70}, {@link RewardVideoAd},
+ * Part of the ad SDK stand-in: what its full-screen ads (the app-open ad, {@link RewardVideoAd},
  * the interstitial) share. Loads answer on the main thread and fill unless the ad unit id is empty.
  * A shown ad reports shown and impression, and stays up until it is closed through
  * {@link #closeShownAd(boolean)} (the user's close: reward if watched, then dismissed). Every
@@ -18,7 +21,7 @@ public abstract class FullScreenAd {
     private static FullScreenAd showing;
 
     public final String adUnitId;
-    protected r00 contentCallback;
+    protected FullScreenContentCallback contentCallback;
     protected boolean immersive;
     private boolean shown;
     private RewardVideoAd.OnEarnedListener earnedListener;
@@ -52,7 +55,7 @@ public abstract class FullScreenAd {
                 ad.earnedListener.onUserEarnedReward(new EarnedReward(1, "reward"));
             }
             if (ad.contentCallback != null) {
-                ad.contentCallback.b();
+                ad.contentCallback.onAdDismissedFullScreenContent();
             }
         });
         return true;
@@ -69,7 +72,7 @@ public abstract class FullScreenAd {
         }
         post(() -> {
             if (ad.contentCallback != null) {
-                ad.contentCallback.a();
+                ad.contentCallback.onAdClicked();
             }
         });
         return true;
@@ -79,12 +82,12 @@ public abstract class FullScreenAd {
      * Answers a load on the main thread: an empty ad unit id fails with no fill, any other fills
      * with the given ad.
      */
-    protected static void answerLoad(FullScreenAd ad, b80 callback) {
+    protected static void answerLoad(FullScreenAd ad, AdLoadCallback callback) {
         post(() -> {
             if (TextUtils.isEmpty(ad.adUnitId)) {
-                callback.a(new LoadError(AdErrorInfo.NO_FILL, "No fill."));
+                callback.onAdFailedToLoad(new LoadError(AdErrorInfo.NO_FILL, "No fill."));
             } else {
-                callback.b(ad);
+                callback.onAdLoaded(ad);
             }
         });
     }
@@ -112,10 +115,10 @@ public abstract class FullScreenAd {
                 return;
             }
             if (failure != null) {
-                contentCallback.c(failure);
+                contentCallback.onAdFailedToShowFullScreenContent(failure);
             } else {
-                contentCallback.e();
-                contentCallback.d();
+                contentCallback.onAdShowedFullScreenContent();
+                contentCallback.onAdImpression();
             }
         });
     }

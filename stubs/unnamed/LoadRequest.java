@@ -1,24 +1,22 @@
 // Ad SDK stand-in: AdRequest (named LoadRequest by the code).
 package unnamed;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Stand-in for the ad SDK's ad request under the name the rewarded-ad code uses; the same request
- * as {@link s3}.
+ * as {@link AdRequest}.
  */
-public class LoadRequest extends s3 {
+public class LoadRequest extends AdRequest {
 
     /**
-     * Stand-in for the request builder; the same builder as {@link s3.a}.
+     * Stand-in for the request builder; the same builder as {@link AdRequest.Builder}.
      */
-    public static class Builder extends s3.a {
-
-        public LoadRequest build() {
-            return new LoadRequest();
-        }
+    public static class Builder extends AdRequest.Builder {
 
         @Override
-        public s3 g() {
-            return build();
+        public LoadRequest build() {
+            return new LoadRequest();
         }
     }
 }

@@ -4,6 +4,10 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Stand-in for the ad SDK's rewarded ad (RewardedAd); behaviour in {@link FullScreenAd}. Closed
  * as watched, it reports an {@link EarnedReward} to the listener given to show.
@@ -25,7 +29,8 @@ public final class RewardVideoAd extends FullScreenAd {
     /**
      * Loads a rewarded ad; may be called from any thread, answers on the main thread.
      */
-    public static void load(Context context, String adUnitId, s3 request, b80 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request,
+            AdLoadCallback callback) {
         answerLoad(new RewardVideoAd(adUnitId), callback);
     }
 
@@ -37,7 +42,7 @@ public final class RewardVideoAd extends FullScreenAd {
         this.immersive = immersive;
     }
 
-    public void setContentCallback(r00 callback) {
+    public void setContentCallback(FullScreenContentCallback callback) {
         contentCallback = callback;
     }
 

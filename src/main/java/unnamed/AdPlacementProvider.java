@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telvilia.TelviLiaApp;
 import com.telvilia.ad.BaseAdController;
@@ -72,21 +74,21 @@ public class AdPlacementProvider extends BaseAdController {
         loading = true;
         LoadRequest.Builder builder = new LoadRequest.Builder();
         AdRequestHelper.configure(getHostActivity(), builder);
-        InterstitialAd.load(getHostActivity(), getAdUnitId(), builder.build(), new b80() {
+        InterstitialAd.load(getHostActivity(), getAdUnitId(), builder.build(), new AdLoadCallback() {
             @Override
-            public void a(LoadError error) {
+            public void onAdFailedToLoad(LoadError error) {
                 loading = false;
-                onAdFailedToLoad(error);
+                AdPlacementProvider.this.onAdFailedToLoad(error);
             }
 
             @Override
-            public void b(Object ad) {
+            public void onAdLoaded(Object ad) {
                 loading = false;
                 if (isDestroyed()) {
                     return;
                 }
                 loadedAd = (InterstitialAd) ad;
-                onAdLoaded();
+                AdPlacementProvider.this.onAdLoaded();
                 if (autoShow) {
                     showAd(getPlace());
                 }
@@ -122,28 +124,28 @@ public class AdPlacementProvider extends BaseAdController {
         loadedAd = null;
         autoShow = false;
         Activity activity = getLiveActivity();
-        ad.setFullScreenContentCallback(new r00() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
-                onAdClicked();
+            public void onAdClicked() {
+                AdPlacementProvider.this.onAdClicked();
                 UserAccountService.reportAdOperate(activity, getPlace(), 1);
             }
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 setShowing(false);
                 onAdClosed();
                 loadAdIfAllowed();
             }
 
             @Override
-            public void c(AdErrorInfo error) {
+            public void onAdFailedToShowFullScreenContent(AdErrorInfo error) {
                 setShowing(false);
                 onAdClosed();
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 onAdShown();
                 onAdOpened();
             }

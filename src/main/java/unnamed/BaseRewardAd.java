@@ -492,7 +492,7 @@ public abstract class BaseRewardAd extends BaseAdController {
                     if (loadedAd == adObject) {
                         loadedAd = null;
                     }
-                    onAdFailedToLoad(error);
+                    BaseRewardAd.this.onAdFailedToLoad(error);
                     clearCallbacks();
                     dispatchListenersClosed();
                 }
@@ -517,7 +517,7 @@ public abstract class BaseRewardAd extends BaseAdController {
                     rewardedAd.setImmersive(true);
                     rewardedAd.setContentCallback(new RewardAdListener(BaseRewardAd.this));
                     adObject.setRewardedAd(rewardedAd);
-                    onAdLoaded();
+                    BaseRewardAd.this.onAdLoaded();
                     dispatchListenersClosed();
                 }
 

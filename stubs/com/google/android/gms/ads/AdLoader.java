@@ -10,7 +10,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import unnamed.AdErrorInfo;
 import unnamed.LoadError;
-import unnamed.s3;
 
 /**
  * Stand-in for the ad SDK's native ad loader (AdLoader). A load answers on the main thread: with
@@ -33,7 +32,7 @@ public final class AdLoader {
     /**
      * May be called from any thread.
      */
-    public void loadAd(s3 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
                 if (adListener != null) {

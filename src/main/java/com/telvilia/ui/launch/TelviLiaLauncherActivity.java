@@ -9,6 +9,10 @@ import android.view.WindowManager;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.telvilia.databinding.ActivityLauncherBinding;
 import com.telvilia.ui.base.BaseActivity;
 import com.telvilia.ui.main.TelviLiaMainActivity;
@@ -20,10 +24,6 @@ import unnamed.AdErrorInfo;
 import unnamed.AdRequestHelper;
 import unnamed.ProbabilityUtils;
 import unnamed.ThreadUtils;
-import unnamed.b80;
-import unnamed.r00;
-import unnamed.s3;
-import unnamed.y70;
 
 /**
  * 启动屏与冷启动广告入口界面。
@@ -31,7 +31,7 @@ import unnamed.y70;
 public final class TelviLiaLauncherActivity extends AppCompatActivity {
 
     public ActivityLauncherBinding binding;
-    public y70 splashAd;
+    public AppOpenAd splashAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,9 +86,9 @@ public final class TelviLiaLauncherActivity extends AppCompatActivity {
      */
     public final void showAdOrMain() {
         // The field is read once, so the null check and the show call use the same ad.
-        y70 ad = this.splashAd;
+        AppOpenAd ad = this.splashAd;
         if (ad != null) {
-            ad.e(this);
+            ad.show(this);
             overridePendingTransition(R.anim.slide_right_in, 0);
         } else {
             startMainActivity(false);
@@ -104,24 +104,24 @@ public final class TelviLiaLauncherActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(adId)) {
             return;
         }
-        s3.a builder = new s3.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequestHelper.configure(this, builder);
-        s3 request = builder.g();
-        y70.b(this, adId, request, new b80() {
+        AdRequest request = builder.build();
+        AppOpenAd.load(this, adId, request, new AdLoadCallback() {
             @Override
-            public void b(Object loaded) {
-                y70 ad = (y70) loaded;
-                ad.d(true);
+            public void onAdLoaded(Object loaded) {
+                AppOpenAd ad = (AppOpenAd) loaded;
+                ad.setImmersiveMode(true);
                 // Closing the ad is what opens the main screen in the ad path.
-                ad.c(new r00() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         startMainActivity(true);
                     }
 
                     // An ad that cannot be shown opens the main screen too, or the splash would stay.
                     @Override
-                    public void c(AdErrorInfo error) {
+                    public void onAdFailedToShowFullScreenContent(AdErrorInfo error) {
                         startMainActivity(false);
                     }
                 });

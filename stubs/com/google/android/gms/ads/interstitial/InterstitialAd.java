@@ -4,14 +4,15 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import unnamed.FullScreenAd;
-import unnamed.b80;
-import unnamed.r00;
-import unnamed.s3;
 
 /**
  * Stand-in for the ad SDK's interstitial ad (InterstitialAd); behaviour in {@link FullScreenAd}.
- * The load callback gets this ad; the content callback is the SDK's {@link r00}.
+ * The load callback gets this ad.
  */
 public final class InterstitialAd extends FullScreenAd {
 
@@ -22,11 +23,12 @@ public final class InterstitialAd extends FullScreenAd {
     /**
      * May be called from any thread; answers on the main thread.
      */
-    public static void load(Context context, String adUnitId, s3 request, b80 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request,
+            AdLoadCallback callback) {
         answerLoad(new InterstitialAd(adUnitId), callback);
     }
 
-    public void setFullScreenContentCallback(r00 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         contentCallback = callback;
     }
 

@@ -1,22 +1,19 @@
-// Ad SDK stand-in: AdRequest (obfuscated name s3).
-package unnamed;
+// Ad SDK stand-in: AdRequest.
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad SDK's ad request (AdRequest). It carries nothing: the stand-in fills every
  * load with a non-empty ad unit id.
  */
-public class s3 {
+public class AdRequest {
 
     /**
      * Stand-in for the request builder (AdRequest.Builder).
      */
-    public static class a {
+    public static class Builder {
 
-        /**
-         * Builds the request.
-         */
-        public s3 g() {
-            return new s3();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }
