@@ -19,6 +19,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.common.collect.ImmutableList;
 import com.google.gson.reflect.TypeToken;
 
 import freecall.phone.free.call.wifi.calling.R;
@@ -36,7 +37,6 @@ import unnamed.BillingTask;
 import unnamed.ThreadUtils;
 import unnamed.SkuItem;
 import unnamed.UserAccountService;
-import unnamed.og;
 
 /**
  * Keeps one billing client per uid and queues BillingTask work until a connection attempt ends.
@@ -513,7 +513,7 @@ public final class PayManager implements
                     Intrinsics.checkNotNullExpressionValue(param, "build(...)");
 
                     BillingFlowParams params = BillingFlowParams.newBuilder()
-                        .setProductDetailsParamsList(og.e(param))
+                        .setProductDetailsParamsList(ImmutableList.of(param))
                         .build();
                     Intrinsics.checkNotNullExpressionValue(params, "build(...)");
 
