@@ -35,6 +35,7 @@ import org.pjsip.pjsua2.ToneDescVector;
 import org.pjsip.pjsua2.ToneGenerator;
 import org.pjsip.pjsua2.TransportConfig;
 import org.pjsip.pjsua2.UaConfig;
+import org.pjsip.pjsua2.pjsip_inv_state;
 import org.pjsip.pjsua2.pjsip_transport_type_e;
 
 /**
@@ -65,7 +66,7 @@ public abstract class SipCallManager {
 
 
     public static Endpoint getEndpoint(SipCallManager manager) {
-        return (manager.endpoint);
+        return manager.endpoint;
     }
 
     /**
@@ -79,7 +80,7 @@ public abstract class SipCallManager {
         tone.setOn_msec((short)2000);
         tone.setOff_msec((short)4000);
         tones.add(tone);
-        return (tones);
+        return tones;
     }
 
     /**
@@ -93,7 +94,7 @@ public abstract class SipCallManager {
         tone.setOn_msec((short)500);
         tone.setOff_msec((short)500);
         tones.add(tone);
-        return (tones);
+        return tones;
     }
 
     /**
@@ -134,7 +135,7 @@ public abstract class SipCallManager {
         this.context = context.getApplicationContext();
         this.label = label;
         // The application context is kept so this manager does not hold an Activity.
-        this.audioManager = (AudioManager)this.context.getSystemService("audio");
+        this.audioManager = (AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE);
         // The endpoint is built on the executor, so it stays null until initEndpoint finishes.
         // Calls queued before then see no endpoint and do nothing.
         executor.execute(() -> {
@@ -156,7 +157,7 @@ public abstract class SipCallManager {
     public abstract void loadConfig();
 
     public String getOto() {
-        return (sipConfig.getSipProto());
+        return sipConfig.getSipProto();
     }
 
     public abstract boolean isLogEnabled();
@@ -328,8 +329,8 @@ public abstract class SipCallManager {
         TransportConfig transportConfig = new TransportConfig();
 
         try {
-            transportConfig.setPort((long)this.getBasePort());
-            transportConfig.setPortRange((long)this.getPortRange());
+            transportConfig.setPort(this.getBasePort());
+            transportConfig.setPortRange(this.getPortRange());
             // A failed TCP transport is logged and skipped; UDP is still tried.
             int tcpTransportId = endpoint.transportCreate(pjsip_transport_type_e.PJSIP_TRANSPORT_TCP, transportConfig);
             transportIds.put("tcp", tcpTransportId);
@@ -341,8 +342,8 @@ public abstract class SipCallManager {
         try {
             // UDP starts one range above the TCP base port, e.g. base 5000 and range 500 give TCP
             // from 5000 and UDP from 5500.
-            transportConfig.setPort((long)(this.getBasePort() + this.getPortRange()));
-            transportConfig.setPortRange((long)this.getPortRange());
+            transportConfig.setPort(this.getBasePort() + this.getPortRange());
+            transportConfig.setPortRange(this.getPortRange());
             int udpTransportId = endpoint.transportCreate(pjsip_transport_type_e.PJSIP_TRANSPORT_UDP, transportConfig);
             transportIds.put("udp", udpTransportId);
         }
@@ -420,7 +421,7 @@ public abstract class SipCallManager {
             return;
         } else {
             this.networkReceiver = this.new NetworkChangeReceiver();
-            IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+            IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             this.context.registerReceiver(this.networkReceiver, filter);
         }
     }
@@ -456,7 +457,7 @@ public abstract class SipCallManager {
     }
 
     public final String buildSipUri(String user) {
-        return (String.format("sip:%s@%s:%s", user, this.sipConfig.sipserverip, this.sipConfig.sipport));
+        return String.format("sip:%s@%s:%s", user, this.sipConfig.sipserverip, this.sipConfig.sipport);
     }
 
     public final SipCallHandle createCall(Account account, CallParam params) {
@@ -474,13 +475,13 @@ public abstract class SipCallManager {
             String prefix = params.lineprefix == null ? "" : params.lineprefix;
             String fullTelNum = prefix + params.country.getCode() + params.tel;
             call.makeCall(this.buildSipUri(fullTelNum), prm);
-            return (call);
+            return call;
         }
         catch (Exception e) {
             // The half-built call is deleted and null returned, so the caller never keeps a call
             // that failed to start.
             call.delete();
-            return (null);
+            return null;
         }
     }
 
@@ -498,17 +499,19 @@ public abstract class SipCallManager {
                 e.printStackTrace();
             }
 
-            // Ringback is stopped for states 4, 5 and 6 and started for all others; startRingback
-            // does nothing if ringback is already playing.
-            if (eventData.state == 4 || eventData.state == 5 || eventData.state == 6) {
+            // Ringback is stopped for CONNECTING, CONFIRMED and DISCONNECTED and started for all
+            // others; startRingback does nothing if ringback is already playing.
+            if (eventData.state == pjsip_inv_state.PJSIP_INV_STATE_CONNECTING
+                    || eventData.state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED
+                    || eventData.state == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
                 this.stopRingback();
             } else {
                 this.startRingback();
             }
 
-            // Listeners are told of state 6 before the call is released.
+            // Listeners are told of DISCONNECTED before the call is released.
             this.dispatchCallState(eventData);
-            if (eventData.state == 6) {
+            if (eventData.state == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
                 this.releaseCall();
             }
 
@@ -708,8 +711,8 @@ public abstract class SipCallManager {
     /**
      * Returns -1 when the named transport was never created.
      */
-    public int getTransportId(String string){
-        Integer transportId = (Integer)transportIds.get(string);
+    public int getTransportId(String transport){
+        Integer transportId = (Integer)transportIds.get(transport);
         if (transportId == null) {
             return -1;
         }
@@ -739,7 +742,7 @@ public abstract class SipCallManager {
          * network returns false and keeps the stored value.
          */
         public final boolean hasNetworkChanged(Context context) {
-            ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             boolean changed = false;
             if (activeNetwork != null) {
