@@ -27,7 +27,7 @@ import java.util.Objects;
 public abstract class BaseRewardAd extends BaseAdController {
 
     /**
-     * Events of a rewarded ad's show. onAdShowFailed is the ad being shown, onAdClosed its failure
+     * Events of a rewarded ad's show. onAdShowed is the ad being shown, onAdClosed its failure
      * to show, onAdDismissed its close, onAdLoaded(session) keeps the current session. The default
      * bodies are the RewardCallbackHelper ones.
      */
@@ -48,7 +48,7 @@ public abstract class BaseRewardAd extends BaseAdController {
             RewardCallbackHelper.finishReward(this);
         }
 
-        default void onAdShowFailed(RewardAdSession ad) {
+        default void onAdShowed(RewardAdSession ad) {
             RewardCallbackHelper.onAdReady(this, ad);
         }
 
@@ -75,7 +75,7 @@ public abstract class BaseRewardAd extends BaseAdController {
                 if (ad != null) {
                     if (ad.getRewardItem() != null) {
                         if (ad.getCoins() > 0) {
-                            ad.showRewardDialog(ad.getLoadRetryCount(), ad.getOwner().getFallbackAd());
+                            ad.showRewardDialog(ad.getPlace(), ad.getOwner().getFallbackAd());
                         } else {
                             ad.setClosed(true);
                         }
@@ -113,7 +113,7 @@ public abstract class BaseRewardAd extends BaseAdController {
         }
 
         @Override
-        public void onAdShowFailed(RewardAdSession ad) {
+        public void onAdShowed(RewardAdSession ad) {
         }
 
         @Override
@@ -139,7 +139,7 @@ public abstract class BaseRewardAd extends BaseAdController {
         }
 
         @Override
-        default void onAdShowFailed(RewardAdSession ad) {
+        default void onAdShowed(RewardAdSession ad) {
             ExtendedRewardHelper.recordWatch(this, ad);
         }
 
@@ -307,8 +307,8 @@ public abstract class BaseRewardAd extends BaseAdController {
      * The checkClickLimit override below returns true only while a fully loaded session is held.
      * That keeps loadedAd non-null on the native path.
      */
-    public final void showAdOrReward(int loadRetryCount, Object extra, boolean nativeAdShow, RewardCallback callback) {
-        this.place = loadRetryCount;
+    public final void showAdOrReward(int place, Object extra, boolean nativeAdShow, RewardCallback callback) {
+        this.place = place;
         boolean reloadAd = consumeBreakNoticePending();
         if (!checkClickLimit())
             return;
@@ -435,9 +435,9 @@ public abstract class BaseRewardAd extends BaseAdController {
     }
 
     @Override
-    public void showAd(int loadRetryCount) {
+    public void showAd(int place) {
         // Shown with the native ad and without a per-show callback.
-        showAdOrReward(loadRetryCount, null, true, null);
+        showAdOrReward(place, null, true, null);
     }
 
     @Override
@@ -475,7 +475,7 @@ public abstract class BaseRewardAd extends BaseAdController {
     public final RewardAdSession createAndLoadAd() {
 
         RewardAdSession adObject = new RewardAdSession(getHostActivity(), this);
-        adObject.setLoadRetryCount(getPlace());
+        adObject.setPlace(getPlace());
 
         try {
             LoadRequest.Builder builder = new LoadRequest.Builder();

@@ -22,12 +22,12 @@ public final class RewardAdListener extends ContentCallback {
         if (adObject != null) {
             BaseRewardAd.RewardCallback callback = BaseRewardAd.getCurrentCallback(rewardAd);
             if (callback != null) {
-                callback.onAdShowFailed(adObject);
+                callback.onAdShowed(adObject);
                 return;
             }
             callback = BaseRewardAd.getCallback(rewardAd);
             if (callback != null)
-                callback.onAdShowFailed(adObject);
+                callback.onAdShowed(adObject);
         }
     }
 
@@ -60,18 +60,13 @@ public final class RewardAdListener extends ContentCallback {
         rewardAd.setShowing(false);
         BaseRewardAd.setLoadedAd(rewardAd, null);
         BaseRewardAd.RewardCallback callback = BaseRewardAd.getCurrentCallback(rewardAd);
-        BaseRewardAd.RewardCallback intermediary;
-        if (callback != null) {
-            intermediary = callback;
-        } else {
+        if (callback == null) {
             callback = BaseRewardAd.getCallback(rewardAd);
             if (callback == null) {
                 return;
             }
-
-            intermediary = callback;
         }
 
-        intermediary.onAdClosed();
+        callback.onAdClosed();
     }
 }

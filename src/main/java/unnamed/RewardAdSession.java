@@ -19,7 +19,7 @@ public final class RewardAdSession {
     public Activity activity;
 
     /** The place the ad is shown at (the place id the reports carry). */
-    public int loadRetryCount;
+    public int place;
 
     public RewardVideoAd rewardedAd;
     public long loadedTime;
@@ -53,12 +53,12 @@ public final class RewardAdSession {
         this.activity = activity;
     }
 
-    public int getLoadRetryCount() {
-        return loadRetryCount;
+    public int getPlace() {
+        return place;
     }
 
-    public void setLoadRetryCount(int loadRetryCount) {
-        this.loadRetryCount = loadRetryCount;
+    public void setPlace(int place) {
+        this.place = place;
     }
 
     public RewardVideoAd getRewardedAd() {

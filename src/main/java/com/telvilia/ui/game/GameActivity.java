@@ -169,7 +169,7 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 
                 // The ad is on screen: the watch is reported to getWatchPath.
                 @Override
-                public void onAdShowFailed(RewardAdSession adData) {
+                public void onAdShowed(RewardAdSession adData) {
                     BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper.recordWatch(this, adData);
                 }
 
@@ -183,7 +183,7 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 						// cancel dialog appears and no time is saved.
 						if (reward.getRewardItem() != null) {
 							if (reward.getCoins() > 0) {
-								reward.showRewardDialog(reward.getLoadRetryCount(), reward.getOwner().getFallbackAd());
+								reward.showRewardDialog(reward.getPlace(), reward.getOwner().getFallbackAd());
 							} else {
 								reward.setClosed(true);
 							}

@@ -628,8 +628,8 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
     }
 
     // Asks the server for the sign-in reward tied to this ad
-    override fun onAdShowFailed(ad: RewardAdSession) {
-        super.onAdShowFailed(ad)
+    override fun onAdShowed(ad: RewardAdSession) {
+        super.onAdShowed(ad)
         requestSignInReward(ad)
     }
 

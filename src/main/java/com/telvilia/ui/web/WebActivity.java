@@ -293,7 +293,7 @@ public final class WebActivity
                                 if (obj.getRewardItem() != null) {
                                     if (obj.getCoins() <= 0) obj.setClosed(true);
                                     else obj.showRewardDialog(
-                                        obj.getLoadRetryCount(),
+                                        obj.getPlace(),
                                         obj.getOwner().getFallbackAd()
                                     );
                                     holder.getWebView().loadUrl("javascript:RewardAdsCallBack()");
@@ -313,7 +313,7 @@ public final class WebActivity
                             }
 
                             @Override
-                            public void onAdShowFailed(RewardAdSession ad) {
+                            public void onAdShowed(RewardAdSession ad) {
                                 BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper
                                     .recordWatch(this, ad);
                             }

@@ -112,7 +112,7 @@ public final class RewardCoinsDialog extends BindDialog<DialogRewardCoinsBinding
                 }
 
                 @Override
-                public void onAdShowFailed(RewardAdSession session) {
+                public void onAdShowed(RewardAdSession session) {
                     BaseRewardAd.ExtendedRewardCallback.ExtendedRewardHelper.recordWatch(this, session);
                 }
             });

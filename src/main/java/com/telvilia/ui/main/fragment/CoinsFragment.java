@@ -1090,7 +1090,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
     }
 
     @Override
-    public void onAdShowFailed(RewardAdSession adData) {
+    public void onAdShowed(RewardAdSession adData) {
         Intrinsics.checkNotNullParameter(adData, "ad");
         ExtendedRewardHelper.recordWatch(this, adData);
         FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
