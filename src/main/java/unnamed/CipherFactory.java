@@ -11,7 +11,7 @@ import javax.crypto.NoSuchPaddingException;
  * */
 public interface CipherFactory {
     /**
-     * str names the algorithm. The result is untyped, so callers cast it.
+     * The result is untyped, so callers cast it.
      */
-    Object getCipher(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException;
+    Object getCipher(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException;
 }

@@ -7,7 +7,7 @@ public interface ProtoList extends List, RandomAccess {
     /**
      * The argument is the capacity of the new mutable copy.
      */
-    ProtoList mutableCopyWithCapacity(int i);
+    ProtoList mutableCopyWithCapacity(int capacity);
 
     void makeImmutable();
 

@@ -207,12 +207,12 @@ public class UserAccountService {
             }
 
             public void onReferrer(Context context, ApiResult result, String referrer) {
-                RegisterBean r = new RegisterBean(UserAccountService.this.context);
-                r.clientsign = clientsign;
-                r.userid = userId;
-                r.referrer = referrer;
+                RegisterBean bean = new RegisterBean(UserAccountService.this.context);
+                bean.clientsign = clientsign;
+                bean.userid = userId;
+                bean.referrer = referrer;
                 // userId is passed as the request tag.
-                execute((new ApiRequest(UserAccountService.this.context, "/user", r, userId, new ApiCallback<Serializable>() {
+                execute(new ApiRequest(UserAccountService.this.context, "/user", bean, userId, new ApiCallback<Serializable>() {
                     @Override
                     public Class getResultClass() {
                         return TokenResult.class;
@@ -225,24 +225,24 @@ public class UserAccountService {
                     /**
                      * 保存注册返回的Token到本地数据表
                      */
-                    public final void applyTokenResult(final TokenResult tr, final ApiResult result) {
+                    public final void applyTokenResult(final TokenResult tokenResult, final ApiResult result) {
                         // Cleared on every reply, even one without a token, so a later
                         // ensureRegistered can start again.
                         clientSignInFlight.set(false);
-                        if (tr == null) return;
-                        final BaseDataTable t;
+                        if (tokenResult == null) return;
+                        final BaseDataTable table;
                         // The token is written only while the table reports invalid. newCreate is
                         // true when the returned userid differs from the result tag.
-                        if ((t = BaseDataTable.getInstance(UserAccountService.this.context)).isInvalid()) {
-                            t.newCreate = !tr.userid.equals(result.getTag());
-                            t.setToken(UserAccountService.this.context, tr);
+                        if ((table = BaseDataTable.getInstance(UserAccountService.this.context)).isInvalid()) {
+                            table.newCreate = !tokenResult.userid.equals(result.getTag());
+                            table.setToken(UserAccountService.this.context, tokenResult);
                         }
                     }
 
-                    public void onTokenResult(Context context, final ApiResult result, final TokenResult serializable) {
-                        ThreadUtils.runOnWorker(() -> applyTokenResult(serializable, result));
+                    public void onTokenResult(Context context, final ApiResult result, final TokenResult tokenResult) {
+                        ThreadUtils.runOnWorker(() -> applyTokenResult(tokenResult, result));
                     }
-                })));
+                }));
             }
         });
     }
