@@ -80,12 +80,12 @@ public final class AdConfig {
     }
 
     /** The native ad shown with rewarded videos and before calls. */
-    public String rewardUnitId() {
+    public String nativeUnitId() {
         return getUnitId(AdUnit.AD_NATIVE);
     }
 
     /** The call-end native ad. */
-    public String bannerUnitId() {
+    public String callEndUnitId() {
         return getUnitId(AdUnit.AD_CALL_END);
     }
 

@@ -172,8 +172,7 @@ public abstract class BaseRewardAd extends BaseAdController {
                 if (path == null)
                     path = "/ad/watch";
 
-                String finalPath = path;
-                UserAccountService.send(ad.getActivity().getApplicationContext(), finalPath, value, new ApiCallback<RewardResult>() {
+                UserAccountService.send(ad.getActivity().getApplicationContext(), path, value, new ApiCallback<RewardResult>() {
                     @Override
                     public Class getResultClass() {
                         return RewardResult.class;
@@ -211,7 +210,7 @@ public abstract class BaseRewardAd extends BaseAdController {
     public BaseAdController fallbackAd;
     public RewardAdSession loadedAd;
     public RewardCallback currentCallback;
-    public String adUnitId2;
+    public String userId;
     public final ArrayList<RewardCallback> callbacks = new ArrayList<>();
     public AdManager nativeAd;
 
@@ -241,8 +240,8 @@ public abstract class BaseRewardAd extends BaseAdController {
         return rewardAd.currentCallback;
     }
 
-    public static final String getAdUnitId2(BaseRewardAd rewardAd) {
-        return rewardAd.adUnitId2;
+    public static final String getUserId(BaseRewardAd rewardAd) {
+        return rewardAd.userId;
     }
 
     public static final void dispatchListeners(BaseRewardAd rewardAd) {
@@ -276,13 +275,13 @@ public abstract class BaseRewardAd extends BaseAdController {
     }
 
     /**
-     * Empty IDs and the current ID are ignored. A new ID drops the held ad first, so loadAdIfAllowed
-     * starts a fresh load with that ID.
+     * The user id the server-side verification carries. Empty IDs and the current ID are ignored.
+     * A new ID drops the held ad first, so loadAdIfAllowed starts a fresh load with that ID.
      */
-    public final void setAdUnitId2(String adUnitId) {
-        if (!TextUtils.isEmpty(adUnitId)) {
-            if (!Objects.equals(adUnitId, adUnitId2)) {
-                adUnitId2 = adUnitId;
+    public final void setUserId(String userId) {
+        if (!TextUtils.isEmpty(userId)) {
+            if (!Objects.equals(userId, this.userId)) {
+                this.userId = userId;
                 destroy();
                 loadAdIfAllowed();
             }
@@ -299,8 +298,8 @@ public abstract class BaseRewardAd extends BaseAdController {
 
     @Override
     public boolean hasAdUnitId() {
-        // Both adUnitId2 and the base unit ID must be present.
-        return !TextUtils.isEmpty(adUnitId2) && super.hasAdUnitId();
+        // Both the user id and the base unit ID must be present.
+        return !TextUtils.isEmpty(userId) && super.hasAdUnitId();
     }
 
     /**
@@ -499,10 +498,10 @@ public abstract class BaseRewardAd extends BaseAdController {
 
                 public void handleLoaded(RewardVideoAd rewardedAd) {
                     VerificationOptions.Builder options = new VerificationOptions.Builder();
-                    // Verification uses adUnitId2, so it must be set before a load completes.
-                    String unitId = adUnitId2;
-                    Objects.requireNonNull(unitId);
-                    options.setId(unitId);
+                    // Verification uses the user id, so it must be set before a load completes.
+                    String id = userId;
+                    Objects.requireNonNull(id);
+                    options.setId(id);
                     AdSupplier supplier = adSupplier;
                     if (supplier != null) {
                         adObject.setAdRecord(supplier.createAd());

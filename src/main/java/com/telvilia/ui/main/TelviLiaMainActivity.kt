@@ -102,7 +102,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
                     fetchSignList()
                 }, 200)
                 updateUserId()
-                signInAd?.setAdUnitId2(baseData.userid)
+                signInAd?.setUserId(baseData.userid)
                 // Messages are requested only once the home fragment exists.
                 if (homeFragment != null) {
                     requestMessages()
@@ -392,8 +392,8 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
         // The units come from the ad config (null while the server has not named one).
         AdConfig.getInstance(this).let { adUnit ->
             interstitialAd?.setAdUnitIdRaw(adUnit.interstitialUnitId())
-            rewardAd?.setAdUnitIdRaw(adUnit.rewardUnitId())
-            bannerAd?.setAdUnitIdRaw(adUnit.bannerUnitId())
+            rewardAd?.setAdUnitIdRaw(adUnit.nativeUnitId())
+            bannerAd?.setAdUnitIdRaw(adUnit.callEndUnitId())
             signInAd?.setAdUnitIdRaw(adUnit.signInUnitId())
         }
     }
@@ -414,7 +414,7 @@ class TelviLiaMainActivity : CallBaseActivity<ActivityTelviliaMainBinding>(), Re
         updateUserId()
         updateAccountInfo()
         // signInAd is null if initAds has not run. The user id is then not passed on.
-        signInAd?.setAdUnitId2(baseData.userid)
+        signInAd?.setUserId(baseData.userid)
         fetchSignList()
         showRegisterCoins(baseData.regreward)
 

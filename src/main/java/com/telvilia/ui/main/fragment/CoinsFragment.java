@@ -183,7 +183,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 BaseRewardAd baseRewardAd2 = this.rewardVideoAd;
                 if (baseRewardAd2 != null) {
                     BaseDataTable baseData = getBaseData();
-                    baseRewardAd2.setAdUnitId2(baseData != null ? baseData.userid : null);
+                    baseRewardAd2.setUserId(baseData != null ? baseData.userid : null);
                 }
                 FragmentMainCoinsBinding fragmentMainCoinsBinding = getBinding();
                 if (fragmentMainCoinsBinding != null) {
@@ -904,7 +904,7 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
         BaseRewardAd baseRewardAd = this.rewardVideoAd;
         if (baseRewardAd != null) {
             BaseDataTable baseData = getBaseData();
-            baseRewardAd.setAdUnitId2(baseData != null ? baseData.userid : null);
+            baseRewardAd.setUserId(baseData != null ? baseData.userid : null);
         }
         // Called after the loaders exist so their unit ids are set. updateSpinInfo(null) blanks
         // the counts until the slot machine reports spin info.
