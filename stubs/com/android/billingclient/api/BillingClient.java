@@ -53,20 +53,6 @@ public final class BillingClient {
         int ITEM_NOT_OWNED = 8;
     }
 
-    /**
-     * Stand-in for ProductDetailsResponseListener.
-     */
-    public interface ProductDetailsListener {
-        void onProductDetailsResponse(BillingResult result, List<ProductDetails> details);
-    }
-
-    /**
-     * Stand-in for ConsumeResponseListener.
-     */
-    public interface ConsumeListener {
-        void onConsumeResponse(BillingResult result, String purchaseToken);
-    }
-
     private BillingClient(PurchasesUpdatedListener purchasesListener) {
         this.purchasesListener = purchasesListener;
     }
@@ -99,7 +85,7 @@ public final class BillingClient {
     /**
      * A purchase a test recorded and not consumed yet is consumed; any other token is not owned.
      */
-    public void consumeAsync(ConsumeParams params, ConsumeListener listener) {
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
         String token = params.purchaseToken;
         post(() -> {
             if (!ready) {
@@ -163,7 +149,7 @@ public final class BillingClient {
      * Details of the asked in-app products that the price list has.
      */
     public void queryProductDetailsAsync(QueryProductDetailsParams params,
-            ProductDetailsListener listener) {
+            ProductDetailsResponseListener listener) {
         post(() -> {
             if (!ready) {
                 listener.onProductDetailsResponse(disconnected(), new ArrayList<>());
