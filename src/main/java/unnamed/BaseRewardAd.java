@@ -245,7 +245,7 @@ public abstract class BaseRewardAd extends BaseAdController {
     }
 
     public static final void dispatchListeners(BaseRewardAd rewardAd) {
-        rewardAd.dispatchListenersClosed();
+        rewardAd.dispatchStateChanged();
     }
 
     public static final void setLoadedAd(BaseRewardAd rewardAd, RewardAdSession loadedAd) {
@@ -493,7 +493,7 @@ public abstract class BaseRewardAd extends BaseAdController {
                     }
                     BaseRewardAd.this.onAdFailedToLoad(error);
                     clearCallbacks();
-                    dispatchListenersClosed();
+                    dispatchStateChanged();
                 }
 
                 public void handleLoaded(RewardVideoAd rewardedAd) {
@@ -517,7 +517,7 @@ public abstract class BaseRewardAd extends BaseAdController {
                     rewardedAd.setContentCallback(new RewardAdListener(BaseRewardAd.this));
                     adObject.setRewardedAd(rewardedAd);
                     BaseRewardAd.this.onAdLoaded();
-                    dispatchListenersClosed();
+                    dispatchStateChanged();
                 }
 
                 @Override
@@ -535,7 +535,7 @@ public abstract class BaseRewardAd extends BaseAdController {
     /**
      * Runs after a load succeeds, after a load fails and after a dismissal.
      */
-    public final void dispatchListenersClosed() {
+    public final void dispatchStateChanged() {
         for (RewardCallback listener : new ArrayList<>(this.callbacks)) {
             listener.onAdStateChanged();
         }

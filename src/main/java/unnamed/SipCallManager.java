@@ -62,7 +62,7 @@ public abstract class SipCallManager {
      * Maps "tcp" and "udp" to transport IDs; a key is absent if that transport failed to be
      * created.
      */
-    public final Map transportIds = new HashMap();
+    public final Map<String, Integer> transportIds = new HashMap<>();
 
 
     public static Endpoint getEndpoint(SipCallManager manager) {
@@ -712,7 +712,7 @@ public abstract class SipCallManager {
      * Returns -1 when the named transport was never created.
      */
     public int getTransportId(String transport){
-        Integer transportId = (Integer)transportIds.get(transport);
+        Integer transportId = transportIds.get(transport);
         if (transportId == null) {
             return -1;
         }
