@@ -109,8 +109,8 @@ public class CircleImageView extends AppCompatImageView
 
     public final void readAttributes(final Context context, final AttributeSet attrs, final int defStyle) {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
-        borderWidth = typedArray.getDimensionPixelSize(1, 0);
-        borderColor = typedArray.getColor(0, Color.BLACK);
+        borderWidth = typedArray.getDimensionPixelSize(R.styleable.CircleImageView_civ_border_width, 0);
+        borderColor = typedArray.getColor(R.styleable.CircleImageView_civ_border_color, Color.BLACK);
         typedArray.recycle();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -373,9 +374,9 @@ public class SlantedTextView extends View {
      * Applies the fill color for the current drawable state.
      */
     public final void updatePathColor() {
-        // When no state matches, the fill falls back to 0, which is fully transparent. The redraw
-        // is queued only when the color actually changes.
-        int newColor = fillColors.getColorForState(getDrawableState(), 0);
+        // When no state matches, the fill falls back to transparent. The redraw is queued only
+        // when the color actually changes.
+        int newColor = fillColors.getColorForState(getDrawableState(), Color.TRANSPARENT);
         if (newColor != pathPaint.getColor()) {
             pathPaint.setColor(newColor);
             postInvalidate();
@@ -386,9 +387,8 @@ public class SlantedTextView extends View {
      * Applies the text color for the current drawable state.
      */
     public final void updateTextColor() {
-        // -1 as an ARGB int is opaque white. This is the same default readAttributes uses when no
-        // text color is set.
-        int newColor = textColors.getColorForState(getDrawableState(), -1);
+        // Opaque white is the same default readAttributes uses when no text color is set.
+        int newColor = textColors.getColorForState(getDrawableState(), Color.WHITE);
         if (newColor != textPaint.getColor()) {
             textPaint.setColor(newColor);
             postInvalidate();
@@ -437,25 +437,23 @@ public class SlantedTextView extends View {
     public void readAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                 R.styleable.SlantedTextView);
-        // Indices are positions in R.styleable.SlantedTextView: 0 fill colors, 1 slant size, 2
-        // mode, 3 text, 4 text color, 5 text size. The field defaults (16 px text, 40 px slant)
-        // apply when an attribute is absent.
-        textSize = typedArray.getDimension(5, textSize);
-        textColors = typedArray.getColorStateList(4);
+        // The field defaults (16 px text, 40 px slant) apply when an attribute is absent.
+        textSize = typedArray.getDimension(R.styleable.SlantedTextView_slantedTextSize, textSize);
+        textColors = typedArray.getColorStateList(R.styleable.SlantedTextView_slantedTextColor);
         if (textColors == null)
-            textColors = ColorStateList.valueOf(-1);
+            textColors = ColorStateList.valueOf(Color.WHITE);
 
-        slantSize = typedArray.getDimension(1, slantSize);
-        fillColors = typedArray.getColorStateList(0);
+        slantSize = typedArray.getDimension(R.styleable.SlantedTextView_slantedLength, slantSize);
+        fillColors = typedArray.getColorStateList(R.styleable.SlantedTextView_slantedBackgroundColor);
         if (fillColors == null)
-            fillColors = ColorStateList.valueOf(0);
+            fillColors = ColorStateList.valueOf(Color.TRANSPARENT);
 
-        if (typedArray.hasValue(3))
-            text = typedArray.getString(3);
+        if (typedArray.hasValue(R.styleable.SlantedTextView_slantedText))
+            text = typedArray.getString(R.styleable.SlantedTextView_slantedText);
 
         // mode is not range-checked. A value outside 0..7 leaves the view with no background.
-        if (typedArray.hasValue(2))
-            mode = typedArray.getInt(2, mode);
+        if (typedArray.hasValue(R.styleable.SlantedTextView_slantedMode))
+            mode = typedArray.getInt(R.styleable.SlantedTextView_slantedMode, mode);
 
         // A TypedArray must not be read after recycle, so every attribute is read above this line.
         typedArray.recycle();

@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -126,7 +127,7 @@ public class VerificationCodeEdit extends ConstraintLayout implements TextWatche
             codeView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             // A size of 0 means match-constraint in ConstraintLayout. The width comes from the
             // horizontal chain, and the height from the vertical chain or from the previous digit.
-            LayoutParams codeParams = new LayoutParams(0, 0);
+            LayoutParams codeParams = new LayoutParams(LayoutParams.MATCH_CONSTRAINT, LayoutParams.MATCH_CONSTRAINT);
 
             // Underline
             childView = new View(context);
@@ -137,7 +138,7 @@ public class VerificationCodeEdit extends ConstraintLayout implements TextWatche
             childView.setBackground(drawable);
             // The underline is 5 px high and takes its width from its own digit through the start
             // and end constraints below.
-            LayoutParams underlineParams = new LayoutParams(0, 5);
+            LayoutParams underlineParams = new LayoutParams(LayoutParams.MATCH_CONSTRAINT, 5);
 
             // Only index 0 is placed by the vertical chain. Every later digit and underline copies
             // the row of the one before it.
@@ -195,9 +196,9 @@ public class VerificationCodeEdit extends ConstraintLayout implements TextWatche
         editText.setCursorVisible(false);
         // Hide the typed text; the digits are shown by the TextViews
         editText.setTextColor(Color.TRANSPARENT);
-        // The EditText is added last and sized -1 (match parent), so it lies over the digits and
+        // The EditText is added last and matches the parent, so it lies over the digits and
         // receives the touches while its text stays transparent.
-        LayoutParams editParams = new LayoutParams(-1, -1);
+        LayoutParams editParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(editText, editParams);
         editText.addTextChangedListener(this);
 
@@ -225,8 +226,7 @@ public class VerificationCodeEdit extends ConstraintLayout implements TextWatche
             }
         });
 
-        // EditorInfo.IME_FLAG_NO_EXTRACT_UI
-        editText.setImeOptions(268435456);
+        editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
         // Sizes depend on the measured size, so apply them after the first layout
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -236,13 +236,13 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 		}
 		ActivityGameBinding binding = getBinding();
 		if (binding != null) {
-			// An empty watchvalue hides the button with INVISIBLE (4), which keeps its layout
-			// space. Otherwise it is made VISIBLE (0).
+			// An empty watchvalue hides the button with INVISIBLE, which keeps its layout space.
+			// Otherwise it is made VISIBLE.
 			if (TextUtils.isEmpty(getBaseData().watchvalue)) {
-				binding.gameAd.setVisibility(4);
+				binding.gameAd.setVisibility(View.INVISIBLE);
 				return;
 			}
-			binding.gameAd.setVisibility(0);
+			binding.gameAd.setVisibility(View.VISIBLE);
 			boolean adShowing = rewardAdManager.isShowing();
 			boolean adReady = rewardAdManager.isAdReady();
 			boolean adLoading = rewardAdManager.hasLoadedAd();

@@ -27,8 +27,8 @@ public final class AttentionDialog extends BindDialog<DialogAttentionBinding> {
 
     @Override
     public boolean adjustLayoutParams(WindowManager.LayoutParams windowParams) {
-        // -1 is MATCH_PARENT, so the dialog spans the full window width.
-        windowParams.width = -1;
+        // The dialog spans the full window width.
+        windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         return true;
     }
 

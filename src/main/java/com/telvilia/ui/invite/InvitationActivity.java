@@ -112,10 +112,10 @@ public final class InvitationActivity extends BindActivity<ActivityInvitationBin
     public final void shareInvite() {
         // A plain-text ACTION_SEND wrapped in a chooser, so the target app is picked on each
         // share.
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         String string = getString(R.string.invite_tips, DensityUtils.getShareLink(this));
-        intent.putExtra("android.intent.extra.TEXT", string);
+        intent.putExtra(Intent.EXTRA_TEXT, string);
         startActivity(Intent.createChooser(intent, getString(R.string.invite_friend)));
     }
 }

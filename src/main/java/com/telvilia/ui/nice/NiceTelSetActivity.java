@@ -26,9 +26,9 @@ public final class NiceTelSetActivity extends BindActivity<ActivityNiceTelSetBin
          // The reward line is GONE when clireward is empty. Otherwise the reward is filled into
          // login_link_1 and the line is shown.
          if (TextUtils.isEmpty(this.getBaseData().clireward)) {
-            binding.text1.setVisibility(8);
+            binding.text1.setVisibility(View.GONE);
          } else {
-            binding.text1.setVisibility(0);
+            binding.text1.setVisibility(View.VISIBLE);
             TextView rewardText = binding.text1;
             rewardText.setText(this.getString(R.string.login_link_1, new Object[]{this.getBaseData().clireward}));
          }

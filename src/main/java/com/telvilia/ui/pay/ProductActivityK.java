@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -203,7 +204,7 @@ public final class ProductActivityK extends BaseActivity {
          boolean antiAlias = true;
          coinsGrey.getPaint().setAntiAlias(antiAlias);
          // strike through the original coin count
-         binding.textCoinsGrey.getPaint().setFlags(binding.textCoinsGrey.getPaint().getFlags() | 16);
+         binding.textCoinsGrey.getPaint().setFlags(binding.textCoinsGrey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
          // Zero saturation renders imageGrey in grayscale.
          ColorMatrix matrix = new ColorMatrix();
          matrix.setSaturation(0.0F);
@@ -270,18 +271,18 @@ public final class ProductActivityK extends BaseActivity {
          // struck through and the total is shown. For example, coins 1000 and addition 200 show
          // "1,000" struck through, "1,200" in both total fields and "+200" on the label.
          if (product.addition == 0) {
-            holder.getBinding().coins1.setVisibility(0);
-            // 4 is INVISIBLE, which keeps the hidden views' space in the cell, unlike GONE.
-            holder.getBinding().coinsGrey.setVisibility(4);
-            holder.getBinding().coins2.setVisibility(4);
-            holder.getBinding().slLabel.setVisibility(4);
+            holder.getBinding().coins1.setVisibility(View.VISIBLE);
+            // INVISIBLE keeps the hidden views' space in the cell, unlike GONE.
+            holder.getBinding().coinsGrey.setVisibility(View.INVISIBLE);
+            holder.getBinding().coins2.setVisibility(View.INVISIBLE);
+            holder.getBinding().slLabel.setVisibility(View.INVISIBLE);
             TextView coinsText = holder.getBinding().textCoins1;
             coinsText.setText(ProductActivityK.this.getPriceFormat().format((long)product.coins));
          } else {
-            holder.getBinding().coins1.setVisibility(4);
-            holder.getBinding().coinsGrey.setVisibility(0);
-            holder.getBinding().coins2.setVisibility(0);
-            holder.getBinding().slLabel.setVisibility(0);
+            holder.getBinding().coins1.setVisibility(View.INVISIBLE);
+            holder.getBinding().coinsGrey.setVisibility(View.VISIBLE);
+            holder.getBinding().coins2.setVisibility(View.VISIBLE);
+            holder.getBinding().slLabel.setVisibility(View.VISIBLE);
             TextView coinsText = holder.getBinding().textCoinsGrey;
             coinsText.setText(ProductActivityK.this.getPriceFormat().format((long)product.coins));
             int total = product.coins + product.addition;
