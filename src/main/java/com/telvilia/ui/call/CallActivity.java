@@ -61,7 +61,7 @@ public class CallActivity extends BaseActivity
 
 	public boolean connected = false;
 	public boolean ending = false;
-	public boolean held = false;
+	public boolean speakerOn = false;
 
 	public CallManager callManager;
 
@@ -81,7 +81,7 @@ public class CallActivity extends BaseActivity
 
 		// These buttons stay disabled until call state events enable them.
 		binding.dialPad.setEnabled(false);
-		binding.dialPad.setOnClickListener(this::toggleDetails);
+		binding.dialPad.setOnClickListener(this::toggleDialPad);
 		binding.dialView.setupWithEdit(binding.dialEdit);
 		binding.dialView.setOnDialClickListener(this);
 		binding.terminateCall.setOnClickListener(this::onHangUpClicked);
@@ -118,8 +118,7 @@ public class CallActivity extends BaseActivity
 	}
 
 	public final void showNotConnected() {
-		String message = getString(R.string.call_not_connected);
-		scheduleTimeout(message);
+		scheduleTimeout(getString(R.string.call_not_connected));
 	}
 
 	public final void updateCallDuration() {
@@ -134,8 +133,8 @@ public class CallActivity extends BaseActivity
 		// A partial second rounds up: 61000 ms gives 61 s and 61001 ms gives 62 s. This holds
 		// while ms fits an int, under about 24.8 days.
 		final long ms = System.currentTimeMillis() - connectedAt;
-		final int f = ((int) ms) % 1000;
-		final int sec = (((int) ms) / 1000) + ((f == 0) ? 0 : 1);
+		final int msPart = ((int) ms) % 1000;
+		final int sec = (((int) ms) / 1000) + ((msPart == 0) ? 0 : 1);
 		final int min = TimeUtils.secondsToMinutes(sec);
 
 		callRecord.tel_time_sec = sec;
@@ -173,7 +172,7 @@ public class CallActivity extends BaseActivity
 		createCallRecord();
 	}
 
-	public final void toggleDetails(View view) {
+	public final void toggleDialPad(View view) {
 		boolean show = binding.layoutDial.getVisibility() == View.VISIBLE;
 		binding.layoutDial.setVisibility(show ? View.GONE : View.VISIBLE);
 	}
@@ -262,8 +261,7 @@ public class CallActivity extends BaseActivity
 					// finishing, so the failure dialog can be shown.
 					if (!connected) {
 						endCall(false);
-						String msgStr = (String) msg.obj;
-						showMessageDialog(msgStr);
+						showMessageDialog((String) msg.obj);
 					}
 					break;
 				}
@@ -382,7 +380,7 @@ public class CallActivity extends BaseActivity
 			}
 			case 5:
 				binding.speaker.setEnabled(true);
-				binding.speaker.setSelected(held);
+				binding.speaker.setSelected(speakerOn);
 				break;
 		}
 	}
@@ -461,11 +459,11 @@ public class CallActivity extends BaseActivity
 	}
 
 	@Override
-	public void onSpeakerChanged(boolean localHold) {
+	public void onSpeakerChanged(boolean enabled) {
 		// Stored so case 5 can apply it once the speaker button is enabled.
-		held = localHold;
+		speakerOn = enabled;
 		if (binding.speaker.isEnabled()) {
-			binding.speaker.setSelected(localHold);
+			binding.speaker.setSelected(enabled);
 		}
 	}
 
@@ -475,8 +473,8 @@ public class CallActivity extends BaseActivity
 	}
 
 	@Override
-	public void onMuteChanged(boolean enabled) {
+	public void onMuteChanged(boolean muted) {
 		binding.micro.setEnabled(true);
-		binding.micro.setSelected(enabled);
+		binding.micro.setSelected(muted);
 	}
 }

@@ -127,8 +127,8 @@ class CallEndActivity : BindActivity<ActivityCallEndBinding>(), Runnable {
         if (isFinishing) return
         val ad = adInstance ?: return
         if (!ad.isAdEnabled()) return
-        val tk: NativeAdHolder? = ad.takeNativeAd()
-        if (tk == null) {
+        val nativeAd: NativeAdHolder? = ad.takeNativeAd()
+        if (nativeAd == null) {
             // Only load starts that return true count toward the retry limit.
             if (ad.loadAdIfAllowed()) {
                 retryCount++
@@ -137,7 +137,7 @@ class CallEndActivity : BindActivity<ActivityCallEndBinding>(), Runnable {
             if (retryCount > baseData.adretry) return
             handler.postDelayed(this, 3000L)
         } else {
-            CallEndAdDialog(this).showAd(tk)
+            CallEndAdDialog(this).showAd(nativeAd)
         }
     }
 

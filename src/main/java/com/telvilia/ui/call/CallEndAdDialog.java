@@ -54,8 +54,7 @@ public final class CallEndAdDialog extends BindDialog<DialogCallEndAdBinding>
 	@NotNull
 	@Override
 	public DialogCallEndAdBinding inflateBinding(@NotNull LayoutInflater inf, ViewGroup parent, boolean attach) {
-		DialogCallEndAdBinding binding = DialogCallEndAdBinding.inflate(inf, parent, attach);
-		return binding;
+		return DialogCallEndAdBinding.inflate(inf, parent, attach);
 	}
 
 	@Override

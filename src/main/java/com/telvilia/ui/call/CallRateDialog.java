@@ -185,10 +185,10 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
 
         @Override
         public void onBindViewHolder(@NonNull RateViewHolder holder, int position) {
-            // Reads the outer rates list, which ListAdapterUtils fills, so the item count and the
+            // Reads the outer rates list, which ListUpdater fills, so the item count and the
             // binding always index the same list.
             final CallRateBean bean = rates.get(position);
-            final ViewCallRateItemBinding vb = (ViewCallRateItemBinding) holder.getBinding();
+            final ViewCallRateItemBinding vb = holder.getBinding();
 
             vb.tvName.setText(bean.pname);
             // A prefix of 1 is shown as "+1".

@@ -56,7 +56,7 @@ class CallTipsDialog(internal val activity: CallBaseActivity<*>) : BindDialog<Di
     private val clickListener: CallTipsClickListener = CallTipsClickListener(this)
     internal var lineType = 0
     private var adManager: AdManager? = null
-    private var pendingTask: NativeAdHolder? = null
+    private var nativeAd: NativeAdHolder? = null
     private var retryCount = 0
     private var country: CountryTable? = null
     private var tel: String = ""
@@ -78,9 +78,9 @@ class CallTipsDialog(internal val activity: CallBaseActivity<*>) : BindDialog<Di
         }
     }
 
-    private fun releaseTask() {
-        pendingTask?.destroy()
-        pendingTask = null
+    private fun releaseNativeAd() {
+        nativeAd?.destroy()
+        nativeAd = null
     }
 
     /**
@@ -110,11 +110,11 @@ class CallTipsDialog(internal val activity: CallBaseActivity<*>) : BindDialog<Di
             return
         }
         val binding = binding ?: return
-        val pendingTask = manager.takeNativeAd()
-        this.pendingTask = pendingTask
-        if (pendingTask != null) {
+        val nativeAd = manager.takeNativeAd()
+        this.nativeAd = nativeAd
+        if (nativeAd != null) {
             binding.nativeAdView.visibility = View.VISIBLE
-            NativeAdBinder.bind(binding.nativeAdView, pendingTask)
+            NativeAdBinder.bind(binding.nativeAdView, nativeAd)
             return
         }
         if (isRetry && manager.isLoadFailed()) {
@@ -168,8 +168,8 @@ class CallTipsDialog(internal val activity: CallBaseActivity<*>) : BindDialog<Di
                         return CallLimitBean::class.java
                     }
 
-                    override fun onResult(context: Context, ll: ApiResult, serializable: CallLimitBean?) {
-                        onCallLimitResult(context, ll, serializable)
+                    override fun onResult(context: Context, result: ApiResult, limit: CallLimitBean?) {
+                        onCallLimitResult(context, result, limit)
                     }
                 })
             }
@@ -447,7 +447,7 @@ class CallTipsDialog(internal val activity: CallBaseActivity<*>) : BindDialog<Di
      * lastActiveTime, as requestCallLimit does.
      */
     override fun onDismiss(dialogInterface: DialogInterface) {
-        releaseTask()
+        releaseNativeAd()
         TelviLiaApp.getInstance(activity).lastActiveTime = System.currentTimeMillis()
         adManager?.removeAdListener(adCallback)
     }
