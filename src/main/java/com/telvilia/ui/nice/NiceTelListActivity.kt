@@ -36,12 +36,12 @@ class NiceTelListActivity : BindActivity<ActivityNiceTelListBinding>() {
     // nicetelid 0 loads the first page; otherwise the page after that id. loadMore tells which
     // pull (refresh or load-more) the reply finishes.
     private fun loadNiceTels(nicetelid: Int = 0, loadMore: Boolean = false) {
-        val array = JSONObject()
-        array.put("nicetelid", nicetelid)
+        val body = JSONObject()
+        body.put("nicetelid", nicetelid)
         UserAccountService.send(
             this,
             "/call/nicetellist",
-            array,
+            body,
             object : ApiCallback<MutableList<NiceTelBean>> {
                 override fun getType(): Type {
                     return TypeToken.getParameterized(List::class.java, NiceTelBean::class.java).type

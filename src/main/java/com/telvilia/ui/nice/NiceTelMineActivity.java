@@ -52,22 +52,22 @@ public final class NiceTelMineActivity extends BindActivity<ActivityNiceTelMineB
     * Static accessors that the result callback and the inner adapter use to reach the activity's
     * state.
     */
-   public static final NiceTelMineActivity.NiceTelMineAdapter access$getAdapter(NiceTelMineActivity activity) {
+   public static final NiceTelMineActivity.NiceTelMineAdapter adapterOf(NiceTelMineActivity activity) {
       return activity.adapter;
    }
 
-   public static final List<NiceTelBean> access$getItems(NiceTelMineActivity activity) {
+   public static final List<NiceTelBean> itemsOf(NiceTelMineActivity activity) {
       return activity.items;
    }
 
-   public static final void access$showError(NiceTelMineActivity activity, String message) {
+   public static final void showError(NiceTelMineActivity activity, String message) {
       activity.showMessage(message);
    }
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ActivityNiceTelMineBinding binding = (ActivityNiceTelMineBinding)this.getBinding();
+      ActivityNiceTelMineBinding binding = this.getBinding();
       if (binding != null) {
          binding.recycler.setLayoutManager(new LinearLayoutManager(this));
          binding.recycler.setItemAnimator(new SimpleItemAnimator());
@@ -96,7 +96,7 @@ public final class NiceTelMineActivity extends BindActivity<ActivityNiceTelMineB
             NiceTelMineActivity.this.dismissLoading();
             String message = null;
             // With no binding, the result is dropped once the loading indicator is hidden.
-            ActivityNiceTelMineBinding binding = (ActivityNiceTelMineBinding)NiceTelMineActivity.this.getBinding();
+            ActivityNiceTelMineBinding binding = NiceTelMineActivity.this.getBinding();
             if (binding != null) {
                NiceTelMineActivity activity = NiceTelMineActivity.this;
                // A null list means the load failed. The current items stay on screen and the
@@ -107,11 +107,11 @@ public final class NiceTelMineActivity extends BindActivity<ActivityNiceTelMineB
                      message = result.getMessage();
                   }
 
-                  NiceTelMineActivity.access$showError(activity, message);
+                  NiceTelMineActivity.showError(activity, message);
                } else {
                   // Replaces the items, and passes textNull so that ListUpdater can handle the
                   // empty-list view.
-                  ListUpdater.replaceAll(NiceTelMineActivity.access$getAdapter(activity), NiceTelMineActivity.access$getItems(activity), list, binding.textNull);
+                  ListUpdater.replaceAll(NiceTelMineActivity.adapterOf(activity), NiceTelMineActivity.itemsOf(activity), list, binding.textNull);
                   binding.refresh.finishRefresh(1000, true, (Boolean)null);
                }
             }
@@ -131,7 +131,7 @@ public final class NiceTelMineActivity extends BindActivity<ActivityNiceTelMineB
    public final class NiceTelMineAdapter extends RecyclerView.Adapter {
       @Override
       public int getItemCount() {
-         return NiceTelMineActivity.access$getItems(NiceTelMineActivity.this).size();
+         return NiceTelMineActivity.itemsOf(NiceTelMineActivity.this).size();
       }
 
       @Override
@@ -150,7 +150,7 @@ public final class NiceTelMineActivity extends BindActivity<ActivityNiceTelMineB
       public void bind(NiceTelMineActivity.NiceTelMineViewHolder holder, int position) {
          NullChecks.checkParameter(holder, "holder");
          // position must be within items, since bind reads the same list that getItemCount counts.
-         NiceTelBean bean = (NiceTelBean)NiceTelMineActivity.access$getItems(NiceTelMineActivity.this).get(position);
+         NiceTelBean bean = NiceTelMineActivity.itemsOf(NiceTelMineActivity.this).get(position);
          holder.setBean(bean);
          holder.getBinding().telText.setText(bean.cli);
          // Price is shown with String.valueOf, so it has no grouping or formatting.

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.telvilia.databinding.ActivityNiceTelSetBinding;
 import com.telvilia.ui.base.BindActivity;
@@ -19,7 +18,7 @@ public final class NiceTelSetActivity extends BindActivity<ActivityNiceTelSetBin
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ActivityNiceTelSetBinding binding = (ActivityNiceTelSetBinding)this.getBinding();
+      ActivityNiceTelSetBinding binding = this.getBinding();
       if (binding != null) {
          binding.imageClose.setOnClickListener(this);
          binding.textSet.setOnClickListener(this);
@@ -29,8 +28,7 @@ public final class NiceTelSetActivity extends BindActivity<ActivityNiceTelSetBin
             binding.text1.setVisibility(View.GONE);
          } else {
             binding.text1.setVisibility(View.VISIBLE);
-            TextView rewardText = binding.text1;
-            rewardText.setText(this.getString(R.string.login_link_1, new Object[]{this.getBaseData().clireward}));
+            binding.text1.setText(this.getString(R.string.login_link_1, new Object[]{this.getBaseData().clireward}));
          }
       }
 

@@ -33,8 +33,8 @@ class PayTokenManager(private val context: Context) : ApiCallback<Serializable>,
         return GPayOrderResult::class.java
     }
 
-    override fun onResult(context: Context, ll: ApiResult, serializable: Serializable?) {
-        onOrderResult(context, ll, serializable as GPayOrderResult?)
+    override fun onResult(context: Context, result: ApiResult, bean: Serializable?) {
+        onOrderResult(context, result, bean as GPayOrderResult?)
     }
 
     /**
@@ -174,16 +174,16 @@ class PayTokenManager(private val context: Context) : ApiCallback<Serializable>,
 
     companion object {
         fun getInstance(context: Context): PayTokenManager {
-            val appCacheKey = TelviLiaApp.getInstance(context)
-            val appCache = appCacheKey.getCachedObject(PayTokenManager::class.java) as? PayTokenManager
-            if (appCache != null) {
-                return appCache
+            val app = TelviLiaApp.getInstance(context)
+            val cached = app.getCachedObject(PayTokenManager::class.java) as? PayTokenManager
+            if (cached != null) {
+                return cached
             } else {
                 // The application context is cached so the long-lived instance never holds an
                 // activity.
-                val payHelper = PayTokenManager(context.applicationContext)
-                appCacheKey.cacheObject(payHelper)
-                return payHelper
+                val manager = PayTokenManager(context.applicationContext)
+                app.cacheObject(manager)
+                return manager
             }
         }
 

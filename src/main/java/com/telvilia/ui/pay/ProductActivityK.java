@@ -38,7 +38,7 @@ import unnamed.OnViewClickListener;
  * flow for the product that is tapped.
  */
 public final class ProductActivityK extends BaseActivity {
-   public ActivityProductBinding binding7;
+   public ActivityProductBinding binding;
    public PayManager manager;
    public Dialog dialog;
    public final List<ProductResult> products = new ArrayList();
@@ -50,11 +50,11 @@ public final class ProductActivityK extends BaseActivity {
    public final DecimalFormat priceFormat = new DecimalFormat("###,###,###,###,###");
 
    /**
-    * Must run after binding7 is assigned in onCreate. Each access goes through throwUninitialized
-    * while binding7 is still null.
+    * Must run after binding is assigned in onCreate. Each access goes through throwUninitialized
+    * while binding is still null.
     */
    private final void setupRecyclerView() {
-      ActivityProductBinding stored = this.binding7;
+      ActivityProductBinding stored = this.binding;
       ActivityProductBinding binding = stored;
       if (stored == null) {
          NullChecks.throwUninitialized("mBinding");
@@ -63,7 +63,7 @@ public final class ProductActivityK extends BaseActivity {
 
       // Two products per row.
       binding.productRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-      stored = this.binding7;
+      stored = this.binding;
       binding = stored;
       if (stored == null) {
          NullChecks.throwUninitialized("mBinding");
@@ -71,7 +71,7 @@ public final class ProductActivityK extends BaseActivity {
       }
 
       binding.productRecycler.setItemAnimator(new SimpleItemAnimator());
-      stored = this.binding7;
+      stored = this.binding;
       binding = stored;
       if (stored == null) {
          NullChecks.throwUninitialized("mBinding");
@@ -86,7 +86,7 @@ public final class ProductActivityK extends BaseActivity {
       super.onCreate(savedInstanceState);
       ActivityProductBinding binding = ActivityProductBinding.inflate(this.getLayoutInflater());
       NullChecks.checkExpression(binding, "inflate(...)");
-      this.binding7 = binding;
+      this.binding = binding;
       if (binding == null) {
          NullChecks.throwUninitialized("mBinding");
          binding = null;
@@ -128,8 +128,8 @@ public final class ProductActivityK extends BaseActivity {
 
                      // A non-empty message opens the error dialog even when a list also arrives.
                      // A failure brings no list, and the list already shown stays.
-                     ProductActivityK.access$showError(ProductActivityK.this, message);
-                     if (list != null) ListUpdater.replaceAll(ProductActivityK.access$getAdapter$p(ProductActivityK.this), ProductActivityK.access$getProducts$p(ProductActivityK.this), list);
+                     ProductActivityK.showError(ProductActivityK.this, message);
+                     if (list != null) ListUpdater.replaceAll(ProductActivityK.adapterOf(ProductActivityK.this), ProductActivityK.productsOf(ProductActivityK.this), list);
                   }
 
                }
@@ -176,19 +176,19 @@ public final class ProductActivityK extends BaseActivity {
       }
    }
 
-   public static final List<ProductResult> access$getProducts$p(ProductActivityK activity) {
+   public static final List<ProductResult> productsOf(ProductActivityK activity) {
       return activity.products;
    }
 
-   public static final ProductActivityK.ProductAdapter access$getAdapter$p(ProductActivityK activity) {
+   public static final ProductActivityK.ProductAdapter adapterOf(ProductActivityK activity) {
       return activity.adapter;
    }
 
-   public static final PayManager access$getManager$p(ProductActivityK activity) {
+   public static final PayManager managerOf(ProductActivityK activity) {
       return activity.manager;
    }
 
-   public static final void access$showError(ProductActivityK activity, String message) {
+   public static final void showError(ProductActivityK activity, String message) {
       activity.showErrorDialog(message);
    }
 
@@ -200,9 +200,7 @@ public final class ProductActivityK extends BaseActivity {
          super(binding.getRoot());
          NullChecks.checkParameter(binding, "binding");
          this.binding = binding;
-         TextView coinsGrey = binding.textCoinsGrey;
-         boolean antiAlias = true;
-         coinsGrey.getPaint().setAntiAlias(antiAlias);
+         binding.textCoinsGrey.getPaint().setAntiAlias(true);
          // strike through the original coin count
          binding.textCoinsGrey.getPaint().setFlags(binding.textCoinsGrey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
          // Zero saturation renders imageGrey in grayscale.
@@ -217,7 +215,7 @@ public final class ProductActivityK extends BaseActivity {
                // The manager is read at tap time, and with no manager the tap does nothing. The
                // product and its mSkuDetails are set in bind and must be non-null, otherwise
                // checkNotNull throws.
-               PayManager manager = ProductActivityK.access$getManager$p(ProductActivityK.this);
+               PayManager manager = ProductActivityK.managerOf(ProductActivityK.this);
                if (manager != null) {
                   ProductActivityK activity = ProductActivityK.this;
                   ProductResult product = ProductViewHolder.this.getProduct();
@@ -247,7 +245,7 @@ public final class ProductActivityK extends BaseActivity {
    public final class ProductAdapter extends RecyclerView.Adapter {
       @Override
       public int getItemCount() {
-         return ProductActivityK.access$getProducts$p(ProductActivityK.this).size();
+         return ProductActivityK.productsOf(ProductActivityK.this).size();
       }
 
       @Override
@@ -265,7 +263,7 @@ public final class ProductActivityK extends BaseActivity {
 
       public void bind(ProductActivityK.ProductViewHolder holder, int position) {
          NullChecks.checkParameter(holder, "holder");
-         ProductResult product = (ProductResult)ProductActivityK.access$getProducts$p(ProductActivityK.this).get(position);
+         ProductResult product = ProductActivityK.productsOf(ProductActivityK.this).get(position);
          holder.setProduct(product);
          // With no addition, only coins1 shows the plain coin count. Otherwise the base count is
          // struck through and the total is shown. For example, coins 1000 and addition 200 show

@@ -27,7 +27,7 @@ public class StoreTest extends AppTestBase {
     private ProductActivityK openStore() {
         ProductActivityK store = Robolectric.buildActivity(ProductActivityK.class).setup().get();
         waitUntil("products", () -> store.products.size() == 4 && store.products.get(0).mSkuDetails != null);
-        RecyclerView grid = store.binding7.productRecycler;
+        RecyclerView grid = store.binding.productRecycler;
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         return store;
@@ -36,7 +36,7 @@ public class StoreTest extends AppTestBase {
     private static void tap(ProductActivityK store, String productId) {
         for (int i = 0; i < store.products.size(); i++) {
             if (productId.equals(store.products.get(i).productgpayid)) {
-                store.binding7.productRecycler.findViewHolderForAdapterPosition(i).itemView.performClick();
+                store.binding.productRecycler.findViewHolderForAdapterPosition(i).itemView.performClick();
                 return;
             }
         }
@@ -49,7 +49,7 @@ public class StoreTest extends AppTestBase {
         ProductActivityK store = openStore();
         assertEquals("coins_500", store.products.get(0).productgpayid);
         ProductActivityK.ProductViewHolder first = (ProductActivityK.ProductViewHolder)
-                store.binding7.productRecycler.findViewHolderForAdapterPosition(0);
+                store.binding.productRecycler.findViewHolderForAdapterPosition(0);
         assertEquals("US$4.99", ((TextView) first.itemView.findViewById(R.id.text_prise)).getText().toString());
     }
 
