@@ -16,14 +16,14 @@ import freecall.phone.free.call.wifi.calling.R;
  * 介绍 link
  */
 public class LoginLinkActivity extends BaseActivity {
-    public ActivityLoginLinkBinding binding4;
+    public ActivityLoginLinkBinding binding;
     public CallParam callParam;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding4 = ActivityLoginLinkBinding.inflate(getLayoutInflater());
-        setContentView(binding4.getRoot());
+        binding = ActivityLoginLinkBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         // The cast is unchecked: an extra of another type throws ClassCastException, and a missing
         // one leaves callParam null.
         callParam = (CallParam) getIntent().getSerializableExtra("base_extras_name");//intent 参数获取
@@ -32,15 +32,15 @@ public class LoginLinkActivity extends BaseActivity {
 
     //绑定监听器/提示文案
     private void setupViews() {
-        binding4.imageClose.setOnClickListener(this);
-        binding4.textSet.setOnClickListener(this);
+        binding.imageClose.setOnClickListener(this);
+        binding.textSet.setOnClickListener(this);
 
         // 从 BaseData 里取 clireward 拼文案
         if (TextUtils.isEmpty(getBaseData().clireward)) {
-            binding4.text1.setVisibility(View.GONE);
+            binding.text1.setVisibility(View.GONE);
         } else {
-            binding4.text1.setVisibility(View.VISIBLE);
-            binding4.text1.setText(getString(R.string.login_link_1, getBaseData().clireward));
+            binding.text1.setVisibility(View.VISIBLE);
+            binding.text1.setText(getString(R.string.login_link_1, getBaseData().clireward));
         }
     }
 

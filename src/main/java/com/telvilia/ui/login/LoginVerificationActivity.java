@@ -28,7 +28,7 @@ import unnamed.UserAccountService;
  * textTips opens the no-SMS dialog.
  */
 public class LoginVerificationActivity extends VerificationActivity implements VerificationCodeEdit.OnCodeCompleteListener {
-    public ActivityLoginVerificationBinding binding5;
+    public ActivityLoginVerificationBinding binding;
 
     public VerificationExtra extras;
 
@@ -37,18 +37,18 @@ public class LoginVerificationActivity extends VerificationActivity implements V
         super.onCreate(savedInstanceState);
         // The cast is unchecked: an extra of another type throws ClassCastException.
         extras = (VerificationExtra) getIntent().getSerializableExtra("base_extras_name");
-        // Returns before setContentView, so binding5 stays null when this returns true.
+        // Returns before setContentView, so binding stays null when this returns true.
         if (finishIfParamsNull(extras)) return;
-        binding5 = ActivityLoginVerificationBinding.inflate(getLayoutInflater());
-        setContentView(binding5.getRoot());
+        binding = ActivityLoginVerificationBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         initViews();
     }
 
     private void initViews() {
-        binding5.verCode.setOnInputListener(this);
-        binding5.textTel.setText(CallNumberUtils.format(extras.country.locale, extras.tel, PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
-        binding5.verCode.showKeyboard();
-        binding5.textTips.setOnClickListener(this);
+        binding.verCode.setOnInputListener(this);
+        binding.textTel.setText(CallNumberUtils.format(extras.country.locale, extras.tel, PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
+        binding.verCode.showKeyboard();
+        binding.textTips.setOnClickListener(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class LoginVerificationActivity extends VerificationActivity implements V
                     onLoginSuccess(data);
                 } else {
                     // On failure the screen stays open with the code cleared for another try.
-                    binding5.verCode.clearCode();
+                    binding.verCode.clearCode();
                     showAlertDialog(res.getMessage());
                 }
             }

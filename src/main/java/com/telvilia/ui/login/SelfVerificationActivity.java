@@ -28,7 +28,7 @@ import unnamed.UserAccountService;
  * /user/manuallogin. run() is the countdown tick posted on textFinish.
  */
 public class SelfVerificationActivity extends VerificationActivity implements Runnable {
-    public ActivitySelfVerificationBinding b;
+    public ActivitySelfVerificationBinding binding;
     public ManualCodeResult codeResult;
 
     /**
@@ -42,13 +42,13 @@ public class SelfVerificationActivity extends VerificationActivity implements Ru
         super.onCreate(bundle);
         codeResult = (ManualCodeResult) getIntent().getSerializableExtra("base_extras_name");
         if (finishIfParamsNull(codeResult)) return;
-        b = ActivitySelfVerificationBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivitySelfVerificationBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         initViews();
     }
 
     private void initViews() {
-        b.textCode.setText(codeResult.manualcode);
+        binding.textCode.setText(codeResult.manualcode);
         String tips = getString(R.string.self_verification_tips, codeResult.servicetel);
         SpannableString ss = new SpannableString(tips);
         // A null or empty number skips highlighting. Otherwise only its first occurrence is
@@ -57,10 +57,10 @@ public class SelfVerificationActivity extends VerificationActivity implements Ru
             int i = tips.indexOf(codeResult.servicetel);
             ss.setSpan(new ForegroundColorSpan(Color.RED), i, i + codeResult.servicetel.length(), 0);
         }
-        b.textTips.setText(ss);
-        b.textSms.setOnClickListener(this);
-        b.textFinish.setOnClickListener(this);
-        b.stepB.setOnClickListener(this);
+        binding.textTips.setText(ss);
+        binding.textSms.setOnClickListener(this);
+        binding.textFinish.setOnClickListener(this);
+        binding.stepB.setOnClickListener(this);
         // Finish stays disabled for the first 10 seconds.
         startCountdown(10);
     }
@@ -75,7 +75,7 @@ public class SelfVerificationActivity extends VerificationActivity implements Ru
         } else if (id == R.id.text_finish) {
             // Disabled at once to block repeat submits. The countdown started in the callback
             // enables it again.
-            b.textFinish.setEnabled(false);
+            binding.textFinish.setEnabled(false);
             submitManualCode();
         }
     }
@@ -99,12 +99,12 @@ public class SelfVerificationActivity extends VerificationActivity implements Ru
     public final void startCountdown(int time) {
         // Removing the pending tick first keeps a single chain running. Two chains would each
         // decrement, halving the wait.
-        b.textFinish.removeCallbacks(this);
+        binding.textFinish.removeCallbacks(this);
         countdown = time;
-        b.textFinish.setEnabled(false);
+        binding.textFinish.setEnabled(false);
         // Example: startCountdown(10) shows 10 down to 1, one per second, then enables the button
         // after about 10 seconds.
-        b.textFinish.post(this);
+        binding.textFinish.post(this);
     }
 
     @Override
@@ -112,12 +112,12 @@ public class SelfVerificationActivity extends VerificationActivity implements Ru
         // Ends the tick chain once the screen is finishing.
         if (isFinishing()) return;
         if (countdown == 0) {
-            b.textFinish.setEnabled(true);
-            b.textFinish.setText(R.string.sms_have_sent);
+            binding.textFinish.setEnabled(true);
+            binding.textFinish.setText(R.string.sms_have_sent);
         } else {
-            b.textFinish.setText(getString(R.string.sms_have_sent_t, countdown));
+            binding.textFinish.setText(getString(R.string.sms_have_sent_t, countdown));
             countdown--;
-            b.textFinish.postDelayed(this, 1000);
+            binding.textFinish.postDelayed(this, 1000);
         }
     }
 

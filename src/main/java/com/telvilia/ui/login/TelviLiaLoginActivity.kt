@@ -134,7 +134,7 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
 
     private fun requestSmsCode(tel: String) {
         selectedCountry?.let {
-            val signBean = SMSCodeBean(baseData).apply {
+            val smsBean = SMSCodeBean(baseData).apply {
                 // Country code and number are joined without '+', e.g. 44 and "7700900123" give
                 // "447700900123".
                 authtel = it.code.toString() + tel
@@ -142,7 +142,7 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
             }
             // The result of this report is only shown in debuggable builds; failures are otherwise
             // ignored.
-            UserAccountService.send(this, "/user/smsreq", signBean) { context, result ->
+            UserAccountService.send(this, "/user/smsreq", smsBean) { context, result ->
                 if (TelviLiaApp.isDebuggable()) {
                     showMessage("addFireBaseSms:${result.isSuccess()}")
                 }
@@ -150,19 +150,19 @@ class TelviLiaLoginActivity : FirebaseResultActivity<ActivityTelviliaLoginBindin
         }
     }
 
-    private fun requestSmsWithLimit(it: CountryTable, tel: String) {
+    private fun requestSmsWithLimit(country: CountryTable, tel: String) {
         TelviLiaStorage.recordSmsTime(this)
         KeyboardUtils.hideKeyboard(this)
         SMSCodeBean(baseData).apply {
-            authtel = it.code.toString() + tel
-            authtelncode = it.locale
-        }.let { signBean ->
+            authtel = country.code.toString() + tel
+            authtelncode = country.locale
+        }.let { smsBean ->
             showLoading(18)
             // The reply arrives in onResult, and getExtra() carries the tel passed here.
             UserAccountService.send(
                 this,
                 "/user/smsreqlimit",
-                signBean,
+                smsBean,
                 tel,
                 this
             )

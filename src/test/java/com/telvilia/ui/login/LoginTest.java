@@ -77,7 +77,7 @@ public class LoginTest extends AppTestBase {
         // the user texts the code to the service number
         assertEquals(true, server.smsReceived("44" + "7700900123", self.codeResult.manualcode));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
-        self.b.textFinish.performClick();
+        self.binding.textFinish.performClick();
         waitUntil("new session", () -> !oldToken.equals(table.token));
         waitUntil("bound phone", () -> "447700900123".equals(table.mUserInfo.authtel));
         assertNotEquals(oldToken, table.token);

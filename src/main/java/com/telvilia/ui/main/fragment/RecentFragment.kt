@@ -28,7 +28,7 @@ import com.telvilia.ui.base.BindHolder
 import com.telvilia.ui.call.CallCountdown
 import com.telvilia.ui.call.CallRecordDetailActivity
 import com.telvilia.ui.country.CountryPickActivity
-import com.telvilia.ui.login.firebaseDialog
+import com.telvilia.ui.login.FirebaseDialog
 import com.telvilia.ui.call.bean.CallParam
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import freecall.phone.free.call.wifi.calling.R
@@ -641,7 +641,7 @@ class RecentFragment : BindFragment<FragmentMainRecentsBinding>() {
         binding.textTest.setOnClickListener(object : OnViewClickListener() {
 
             override fun onViewClick(v: View) {
-                val dialog = object : firebaseDialog(activity!!) {
+                val dialog = object : FirebaseDialog(activity!!) {
                     override fun onCodeComplete(code: String) {
                         dismiss()
                         TODO("Not yet implemented")

@@ -13,9 +13,9 @@ import com.telvilia.view.VerificationCodeEdit;
 /**
  * Dialog form of code entry. Subclasses supply onCodeComplete.
  */
-public abstract class firebaseDialog extends BindDialog<DialogFirebaseBinding> implements VerificationCodeEdit.OnCodeCompleteListener {
+public abstract class FirebaseDialog extends BindDialog<DialogFirebaseBinding> implements VerificationCodeEdit.OnCodeCompleteListener {
 
-    public firebaseDialog(Activity act) {
+    public FirebaseDialog(Activity act) {
         super(act);
     }
 
