@@ -49,8 +49,7 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 
 	@Override
 	public ActivityGameBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-		ActivityGameBinding inflate = ActivityGameBinding.inflate(layoutInflater, viewGroup, attachToParent);
-		return inflate;
+		return ActivityGameBinding.inflate(layoutInflater, viewGroup, attachToParent);
 	}
 
 	@Override
@@ -298,8 +297,7 @@ public final class GameActivity extends BindActivity<ActivityGameBinding> {
 			showLoading(1);
 			return;
 		}
-		WebActivity.WebNavigator webNavigator = WebActivity.navigator;
-		webNavigator.launch(this, url);
+		WebActivity.navigator.launch(this, url);
 	}
 
 	// Rethrows checked exceptions without declaring them

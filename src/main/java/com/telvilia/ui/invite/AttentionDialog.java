@@ -20,8 +20,7 @@ public final class AttentionDialog extends BindDialog<DialogAttentionBinding> {
         super.onCreate(savedInstanceState);
         DialogAttentionBinding binding = getBinding();
         if (binding != null) {
-            AttentionDialog attentionDialog = this;
-            binding.closeButton.setOnClickListener(view -> dismissOnClick(attentionDialog, view));
+            binding.closeButton.setOnClickListener(view -> dismissOnClick(this, view));
         }
     }
 

@@ -81,13 +81,13 @@ public final class InvitationActivity extends BindActivity<ActivityInvitationBin
                 shareInvite();
                 break;
             case R.id.btn_link:
-                Object systemService2 = getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipboardManager clipboardManager2 = systemService2 instanceof ClipboardManager ? (ClipboardManager) systemService2 : null;
-                if (clipboardManager2 != null) {
+                Object linkService = getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager linkClipboard = linkService instanceof ClipboardManager ? (ClipboardManager) linkService : null;
+                if (linkClipboard != null) {
                     // This builds the same invite_tips text as shareInvite, so the copied text and
                     // the shared text match.
                     String string = getString(R.string.invite_tips, DensityUtils.getShareLink(this));
-                    clipboardManager2.setPrimaryClip(ClipData.newPlainText(null, string));
+                    linkClipboard.setPrimaryClip(ClipData.newPlainText(null, string));
                     showMessage(R.string.link_copied_to_clipboard);
                     break;
                 }
@@ -105,8 +105,7 @@ public final class InvitationActivity extends BindActivity<ActivityInvitationBin
 
     @Override
     public ActivityInvitationBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        ActivityInvitationBinding inflate = ActivityInvitationBinding.inflate(layoutInflater, viewGroup, attachToParent);
-        return inflate;
+        return ActivityInvitationBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
     public final void shareInvite() {

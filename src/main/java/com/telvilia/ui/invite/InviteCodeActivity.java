@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.telvilia.databinding.ActivityInviteCodeBinding;
 import com.telvilia.db.data.table.BaseDataTable;
@@ -54,9 +53,8 @@ public final class InviteCodeActivity extends BindActivity<ActivityInviteCodeBin
         if (binding != null) {
             binding.btnInput.setOnClickListener(this);
             binding.btnLater.setOnClickListener(this);
-            EditText editText = binding.edit;
             // Raises the keyboard for the field that onUnDoubleClick later reads as the code.
-            KeyboardUtils.showKeyboard(editText);
+            KeyboardUtils.showKeyboard(binding.edit);
         }
     }
 
@@ -91,8 +89,7 @@ public final class InviteCodeActivity extends BindActivity<ActivityInviteCodeBin
 
     @Override
     public ActivityInviteCodeBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        ActivityInviteCodeBinding inflate = ActivityInviteCodeBinding.inflate(layoutInflater, viewGroup, attachToParent);
-        return inflate;
+        return ActivityInviteCodeBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
     public final void verifyInviteCode(String code) {

@@ -49,9 +49,7 @@ public final class WebActivity
         ViewGroup group,
         boolean flag
     ) {
-        ActivityWebBinding bind =
-            ActivityWebBinding.inflate(inf, group, flag);
-        return bind;
+        return ActivityWebBinding.inflate(inf, group, flag);
     }
 
     @Override
@@ -80,23 +78,23 @@ public final class WebActivity
 
         ActivityWebBinding bind = getBinding();
         if (bind != null) {
-            WebSettings cnf = bind.webView.getSettings();
+            WebSettings settings = bind.webView.getSettings();
 
-            cnf.setJavaScriptEnabled(true);
-            cnf.setDomStorageEnabled(true);
-            cnf.setCacheMode(WebSettings.LOAD_DEFAULT);
+            settings.setJavaScriptEnabled(true);
+            settings.setDomStorageEnabled(true);
+            settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
             bind.webView.setWebViewClient(
                 new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(
                         WebView view,
-                        WebResourceRequest reqs
+                        WebResourceRequest request
                     ) {
                         // Before each same-host navigation, the saved cookie string is restored.
                         // With nothing saved, an empty string is set. Returning super's result
                         // lets the WebView load the URL itself.
-                        if (reqs != null && isSameHost(reqs.getUrl(), baseHost)) {
+                        if (request != null && isSameHost(request.getUrl(), baseHost)) {
                             Context context = WebActivity.this;
                             CookieManager cm = CookieManager.getInstance();
                             SharedPreferences pref = context.getSharedPreferences(
@@ -109,11 +107,11 @@ public final class WebActivity
                             // each, since the rest of a string would be read as attributes.
                             for (String pair : cookie.split(";")) {
                                 if (!TextUtils.isEmpty(pair.trim())) {
-                                    cm.setCookie(reqs.getUrl().toString(), pair.trim());
+                                    cm.setCookie(request.getUrl().toString(), pair.trim());
                                 }
                             }
                         }
-                        return super.shouldOverrideUrlLoading(view, reqs);
+                        return super.shouldOverrideUrlLoading(view, request);
                     }
 
                     @Override
@@ -146,7 +144,6 @@ public final class WebActivity
                 }
             );
 
-            WebView view = bind.webView;
             RewardAdManager controller = rewardController;
             // Without a cached reward controller (e.g. the process was restored onto this screen)
             // the page gets no bridge.
@@ -156,11 +153,10 @@ public final class WebActivity
                     bind.webView
                 );
                 // Registered before loadUrl, so the first page can already call window.Android.
-                view.addJavascriptInterface(bridge, "Android");
+                bind.webView.addJavascriptInterface(bridge, "Android");
             }
 
-            WebView webView = bind.webView;
-            webView.loadUrl(url);
+            bind.webView.loadUrl(url);
         }
 
         // Back walks the WebView history first and closes the activity only when there is none
@@ -280,8 +276,8 @@ public final class WebActivity
 
                             @Override
                             public void onAdDismissed() {
-                                RewardAdSession obj = getRewardAd();
-                                if (obj == null) {
+                                RewardAdSession session = getRewardAd();
+                                if (session == null) {
                                     onAdLoaded(null);
                                     return;
                                 }
@@ -290,16 +286,15 @@ public final class WebActivity
                                 // otherwise the reward dialog shows them. The page's global
                                 // RewardAdsCallBack() is then called. Without a reward, the cancel
                                 // dialog is shown instead.
-                                if (obj.getRewardItem() != null) {
-                                    if (obj.getCoins() <= 0) obj.setClosed(true);
-                                    else obj.showRewardDialog(
-                                        obj.getPlace(),
-                                        obj.getOwner().getFallbackAd()
+                                if (session.getRewardItem() != null) {
+                                    if (session.getCoins() <= 0) session.setClosed(true);
+                                    else session.showRewardDialog(
+                                        session.getPlace(),
+                                        session.getOwner().getFallbackAd()
                                     );
                                     holder.getWebView().loadUrl("javascript:RewardAdsCallBack()");
                                 } else {
-                                    RewardCancelDialog dlg = new RewardCancelDialog(activity);
-                                    dlg.show();
+                                    new RewardCancelDialog(activity).show();
                                 }
                                 onAdLoaded(null);
                             }
