@@ -120,25 +120,25 @@ public class SlantedTextView extends View {
                 pathTopLeftCorner(w, h);
                 break;
             case 1:
-                pathBottomRightCorner(w, h);
+                pathTopRightCorner(w, h);
                 break;
             case 2:
                 pathBottomLeftCorner(w, h);
                 break;
             case 3:
-                pathRightCorner(w, h);
+                pathBottomRightCorner(w, h);
                 break;
             case 4:
-                pathDiagonal(w, h);
+                pathTopLeftTriangle(w, h);
                 break;
             case 5:
-                pathRightEdge(w, h);
+                pathTopRightTriangle(w, h);
                 break;
             case 6:
-                pathBottomHalf(w, h);
+                pathBottomLeftTriangle(w, h);
                 break;
             case 7:
-                pathBottomRightHalf(w, h);
+                pathBottomRightTriangle(w, h);
                 break;
             // A mode outside 0..7 draws no background, and layoutText then leaves textTransform
             // unchanged.
@@ -169,11 +169,11 @@ public class SlantedTextView extends View {
                 y = textTransform[1],
                 cx = textTransform[2],
                 cy = textTransform[3],
-                radian = textTransform[4];
+                degrees = textTransform[4];
 
         // Canvas.rotate takes degrees, and slot 4 holds -45 or 45. The rotation is not undone
         // here, so the background has to be painted before this.
-        canvas.rotate(radian, cx, cy);
+        canvas.rotate(degrees, cx, cy);
         canvas.drawText(text, x, y, textPaint);
     }
 
@@ -275,7 +275,7 @@ public class SlantedTextView extends View {
      * @param w
      * @param h
      */
-    public final void pathBottomHalf(final int w, final int h) {
+    public final void pathBottomLeftTriangle(final int w, final int h) {
         path.lineTo(w, h);
         path.lineTo(0, h);
     }
@@ -286,7 +286,7 @@ public class SlantedTextView extends View {
      * @param w
      * @param h
      */
-    public final void pathBottomRightCorner(final int w, final int h) {
+    public final void pathTopRightCorner(final int w, final int h) {
         path.lineTo(w, h);
         path.lineTo(w, h - slantSize);
         path.lineTo(slantSize, 0);
@@ -298,7 +298,7 @@ public class SlantedTextView extends View {
      * @param w
      * @param h
      */
-    public final void pathBottomRightHalf(final int w, final int h) {
+    public final void pathBottomRightTriangle(final int w, final int h) {
         path.moveTo(0, h);
         path.lineTo(w, h);
         path.lineTo(w, 0);
@@ -310,7 +310,7 @@ public class SlantedTextView extends View {
      * @param w
      * @param h
      */
-    public final void pathDiagonal(final int w, final int h) {
+    public final void pathTopLeftTriangle(final int w, final int h) {
         path.lineTo(0, h);
         path.lineTo(w, 0);
     }
@@ -321,7 +321,7 @@ public class SlantedTextView extends View {
      * @param w
      * @param h
      */
-    public final void pathRightCorner(final int w, final int h) {
+    public final void pathBottomRightCorner(final int w, final int h) {
         path.moveTo(0, h);
         path.lineTo(slantSize, h);
         path.lineTo(w, slantSize);
@@ -334,7 +334,7 @@ public class SlantedTextView extends View {
      * @param w
      * @param h
      */
-    public final void pathRightEdge(final int w, final int h) {
+    public final void pathTopRightTriangle(final int w, final int h) {
         path.lineTo(w, 0);
         path.lineTo(w, h);
     }

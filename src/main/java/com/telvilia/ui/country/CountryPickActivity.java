@@ -64,8 +64,7 @@ public class CountryPickActivity extends BaseActivity implements CountryAdapter.
 		searchEditText.addTextChangedListener(new SimpleTextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
-				String searchText = s.toString().trim();
-				searchFrom(searchText);
+				searchFrom(s.toString().trim());
 			}
 		});
 
