@@ -88,10 +88,10 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
 
     public void loadRates(final String countryCode) {
         try {
-            final JSONObject jo = new JSONObject();
-            jo.put("ncode", countryCode);
+            final JSONObject body = new JSONObject();
+            body.put("ncode", countryCode);
 
-            UserAccountService.send(getActivity(), "/extra/callrate", jo, new ApiCallback<List<CallRateBean>>() {
+            UserAccountService.send(getActivity(), "/extra/callrate", body, new ApiCallback<List<CallRateBean>>() {
                 @Override
                 public Type getType() {
                     return TypeToken.getParameterized(List.class, CallRateBean.class).getType();
@@ -103,7 +103,7 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
                 }
 
                 @Override
-                public void onResult(Context context, ApiResult tip, List<CallRateBean> beans) {
+                public void onResult(Context context, ApiResult result, List<CallRateBean> beans) {
                     // The cache is filled even when the dialog is already closed, so the next open
                     // for this code starts with data.
                     if (beans != null) {
@@ -116,12 +116,12 @@ public final class CallRateDialog extends BindDialog<DialogCallRateBinding> impl
 
                     // On failure with nothing on screen (no cached list), the dialog closes. The
                     // message is shown either way, and the progress bar is left visible.
-                    if (!tip.isSuccess()) {
+                    if (!result.isSuccess()) {
                         if (adapter.getItemCount() == 0) {
                             dismiss();
                         }
 
-                        showToast(tip.getMessage());
+                        showToast(result.getMessage());
                     } else {
                         final DialogCallRateBinding db = getBinding();
                         if (db != null) {

@@ -53,17 +53,17 @@ public final class FireBaseVerificationActivity extends FirebaseResultActivity<A
 
     // 绑定监听器与初始化 uI
     private void setupViews() {
-        ActivityLoginVerificationBinding b = getBinding();
+        ActivityLoginVerificationBinding binding = getBinding();
         // With no binding, no listener is set and onCodeComplete never fires.
-        if (b == null) return;
-        b.verCode.setOnInputListener(this);
+        if (binding == null) return;
+        binding.verCode.setOnInputListener(this);
         if (extras != null) {
-            b.textTel.setText(CallNumberUtils.format(extras.country.locale, extras.tel, PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
+            binding.textTel.setText(CallNumberUtils.format(extras.country.locale, extras.tel, PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
         }
-        b.verCode.showKeyboard();
+        binding.verCode.showKeyboard();
         // The tips view is hidden here, while LoginVerificationActivity uses it as a clickable
         // no-SMS link.
-        b.textTips.setVisibility(View.GONE);
+        binding.textTips.setVisibility(View.GONE);
     }
 
     @Override

@@ -27,11 +27,11 @@ public abstract class FirebaseDialog extends BindDialog<DialogFirebaseBinding> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogFirebaseBinding b = getBinding();
+        DialogFirebaseBinding binding = getBinding();
         // A missing binding or code view leaves no listener set, so onCodeComplete never fires.
-        if (b != null) {
-            VerificationCodeEdit ve = b.verificationCodeEdit;
-            if (ve != null) ve.setOnInputListener(this);
+        if (binding != null) {
+            VerificationCodeEdit codeEdit = binding.verificationCodeEdit;
+            if (codeEdit != null) codeEdit.setOnInputListener(this);
         }
     }
 

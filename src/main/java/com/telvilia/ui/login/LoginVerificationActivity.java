@@ -66,15 +66,15 @@ public class LoginVerificationActivity extends VerificationActivity implements V
     }
 
     public void login(VerificationExtra extra, String code) {
-        LoginBean lb = new LoginBean(getBaseData());
+        LoginBean loginBean = new LoginBean(getBaseData());
         // Country code and number are joined with no separator, e.g. 44 and "7700900123" give
         // "447700900123". nprefix keeps the code alone.
-        lb.authtel = extra.country.code + extra.tel;
-        lb.nprefix = String.valueOf(extra.country.code);
-        lb.smscode = code;
+        loginBean.authtel = extra.country.code + extra.tel;
+        loginBean.nprefix = String.valueOf(extra.country.code);
+        loginBean.smscode = code;
         // The callback casts res.getRequest() to LoginBean, so the request sent here must stay a
         // LoginBean.
-        UserAccountService.send(this, "/user/login", lb, lb, new ApiCallback<TokenResult>() {
+        UserAccountService.send(this, "/user/login", loginBean, loginBean, new ApiCallback<TokenResult>() {
             @Override
             public Class<TokenResult> getResultClass() {
                 return TokenResult.class;
@@ -87,12 +87,12 @@ public class LoginVerificationActivity extends VerificationActivity implements V
                 if (res.isSuccess()) {
                     // The token is stored before the phone number and before onLoginSuccess runs.
                     getBaseData().setToken(ctx, data);
-                    UserInfo ui = UserInfo.getInstance(LoginVerificationActivity.this);
+                    UserInfo userInfo = UserInfo.getInstance(LoginVerificationActivity.this);
                     // Without a UserInfo the number is not saved locally, but login still
                     // completes.
-                    if (ui != null) {
-                        LoginBean usi = (LoginBean) res.getRequest();
-                        ui.updateTel(LoginVerificationActivity.this, usi);
+                    if (userInfo != null) {
+                        LoginBean request = (LoginBean) res.getRequest();
+                        userInfo.updateTel(LoginVerificationActivity.this, request);
                     }
                     onLoginSuccess(data);
                 } else {

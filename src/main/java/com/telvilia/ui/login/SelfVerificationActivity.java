@@ -122,10 +122,10 @@ public class SelfVerificationActivity extends VerificationActivity implements Ru
     }
 
     public void submitManualCode() {
-        ManualBean lb = new ManualBean(getBaseData());
-        lb.manualcode = codeResult.manualcode;
+        ManualBean manualBean = new ManualBean(getBaseData());
+        manualBean.manualcode = codeResult.manualcode;
         showLoading();
-        UserAccountService.send(this, "/user/manuallogin", lb, new ApiCallback<TokenResult>() {
+        UserAccountService.send(this, "/user/manuallogin", manualBean, new ApiCallback<TokenResult>() {
             @Override
             public Class<TokenResult> getResultClass() {
                 return TokenResult.class;
@@ -140,10 +140,10 @@ public class SelfVerificationActivity extends VerificationActivity implements Ru
                     getBaseData().setToken(ctx, data);
 
                     // To保存本地数据
-                    UserInfo ui = UserInfo.getInstance(SelfVerificationActivity.this);
+                    UserInfo userInfo = UserInfo.getInstance(SelfVerificationActivity.this);
                     // The number comes from the response's authtel, not from the request as in
                     // LoginVerificationActivity.
-                    if (ui != null) ui.updateTel(SelfVerificationActivity.this, data.authtel);
+                    if (userInfo != null) userInfo.updateTel(SelfVerificationActivity.this, data.authtel);
 
                     onLoginSuccess(data);
                 } else {

@@ -231,7 +231,7 @@ public final class WebActivity
              */
             private static void showRewardAd(
                 final Activity activity,
-                final JsBridge holder
+                final JsBridge bridge
             ) {
                 if (TelviLiaStorage.Companion.isRewardWaiting(activity)) {
                     TelviLiaApp.getInstance(activity)
@@ -241,8 +241,8 @@ public final class WebActivity
                     return;
                 }
 
-                if (holder.reward.checkClickLimit()) {
-                    holder.reward.showAdOrReward(
+                if (bridge.reward.checkClickLimit()) {
+                    bridge.reward.showAdOrReward(
                         11,
                         null,
                         false,
@@ -292,7 +292,7 @@ public final class WebActivity
                                         session.getPlace(),
                                         session.getOwner().getFallbackAd()
                                     );
-                                    holder.getWebView().loadUrl("javascript:RewardAdsCallBack()");
+                                    bridge.getWebView().loadUrl("javascript:RewardAdsCallBack()");
                                 } else {
                                     new RewardCancelDialog(activity).show();
                                 }

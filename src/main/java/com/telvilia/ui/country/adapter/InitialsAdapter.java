@@ -75,8 +75,8 @@ public abstract class InitialsAdapter<VH extends RecyclerView.ViewHolder>
 		for (IndexItem country : countries) {
 			char    letter = country.getInitials();
 			boolean isEn   = isLetter(letter);
-			String  l      = String.valueOf(isEn ? letter : '#');
-			letters.add(new LetterItem(l));
+			String  initial = String.valueOf(isEn ? letter : '#');
+			letters.add(new LetterItem(initial));
 		}
 		items.addAll(letters);
 		// Headers are added in set order, so only this sort places them.
