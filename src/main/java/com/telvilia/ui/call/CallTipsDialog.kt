@@ -431,8 +431,8 @@ class CallTipsDialog(internal val activity: CallBaseActivity<*>) : BindDialog<Di
                 onVpnTipConfirmed(di, i)
             })
             builder.setNegativeButton(R.string.no, null)
-            val show = builder.show()
-            show?.setCanceledOnTouchOutside(false)
+            val dialog = builder.show()
+            dialog?.setCanceledOnTouchOutside(false)
         } else {
             startCallActivity()
         }

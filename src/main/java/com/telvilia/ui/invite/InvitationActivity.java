@@ -86,8 +86,8 @@ public final class InvitationActivity extends BindActivity<ActivityInvitationBin
                 if (linkClipboard != null) {
                     // This builds the same invite_tips text as shareInvite, so the copied text and
                     // the shared text match.
-                    String string = getString(R.string.invite_tips, DensityUtils.getShareLink(this));
-                    linkClipboard.setPrimaryClip(ClipData.newPlainText(null, string));
+                    String inviteText = getString(R.string.invite_tips, DensityUtils.getShareLink(this));
+                    linkClipboard.setPrimaryClip(ClipData.newPlainText(null, inviteText));
                     showMessage(R.string.link_copied_to_clipboard);
                     break;
                 }
@@ -113,8 +113,8 @@ public final class InvitationActivity extends BindActivity<ActivityInvitationBin
         // share.
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        String string = getString(R.string.invite_tips, DensityUtils.getShareLink(this));
-        intent.putExtra(Intent.EXTRA_TEXT, string);
+        String inviteText = getString(R.string.invite_tips, DensityUtils.getShareLink(this));
+        intent.putExtra(Intent.EXTRA_TEXT, inviteText);
         startActivity(Intent.createChooser(intent, getString(R.string.invite_friend)));
     }
 }

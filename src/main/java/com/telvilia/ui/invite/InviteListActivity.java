@@ -134,23 +134,23 @@ public final class InviteListActivity extends BindActivity<ActivityInviteListBin
                     }
                     showAlertDialog(result.getMessage());
                 } else {
-                    int endingCount = data.size();
+                    int count = data.size();
                     if (bean.id == 0) {
                         // 证明刷新成功，进行列表刷新操作
                         ListUpdater.replaceAll(adapter, invites, data, binding.textNull);
-                        binding.refresh.finishRefresh(1000, true, endingCount == 0);
-                        if (endingCount == 0) {
+                        binding.refresh.finishRefresh(1000, true, count == 0);
+                        if (count == 0) {
                             binding.refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             binding.refresh.resetNoMoreData();
                         }
                     } else { // 上拉列表更新
-                        if (endingCount > 0) {
+                        if (count > 0) {
                             // Take the old size before addAll, because that is where the new rows
                             // start. With 20 rows and a page of 10, rows 20 to 29 are inserted.
                             int positionStart = adapter.getItemCount();
                             invites.addAll(data);
-                            adapter.notifyItemRangeInserted(positionStart, endingCount);
+                            adapter.notifyItemRangeInserted(positionStart, count);
                             binding.refresh.finishLoadMore(1000);
                         } else {
                             binding.refresh.finishLoadMoreWithNoMoreData();
