@@ -74,16 +74,16 @@ public final class PayManager implements
 
     @Override
     public void onQueryPurchasesResponse(
-        BillingResult p0,
+        BillingResult billingResult,
         List<Purchase> result
     ) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(result, "result");
         ThreadUtils.Companion threadUtils = ThreadUtils.Companion;
         // Drop any queued run of this first, so the postDelayed below never stacks a second timer.
         threadUtils.removeCallbacks(this);
 
-        if (p0.getResponseCode() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // Nothing left to handle: release the client unless keepAlive is set. Returning before
             // the re-post ends the polling.
             if (result.isEmpty()) {
@@ -111,12 +111,12 @@ public final class PayManager implements
      */
     @Override
     public void onPurchasesUpdated(
-        BillingResult p0,
+        BillingResult billingResult,
         List<Purchase> purchases
     ) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
-        if (p0.getResponseCode() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (purchases != null) {
                 for (Purchase purchase : purchases) {
                     handlePurchase(purchase);
@@ -127,15 +127,15 @@ public final class PayManager implements
 
     /**
      * Clear connecting before the tasks run, so a task that calls connectAndRun can start a new
-     * attempt. p0.getDebugMessage() becomes the failure message.
+     * attempt. billingResult.getDebugMessage() becomes the failure message.
      */
     @Override
-    public void onBillingSetupFinished(BillingResult p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         connecting.set(false);
         deliverPendingCallbacks(
-            p0.getResponseCode() == 0,
-            p0.getDebugMessage()
+            billingResult.getResponseCode() == 0,
+            billingResult.getDebugMessage()
         );
     }
 

@@ -421,15 +421,15 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                 if (TextUtils.isEmpty(this.spinCountText)) {
                     return;
                 }
-                boolean canShowAd = tapAdLoader.isShowing();
+                boolean adShowing = tapAdLoader.isShowing();
                 boolean isReady = tapAdLoader.isReady();
                 boolean isLoading = tapAdLoader.isLoading();
                 // Enabled when an ad is ready, or when none is loading and none can be shown, so
                 // the user can tap to start a retry. While an ad is loading but not yet ready, the
                 // button stays disabled.
-                fragmentMainCoinsBinding.coinsTap.textCount.setEnabled(isReady || (!isLoading && !canShowAd));
+                fragmentMainCoinsBinding.coinsTap.textCount.setEnabled(isReady || (!isLoading && !adShowing));
                 fragmentMainCoinsBinding.coinsTap.getRoot().setEnabled(fragmentMainCoinsBinding.coinsTap.textCount.isEnabled());
-                if (isReady || canShowAd) {
+                if (isReady || adShowing) {
                     fragmentMainCoinsBinding.coinsTap.textCount.setText(this.spinCountText);
                     return;
                 }
@@ -479,16 +479,16 @@ public final class CoinsFragment extends BindFragment<FragmentMainCoinsBinding> 
                     Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
                     textNameEx.setText(str);
                 }
-                boolean canShowAd = rewardAdLoader.isShowing();
+                boolean adShowing = rewardAdLoader.isShowing();
                 boolean isAdReady = rewardAdLoader.isAdReady();
                 boolean hasLoadedAd = rewardAdLoader.hasLoadedAd();
                 // This mirrors updateTapButton, with hasLoadedAd in the role of isLoading. The
                 // button is enabled when an ad is ready, or when nothing is pending and nothing
                 // can be shown, so a tap can retry.
-                fragmentMainCoinsBinding.coinsRewardVideo.textCount.setEnabled(isAdReady || (!hasLoadedAd && !canShowAd));
+                fragmentMainCoinsBinding.coinsRewardVideo.textCount.setEnabled(isAdReady || (!hasLoadedAd && !adShowing));
                 fragmentMainCoinsBinding.coinsRewardVideo.getRoot().setEnabled(fragmentMainCoinsBinding.coinsRewardVideo.textCount.isEnabled());
                 String remaincount = "";
-                if (!isAdReady && !canShowAd) {
+                if (!isAdReady && !adShowing) {
                     Resources resources = fragmentMainCoinsBinding.coinsRewardVideo.textCount.getContext().getResources();
                     if (hasLoadedAd) {
                         BaseDataTable baseData2 = getBaseData();
