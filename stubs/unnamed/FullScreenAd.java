@@ -78,6 +78,14 @@ public abstract class FullScreenAd {
         return true;
     }
 
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        contentCallback = callback;
+    }
+
+    public void setImmersiveMode(boolean immersive) {
+        this.immersive = immersive;
+    }
+
     /**
      * Answers a load on the main thread: an empty ad unit id fails with no fill, any other fills
      * with the given ad.

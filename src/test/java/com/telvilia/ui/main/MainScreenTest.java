@@ -260,7 +260,7 @@ public class MainScreenTest extends AppTestBase {
         return message == null || message.getText().length() == 0 ? null : message.getText().toString();
     }
 
-    // ---- the rules they rest on ----
+    // ---- the rules the main screen rests on ----
 
     @Test
     public void theServerMessageIsShownOnce() {

@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 
 import unnamed.FullScreenAd;
 
@@ -25,14 +24,6 @@ public final class AppOpenAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request,
             AdLoadCallback callback) {
         answerLoad(new AppOpenAd(adUnitId), callback);
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        contentCallback = callback;
-    }
-
-    public void setImmersiveMode(boolean immersive) {
-        this.immersive = immersive;
     }
 
     public void show(Activity activity) {

@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 
 import unnamed.FullScreenAd;
 
@@ -26,14 +25,6 @@ public final class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request,
             AdLoadCallback callback) {
         answerLoad(new InterstitialAd(adUnitId), callback);
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        contentCallback = callback;
-    }
-
-    public void setImmersiveMode(boolean immersive) {
-        this.immersive = immersive;
     }
 
     public void show(Activity activity) {
